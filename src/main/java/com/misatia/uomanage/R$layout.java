@@ -1,0 +1,448 @@
+package com.misatia.uomanage;
+
+/**
+ * Holds one int per layout resource in this package, for use with calls such as setContentView and
+ * LayoutInflater.inflate. Each value is an Android resource ID of the form 0xPPTTEEEE. PP is the
+ * package byte, 0x7f here for the app's own package. TT is the type byte, 0x09 for every entry in
+ * this class. EEEE is the entry index within that type. Example: 0x7f090000 splits into package
+ * 0x7f, type 0x09 and entry 0. IDs are matched only as whole numbers, never by name. Two fields
+ * sharing a value would make their layouts indistinguishable at runtime, so every value here must
+ * stay unique.
+ */
+public final class R$layout {
+  /**
+   * Each value is a compile-time constant, so Java copies the number into every class that reads
+   * it. Changing a value here without recompiling those callers leaves them holding the old
+   * number. Callers must also be rebuilt against the same resource table that ships with the
+   * package, or an inflate call can resolve to the wrong layout or fail to find one.
+   */
+  public static final int abc_action_bar_title_item = 0x7f090000;
+  public static final int abc_action_bar_up_container = 0x7f090001;
+  public static final int abc_action_bar_view_list_nav_layout = 0x7f090002;
+  public static final int abc_action_menu_item_layout = 0x7f090003;
+  public static final int abc_action_menu_layout = 0x7f090004;
+  public static final int abc_action_mode_bar = 0x7f090005;
+  public static final int abc_action_mode_close_item_material = 0x7f090006;
+  public static final int abc_activity_chooser_view = 0x7f090007;
+  public static final int abc_activity_chooser_view_list_item = 0x7f090008;
+  public static final int abc_alert_dialog_button_bar_material = 0x7f090009;
+  public static final int abc_alert_dialog_material = 0x7f09000a;
+  public static final int abc_alert_dialog_title_material = 0x7f09000b;
+  public static final int abc_dialog_title_material = 0x7f09000c;
+  public static final int abc_expanded_menu_layout = 0x7f09000d;
+  public static final int abc_list_menu_item_checkbox = 0x7f09000e;
+  public static final int abc_list_menu_item_icon = 0x7f09000f;
+  public static final int abc_list_menu_item_layout = 0x7f090010;
+  public static final int abc_list_menu_item_radio = 0x7f090011;
+  public static final int abc_popup_menu_header_item_layout = 0x7f090012;
+  public static final int abc_popup_menu_item_layout = 0x7f090013;
+  public static final int abc_screen_content_include = 0x7f090014;
+  public static final int abc_screen_simple = 0x7f090015;
+  public static final int abc_screen_simple_overlay_action_mode = 0x7f090016;
+  public static final int abc_screen_toolbar = 0x7f090017;
+  public static final int abc_search_dropdown_item_icons_2line = 0x7f090018;
+  public static final int abc_search_view = 0x7f090019;
+  public static final int abc_select_dialog_material = 0x7f09001a;
+  /**
+   * Worked example: 0x7f09001b has entry index 0x1b, which is 27. Entries 0 to 26 come before it,
+   * and each index appears exactly once. The indices run without gaps in the same order as the
+   * field names. So a number is tied to this exact set of layouts, and adding or removing a layout
+   * that sorts earlier would move every later index. Code that saves an ID outside the running
+   * app, for example in preferences or a message, should store the layout name rather than the
+   * number.
+   */
+  public static final int activity_accountsetting = 0x7f09001b;
+  public static final int activity_activity_applicant = 0x7f09001c;
+  public static final int activity_activity_order_detail = 0x7f09001d;
+  public static final int activity_addmemo = 0x7f09001e;
+  public static final int activity_apply_failed = 0x7f09001f;
+  public static final int activity_apply_in = 0x7f090020;
+  public static final int activity_apply_list = 0x7f090021;
+  public static final int activity_capture = 0x7f090022;
+  public static final int activity_card = 0x7f090023;
+  public static final int activity_chargeback_list = 0x7f090024;
+  public static final int activity_city_list = 0x7f090025;
+  public static final int activity_class_ranking = 0x7f090026;
+  public static final int activity_class_ranking_year = 0x7f090027;
+  public static final int activity_clock_success = 0x7f090028;
+  public static final int activity_coach = 0x7f090029;
+  public static final int activity_coach_evaluation = 0x7f09002a;
+  public static final int activity_collection = 0x7f09002b;
+  public static final int activity_comment = 0x7f09002c;
+  public static final int activity_comment_msg = 0x7f09002d;
+  public static final int activity_confirm_code = 0x7f09002e;
+  public static final int activity_content_view = 0x7f09002f;
+  public static final int activity_course_comment = 0x7f090030;
+  public static final int activity_course_detail = 0x7f090031;
+  public static final int activity_course_punch = 0x7f090032;
+  public static final int activity_daily_report = 0x7f090033;
+  public static final int activity_daily_sheet = 0x7f090034;
+  public static final int activity_dollars_statistics = 0x7f090035;
+  public static final int activity_edit = 0x7f090036;
+  public static final int activity_editurl = 0x7f090037;
+  public static final int activity_entrance_home = 0x7f090038;
+  public static final int activity_event_certification = 0x7f090039;
+  public static final int activity_event_list = 0x7f09003a;
+  public static final int activity_event_relation = 0x7f09003b;
+  public static final int activity_event_relation1 = 0x7f09003c;
+  public static final int activity_eventtemplates = 0x7f09003d;
+  public static final int activity_feedback = 0x7f09003e;
+  public static final int activity_finance = 0x7f09003f;
+  public static final int activity_finance_detail = 0x7f090040;
+  public static final int activity_find_passwd = 0x7f090041;
+  public static final int activity_forget_password = 0x7f090042;
+  public static final int activity_function_show = 0x7f090043;
+  public static final int activity_game_detail = 0x7f090044;
+  public static final int activity_game_detail_webview = 0x7f090045;
+  public static final int activity_game_modify_rule = 0x7f090046;
+  public static final int activity_goods_sell = 0x7f090047;
+  public static final int activity_goods_submitorder = 0x7f090048;
+  public static final int activity_guide = 0x7f090049;
+  public static final int activity_head_layout = 0x7f09004a;
+  public static final int activity_identification = 0x7f09004b;
+  public static final int activity_infodetail = 0x7f09004c;
+  public static final int activity_launch = 0x7f09004d;
+  public static final int activity_locationplace = 0x7f09004e;
+  public static final int activity_login = 0x7f09004f;
+  public static final int activity_login2 = 0x7f090050;
+  public static final int activity_main = 0x7f090051;
+  public static final int activity_main_coach = 0x7f090052;
+  public static final int activity_match_order_detail = 0x7f090053;
+  public static final int activity_match_result = 0x7f090054;
+  public static final int activity_match_verify = 0x7f090055;
+  public static final int activity_matchlist = 0x7f090056;
+  public static final int activity_memberrange = 0x7f090057;
+  public static final int activity_membertype = 0x7f090058;
+  public static final int activity_memodetail = 0x7f090059;
+  public static final int activity_memolist = 0x7f09005a;
+  public static final int activity_modify_info = 0x7f09005b;
+  public static final int activity_modify_nickname = 0x7f09005c;
+  public static final int activity_modify_passwd = 0x7f09005d;
+  public static final int activity_modify_password = 0x7f09005e;
+  public static final int activity_monthly_scheduled = 0x7f09005f;
+  public static final int activity_msg_center = 0x7f090060;
+  public static final int activity_msg_detail = 0x7f090061;
+  public static final int activity_my_edittext = 0x7f090062;
+  public static final int activity_my_webview = 0x7f090063;
+  public static final int activity_opencard = 0x7f090064;
+  public static final int activity_operating = 0x7f090065;
+  public static final int activity_order_detail = 0x7f090066;
+  public static final int activity_order_list = 0x7f090067;
+  public static final int activity_paymentcode = 0x7f090068;
+  public static final int activity_paymentok = 0x7f090069;
+  public static final int activity_payorder = 0x7f09006a;
+  public static final int activity_popupwindow_im_copy = 0x7f09006b;
+  public static final int activity_popupwindow_left = 0x7f09006c;
+  public static final int activity_popupwindow_match_list2 = 0x7f09006d;
+  public static final int activity_popupwindow_type = 0x7f09006e;
+  public static final int activity_postevent = 0x7f09006f;
+  public static final int activity_publishrealtimeresult = 0x7f090070;
+  public static final int activity_qualification = 0x7f090071;
+  public static final int activity_quickpayment = 0x7f090072;
+  public static final int activity_recharge = 0x7f090073;
+  public static final int activity_recommended = 0x7f090074;
+  public static final int activity_register = 0x7f090075;
+  public static final int activity_reject_reason = 0x7f090076;
+  public static final int activity_release_pic_and_text = 0x7f090077;
+  public static final int activity_releaseevent = 0x7f090078;
+  public static final int activity_releasetierliv = 0x7f090079;
+  public static final int activity_releasetierliv2 = 0x7f09007a;
+  public static final int activity_releasetierliv_success = 0x7f09007b;
+  public static final int activity_releasetierliv_type = 0x7f09007c;
+  public static final int activity_replylist = 0x7f09007d;
+  public static final int activity_reserve_list = 0x7f09007e;
+  public static final int activity_role_acitivity = 0x7f09007f;
+  public static final int activity_select_role = 0x7f090080;
+  public static final int activity_setting_acitiviry = 0x7f090081;
+  public static final int activity_showbigpic = 0x7f090082;
+  public static final int activity_sign_add = 0x7f090083;
+  public static final int activity_sign_manage = 0x7f090084;
+  public static final int activity_sign_record = 0x7f090085;
+  public static final int activity_sign_repay = 0x7f090086;
+  public static final int activity_sign_repay_list = 0x7f090087;
+  public static final int activity_site_certification = 0x7f090088;
+  public static final int activity_stadim_order_detail = 0x7f090089;
+  public static final int activity_stadium_arrange = 0x7f09008a;
+  public static final int activity_stadium_booking = 0x7f09008b;
+  public static final int activity_stadium_customer = 0x7f09008c;
+  public static final int activity_stadium_info = 0x7f09008d;
+  public static final int activity_stadium_pay2 = 0x7f09008e;
+  public static final int activity_stadium_verify = 0x7f09008f;
+  public static final int activity_stadiumselect = 0x7f090090;
+  public static final int activity_tabs = 0x7f090091;
+  public static final int activity_team_result = 0x7f090092;
+  public static final int activity_tierliv_list = 0x7f090093;
+  public static final int activity_tierliv_notice = 0x7f090094;
+  public static final int activity_tierliv_persionaldate = 0x7f090095;
+  public static final int activity_tierliv_recordscore = 0x7f090096;
+  public static final int activity_tierliv_registration = 0x7f090097;
+  public static final int activity_tierliv_replace = 0x7f090098;
+  public static final int activity_train_detail = 0x7f090099;
+  public static final int activity_transaction = 0x7f09009a;
+  public static final int activity_verify_detail = 0x7f09009b;
+  public static final int activity_verify_result = 0x7f09009c;
+  public static final int actvity_opendoor = 0x7f09009d;
+  public static final int choose_city_layout = 0x7f09009e;
+  public static final int common_black_view = 0x7f09009f;
+  public static final int common_layout_tv = 0x7f0900a0;
+  public static final int course_head_view = 0x7f0900a1;
+  public static final int custom_board = 0x7f0900a2;
+  public static final int custom_board2 = 0x7f0900a3;
+  public static final int customprogressdialog = 0x7f0900a4;
+  public static final int customprogressdialog3 = 0x7f0900a5;
+  /**
+   * Layouts whose names start with design_, notification_, select_dialog_, support_ and abc_ share
+   * the same type byte and index sequence as the app's own activity_, dialog_, item_ and fragment_
+   * layouts. A layout file with the same name as one of these would map to the same field, and
+   * only one of them can be inflated through it.
+   */
+  public static final int design_bottom_sheet_dialog = 0x7f0900a6;
+  public static final int design_layout_snackbar = 0x7f0900a7;
+  public static final int design_layout_snackbar_include = 0x7f0900a8;
+  public static final int design_layout_tab_icon = 0x7f0900a9;
+  public static final int design_layout_tab_text = 0x7f0900aa;
+  public static final int design_menu_item_action_area = 0x7f0900ab;
+  public static final int design_navigation_item = 0x7f0900ac;
+  public static final int design_navigation_item_header = 0x7f0900ad;
+  public static final int design_navigation_item_separator = 0x7f0900ae;
+  public static final int design_navigation_item_subheader = 0x7f0900af;
+  public static final int design_navigation_menu = 0x7f0900b0;
+  public static final int design_navigation_menu_item = 0x7f0900b1;
+  public static final int dialog_agreement = 0x7f0900b2;
+  public static final int dialog_app_update = 0x7f0900b3;
+  public static final int dialog_bottom = 0x7f0900b4;
+  public static final int dialog_cancel = 0x7f0900b5;
+  public static final int dialog_clock_remi = 0x7f0900b6;
+  public static final int dialog_common = 0x7f0900b7;
+  public static final int dialog_confirm = 0x7f0900b8;
+  public static final int dialog_date_time_choose = 0x7f0900b9;
+  public static final int dialog_date_time_choose2 = 0x7f0900ba;
+  public static final int dialog_date_time_choose3 = 0x7f0900bb;
+  public static final int dialog_error_tip = 0x7f0900bc;
+  public static final int dialog_event_type_choose = 0x7f0900bd;
+  public static final int dialog_full_srceen = 0x7f0900be;
+  public static final int dialog_match_type = 0x7f0900bf;
+  public static final int dialog_myinfo_changeaddress = 0x7f0900c0;
+  public static final int dialog_ok = 0x7f0900c1;
+  public static final int dialog_ok_cancel = 0x7f0900c2;
+  public static final int dialog_ok_cancel2 = 0x7f0900c3;
+  public static final int dialog_payment = 0x7f0900c4;
+  public static final int dialog_qr = 0x7f0900c5;
+  public static final int dialog_quit = 0x7f0900c6;
+  public static final int dialog_refused = 0x7f0900c7;
+  public static final int dialog_reply = 0x7f0900c8;
+  public static final int dialog_reserve = 0x7f0900c9;
+  public static final int dialog_shopcar = 0x7f0900ca;
+  public static final int dialog_test = 0x7f0900cb;
+  public static final int dialog_tip = 0x7f0900cc;
+  public static final int dialog_tip2 = 0x7f0900cd;
+  public static final int dialog_tip3 = 0x7f0900ce;
+  public static final int dialog_train_history = 0x7f0900cf;
+  public static final int dialog_update = 0x7f0900d0;
+  public static final int dialog_validation = 0x7f0900d1;
+  public static final int dialog_wheel_one_choose = 0x7f0900d2;
+  public static final int dialog_wheel_two_choose = 0x7f0900d3;
+  public static final int dialog_zhounian = 0x7f0900d4;
+  public static final int fragment_coach = 0x7f0900d5;
+  public static final int fragment_counterpart_table = 0x7f0900d6;
+  public static final int fragment_face = 0x7f0900d7;
+  public static final int fragment_finance = 0x7f0900d8;
+  public static final int fragment_group_result = 0x7f0900d9;
+  public static final int fragment_login = 0x7f0900da;
+  public static final int fragment_main = 0x7f0900db;
+  public static final int fragment_match = 0x7f0900dc;
+  public static final int fragment_matchresult = 0x7f0900dd;
+  public static final int fragment_mine = 0x7f0900de;
+  public static final int fragment_namelist = 0x7f0900df;
+  public static final int fragment_order = 0x7f0900e0;
+  public static final int fragment_register = 0x7f0900e1;
+  public static final int fragment_release = 0x7f0900e2;
+  public static final int fragment_row_to_sign = 0x7f0900e3;
+  public static final int fragment_stadium = 0x7f0900e4;
+  public static final int fragment_stadium_mine = 0x7f0900e5;
+  public static final int fragment_timetable = 0x7f0900e6;
+  public static final int game_detail_city_date1 = 0x7f0900e7;
+  public static final int head_zoom_view = 0x7f0900e8;
+  public static final int hms_download_progress = 0x7f0900e9;
+  public static final int hwpush_buttons_layout = 0x7f0900ea;
+  public static final int hwpush_icons_layout = 0x7f0900eb;
+  public static final int hwpush_layout2 = 0x7f0900ec;
+  public static final int hwpush_layout4 = 0x7f0900ed;
+  public static final int hwpush_layout7 = 0x7f0900ee;
+  public static final int hwpush_layout8 = 0x7f0900ef;
+  public static final int image_detail_fragment = 0x7f0900f0;
+  public static final int image_detail_pager = 0x7f0900f1;
+  public static final int item_active = 0x7f0900f2;
+  public static final int item_applicant_list = 0x7f0900f3;
+  public static final int item_applicant_list1 = 0x7f0900f4;
+  public static final int item_apply2_list = 0x7f0900f5;
+  public static final int item_apply_list = 0x7f0900f6;
+  public static final int item_apply_people = 0x7f0900f7;
+  public static final int item_birth_year = 0x7f0900f8;
+  public static final int item_birth_year1 = 0x7f0900f9;
+  public static final int item_category = 0x7f0900fa;
+  public static final int item_city_button = 0x7f0900fb;
+  public static final int item_city_history = 0x7f0900fc;
+  public static final int item_city_hot = 0x7f0900fd;
+  public static final int item_city_list = 0x7f0900fe;
+  public static final int item_city_position = 0x7f0900ff;
+  public static final int item_class_hour = 0x7f090100;
+  public static final int item_clock_remin = 0x7f090101;
+  public static final int item_coach = 0x7f090102;
+  public static final int item_coach_list3 = 0x7f090103;
+  public static final int item_comment2 = 0x7f090104;
+  public static final int item_comment_child = 0x7f090105;
+  public static final int item_copy_match = 0x7f090106;
+  public static final int item_course_comment = 0x7f090107;
+  public static final int item_course_comment_img = 0x7f090108;
+  public static final int item_course_punch = 0x7f090109;
+  public static final int item_course_quick_input = 0x7f09010a;
+  public static final int item_customer_layout = 0x7f09010b;
+  public static final int item_dailyreport_list = 0x7f09010c;
+  public static final int item_edit = 0x7f09010d;
+  public static final int item_event_children = 0x7f09010e;
+  public static final int item_event_individual = 0x7f09010f;
+  public static final int item_event_item = 0x7f090110;
+  public static final int item_event_list = 0x7f090111;
+  public static final int item_event_templates = 0x7f090112;
+  public static final int item_face = 0x7f090113;
+  public static final int item_finance_no_settlement = 0x7f090114;
+  public static final int item_finance_settlement = 0x7f090115;
+  public static final int item_goods_detail = 0x7f090116;
+  public static final int item_goods_order = 0x7f090117;
+  public static final int item_goods_submitorder = 0x7f090118;
+  public static final int item_goodssell = 0x7f090119;
+  public static final int item_guide_image = 0x7f09011a;
+  public static final int item_image_list = 0x7f09011b;
+  public static final int item_info_center = 0x7f09011c;
+  public static final int item_match_list = 0x7f09011d;
+  public static final int item_match_order_member = 0x7f09011e;
+  public static final int item_match_result = 0x7f09011f;
+  public static final int item_match_result_double = 0x7f090120;
+  public static final int item_match_type = 0x7f090121;
+  public static final int item_member_order = 0x7f090122;
+  public static final int item_member_price = 0x7f090123;
+  public static final int item_memberrange = 0x7f090124;
+  public static final int item_membertype = 0x7f090125;
+  public static final int item_memo = 0x7f090126;
+  public static final int item_memo_list = 0x7f090127;
+  public static final int item_month_play = 0x7f090128;
+  public static final int item_month_scheduled = 0x7f090129;
+  public static final int item_msg_center = 0x7f09012a;
+  public static final int item_msg_comment = 0x7f09012b;
+  public static final int item_msg_comment_reply = 0x7f09012c;
+  public static final int item_name_list = 0x7f09012d;
+  public static final int item_name_list_detail = 0x7f09012e;
+  public static final int item_name_list_double_layout = 0x7f09012f;
+  public static final int item_name_list_layout = 0x7f090130;
+  public static final int item_namelist_title_layout = 0x7f090131;
+  public static final int item_new_coach = 0x7f090132;
+  public static final int item_order_list = 0x7f090133;
+  public static final int item_other_order = 0x7f090134;
+  public static final int item_paymethod = 0x7f090135;
+  public static final int item_pic_type_list = 0x7f090136;
+  public static final int item_pie_view = 0x7f090137;
+  public static final int item_place_list = 0x7f090138;
+  public static final int item_play_reserve_layout = 0x7f090139;
+  public static final int item_pop = 0x7f09013a;
+  public static final int item_popupwindows = 0x7f09013b;
+  public static final int item_published_grida = 0x7f09013c;
+  public static final int item_ratingbar_layout2 = 0x7f09013d;
+  public static final int item_realtimeresult_list = 0x7f09013e;
+  public static final int item_recharge = 0x7f09013f;
+  public static final int item_relevance_acitivty = 0x7f090140;
+  public static final int item_reserve = 0x7f090141;
+  public static final int item_search_address_list = 0x7f090142;
+  public static final int item_session = 0x7f090143;
+  public static final int item_shopcar = 0x7f090144;
+  public static final int item_sign_manage = 0x7f090145;
+  public static final int item_sign_record = 0x7f090146;
+  public static final int item_sign_repay_list = 0x7f090147;
+  public static final int item_stadium_arrange = 0x7f090148;
+  public static final int item_stadium_booking = 0x7f090149;
+  public static final int item_stadium_booking_detail = 0x7f09014a;
+  public static final int item_stadium_booking_detail_coach = 0x7f09014b;
+  public static final int item_stadium_content_text = 0x7f09014c;
+  public static final int item_stadium_info_member = 0x7f09014d;
+  public static final int item_stadium_order = 0x7f09014e;
+  public static final int item_stadium_order_goods = 0x7f09014f;
+  public static final int item_stadium_select_time = 0x7f090150;
+  public static final int item_stadium_selete_date = 0x7f090151;
+  public static final int item_stadium_title_text = 0x7f090152;
+  public static final int item_stadiumselect_list = 0x7f090153;
+  public static final int item_student = 0x7f090154;
+  public static final int item_student_comment = 0x7f090155;
+  public static final int item_tierliv_double_item_left_list = 0x7f090156;
+  public static final int item_tierliv_double_item_list2 = 0x7f090157;
+  public static final int item_tierliv_double_item_right_list = 0x7f090158;
+  public static final int item_tierliv_game_record_list = 0x7f090159;
+  public static final int item_tierliv_item_left_list = 0x7f09015a;
+  public static final int item_tierliv_item_list2 = 0x7f09015b;
+  public static final int item_tierliv_item_right_list = 0x7f09015c;
+  public static final int item_tierliv_level = 0x7f09015d;
+  public static final int item_tierliv_list = 0x7f09015e;
+  public static final int item_tierliv_recordscore_list = 0x7f09015f;
+  public static final int item_timetable_class = 0x7f090160;
+  public static final int item_train_highlights = 0x7f090161;
+  public static final int item_train_history = 0x7f090162;
+  public static final int item_train_ranking = 0x7f090163;
+  public static final int item_verify_detail = 0x7f090164;
+  public static final int layout_face_grid = 0x7f090165;
+  public static final int mymap = 0x7f090166;
+  public static final int no_data_layout = 0x7f090167;
+  public static final int no_loading_layout = 0x7f090168;
+  public static final int no_network_layout = 0x7f090169;
+  public static final int notification_action = 0x7f09016a;
+  public static final int notification_action_tombstone = 0x7f09016b;
+  public static final int notification_media_action = 0x7f09016c;
+  public static final int notification_media_cancel_action = 0x7f09016d;
+  public static final int notification_template_big_media = 0x7f09016e;
+  public static final int notification_template_big_media_custom = 0x7f09016f;
+  public static final int notification_template_big_media_narrow = 0x7f090170;
+  public static final int notification_template_big_media_narrow_custom = 0x7f090171;
+  public static final int notification_template_custom_big = 0x7f090172;
+  public static final int notification_template_icon_group = 0x7f090173;
+  public static final int notification_template_lines_media = 0x7f090174;
+  public static final int notification_template_media = 0x7f090175;
+  public static final int notification_template_media_custom = 0x7f090176;
+  public static final int notification_template_part_chronometer = 0x7f090177;
+  public static final int notification_template_part_time = 0x7f090178;
+  public static final int overlay = 0x7f090179;
+  public static final int plugin_camera_album = 0x7f09017a;
+  public static final int plugin_camera_gallery = 0x7f09017b;
+  public static final int plugin_camera_select_imageview = 0x7f09017c;
+  public static final int popup_category = 0x7f09017d;
+  public static final int popup_delete_comment = 0x7f09017e;
+  public static final int popup_memo = 0x7f09017f;
+  public static final int popupwindow_pic_type = 0x7f090180;
+  public static final int popupwindow_pic_upload = 0x7f090181;
+  public static final int popupwindow_postevent_cost = 0x7f090182;
+  public static final int popupwindow_reply_more = 0x7f090183;
+  public static final int popupwindow_shareactivity_upload = 0x7f090184;
+  public static final int popupwindow_trainingrank = 0x7f090185;
+  public static final int select_dialog_item_material = 0x7f090186;
+  public static final int select_dialog_multichoice_material = 0x7f090187;
+  public static final int select_dialog_singlechoice_material = 0x7f090188;
+  public static final int support_simple_spinner_dropdown_item = 0x7f090189;
+  public static final int table_time_title = 0x7f09018a;
+  public static final int titlebar_common2_tv = 0x7f09018b;
+  public static final int titlebar_common_tv = 0x7f09018c;
+  public static final int upsdk_app_dl_progress_dialog = 0x7f09018d;
+  public static final int upsdk_ota_update_view = 0x7f09018e;
+  public static final int upush_bar_image_notification = 0x7f09018f;
+  public static final int upush_notification = 0x7f090190;
+  public static final int view_rv_item = 0x7f090191;
+  public static final int xlistview_footer = 0x7f090192;
+  /**
+   * This is the last entry, with index 0x193, which is 403. Together with index 0 on the first
+   * field, that makes 404 layout IDs, all inside 0x7f090000 to 0x7f090193. Any number outside that
+   * range, and 0, which Android treats as "no resource", does not name a layout in this class.
+   */
+  public static final int xlistview_header = 0x7f090193;
+
+  /**
+   * Private so the class is never instantiated. It only holds the ID constants, and final on the
+   * class blocks subclasses as well.
+   */
+  private R$layout() {}
+}

@@ -1,0 +1,60 @@
+package com.misatia.uomanage.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the type picker's views. Only the back button gets a click handler.
+ */
+public class MemberTypeActivity_ViewBinding implements Unbinder {
+    private MemberTypeActivity target;
+    private View ivBackView;
+
+    @UiThread
+    public MemberTypeActivity_ViewBinding(MemberTypeActivity target, View source) {
+        this.target = target;
+        // Throws if the id is missing from the layout; the string is used only in that error.
+        View view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+        this.ivBackView = view;
+        // Debounced, so a rapid second tap does not call onClick again before the first is
+        // handled.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p) {
+                target.onClick(p);
+            }
+        });
+        target.tvRightTitle = Utils.findRequiredViewAsType(source, 2131166970, "field 'tvRightTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, 2131166065, "field 'ivRight'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
+        target.lvData = Utils.findRequiredViewAsType(source, 2131166234, "field 'lvData'", ListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MemberTypeActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Clearing target first makes a repeat unbind throw.
+        this.target = null;
+        target.ivBack = null;
+        target.tvRightTitle = null;
+        target.ivRight = null;
+        target.tvTitle = null;
+        target.lvData = null;
+        // Detaching the listener releases the activity reference it captured.
+        this.ivBackView.setOnClickListener(null);
+        this.ivBackView = null;
+    }
+}

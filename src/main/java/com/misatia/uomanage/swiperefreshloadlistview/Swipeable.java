@@ -1,0 +1,7 @@
+package com.misatia.uomanage.swiperefreshloadlistview;
+
+/**
+ * Marker interface with no methods. Implementing it only tags the type.
+ */
+public interface Swipeable {
+}

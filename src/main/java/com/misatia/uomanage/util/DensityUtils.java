@@ -1,0 +1,21 @@
+package com.misatia.uomanage.util;
+
+public class DensityUtils {
+
+    private static float density;
+
+    /**
+     * dp与px转换
+     *
+     * @param dpVal
+     * @return
+     */
+    public static int dp2px(float dpVal) {
+        return (int) (dpVal * getDensity() + 0.5f);
+    }
+
+    public static float getDensity() {
+        return density;
+    }
+
+}
