@@ -38,7 +38,7 @@ import com.zhouyou.http.k.d_2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Binds ClassRankingActivity's views from source and routes every clickable view to onViewClicked.

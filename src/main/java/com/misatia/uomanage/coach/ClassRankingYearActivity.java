@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 

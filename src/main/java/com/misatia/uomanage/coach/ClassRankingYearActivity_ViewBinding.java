@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Links each annotated field to its view in the activity layout and sends clicks from the four

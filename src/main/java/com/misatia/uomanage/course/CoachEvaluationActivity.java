@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.misatia.uomanage.view.MyGridView;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Binds the views of CoachEvaluationActivity found under source and wires both click targets to

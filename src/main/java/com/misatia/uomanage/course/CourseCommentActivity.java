@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 

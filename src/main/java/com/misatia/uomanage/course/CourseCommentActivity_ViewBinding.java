@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.misatia.uomanage.view.ListViewForScrollView;
 import com.misatia.uomanage.view.MyGridView;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Binds views from the CourseCommentActivity layout into the activity's fields and sends clicks on

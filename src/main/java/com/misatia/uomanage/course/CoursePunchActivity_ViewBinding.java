@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.misatia.uomanage.view.ListViewForScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Binds CoursePunchActivity's views from source and routes seven clickable views to one shared

@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import org.android.agoo.huawei.R;
+import com.misatia.uomanage.R;
 
 /**
  * Binds ApplyListActivity's five fields and sends iv_back clicks to onClick. iv_back has no field

@@ -1,7 +1,7 @@
 package com.misatia.uomanage.photo;
 
 import android.os.Bundle;
-import android.support.design.R;
+import com.misatia.uomanage.R;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -836,7 +836,7 @@ public class StadiumSelectActivity extends BaseActivity {
                         .findViewById(R.id.text_time);
                 // Every bind clears and rebuilds the field cells, because a recycled row may still
                 // hold cells from another time.
-                holder.scrollLayout = (LinearLayout) convertView.findViewById(org.android.agoo.huawei.R.id.scroll_layout);
+                holder.scrollLayout = (LinearLayout) convertView.findViewById(R.id.scroll_layout);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

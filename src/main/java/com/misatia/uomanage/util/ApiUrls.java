@@ -7,7 +7,7 @@ public class ApiUrls {
     /*
     基地址API
     */
-    public static String apiBaseUrl = "https://api.sportsvenue.example/";
+    public static String apiBaseUrl = System.getProperty("apiBaseUrl", "https://api.sportsvenue.example/");
 
 
     /*

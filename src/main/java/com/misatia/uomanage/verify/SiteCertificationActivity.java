@@ -1382,7 +1382,7 @@ public class SiteCertificationActivity extends BaseActivity {
                         }
                     });
                     Window window = dialog.getWindow();
-                    window.setWindowAnimations(com.shawnlin.numberpicker.R.style.AlertDialogAnimation);//设置弹窗动画
+                    window.setWindowAnimations(R.style.AlertDialogAnimation);//设置弹窗动画
                     window.setBackgroundDrawableResource(R.drawable.system_dialogbg_02);
                     window.setGravity(Gravity.BOTTOM);
                     dialog.showDialog();
