@@ -15,6 +15,10 @@ for f in "$target"/aar-files/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
   touch "$d"
 done
+# The output folders are on every class path Maven builds: the AARs' classes join them there.
+mkdir -p "$target/classes" "$target/test-classes"
+cp -ru "$target/aar-classes/." "$target/classes/"
+cp -ru "$target/aar-test-classes/." "$target/test-classes/"
 args=() extra=()
 for d in "$aars"/*/; do
   [ -d "$d/res" ] || continue

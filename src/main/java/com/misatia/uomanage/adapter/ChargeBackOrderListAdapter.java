@@ -56,7 +56,7 @@ public class ChargeBackOrderListAdapter extends BaseAdapter {
         // Preferences are fetched once. selectRolesType is read from them on every getView, so a
         // role change shows on the next redraw.
         prefs = MyApplication.getInstance()
-                .sharedPreferences;
+                .preferences;
 
         LayoutInflater mInflater = LayoutInflater.from(this.context);
     }

@@ -41,7 +41,7 @@ public class ImageBucketAdapter extends BaseAdapter {
 	BitmapCache.ImageCallback callback = new BitmapCache.ImageCallback() {
 
 		@Override
-		public void onImageLoaded(ImageView imageView, Bitmap bitmap, Object... params) {
+		public void onBitmapLoaded(ImageView imageView, Bitmap bitmap, Object... params) {
 			
 			if (imageView != null && bitmap != null) {
 				String url = (String) params[0];

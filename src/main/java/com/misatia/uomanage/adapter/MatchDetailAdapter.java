@@ -65,7 +65,7 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
 
         this.items = items;
         this.swipeMode = swipeMode;
-        SharedPreferences preferences = MyApplication.getInstance().sharedPreferences;
+        SharedPreferences preferences = MyApplication.getInstance().preferences;
         this.context = context;
 
         //构建确认框

@@ -171,17 +171,17 @@ public class MyApplication extends Application {
 
     //UIL
     DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-    builder.z(R.drawable.loading_bg);
-    builder.A(R.drawable.loading_bg);
-    builder.u(true);
-    builder.v(true);
+    builder.showImageForEmptyUri(R.drawable.loading_bg);
+    builder.showImageOnFail(R.drawable.loading_bg);
+    builder.cacheInMemory(true);
+    builder.cacheOnDisk(true);
 
     DisplayImageOptions defaultOptions = builder.build();
 
     ImageLoaderConfiguration.Builder builder2 = new ImageLoaderConfiguration.Builder(this.getApplicationContext());
     builder2.defaultDisplayImageOptions(defaultOptions);
-    builder2.w(50 * 1024 * 1024);
-    builder2.v(100);
+    builder2.diskCacheSize(50 * 1024 * 1024);
+    builder2.diskCacheFileCount(100);
     ImageLoaderConfiguration configuration = builder2.build();
     ImageLoader.getInstance().init(configuration);
   }

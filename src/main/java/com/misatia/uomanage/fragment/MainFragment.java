@@ -700,7 +700,7 @@ public class MainFragment extends Fragment {
                 break;
             case R.id.ll_open_card:
                 CommonUtils.temporarilyDisableClick(llOpen);
-                OpenCardActivity.start(activity);
+                OpenCardActivity.launch(activity);
                 break;
             case R.id.ll_scan:
                 CommonUtils.temporarilyDisableClick(llScan);

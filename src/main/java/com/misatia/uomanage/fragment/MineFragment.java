@@ -97,7 +97,7 @@ public class MineFragment extends Fragment {
         // context and prefs are set here so they exist before onCreateView, onResume and the
         // request callbacks use them.
         context = activity;
-        prefs = MyApplication.getInstance().prefs;
+        prefs = MyApplication.getInstance().preferences;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ReleaseFragment extends Fragment {
         super.onAttach(activity);
         // Kept for navigateToMatchListActivity. It stays null until the fragment is attached.
         this.activity=activity;
-        SharedPreferences sharedPreferences = MyApplication.getInstance().sharedPreferences;
+        SharedPreferences sharedPreferences = MyApplication.getInstance().preferences;
     }
     @OnClick({R.id.tvActive, R.id.tvMatch})
     public void onClick(View view) {

@@ -276,7 +276,7 @@ public class StadiumFragment extends Fragment {
 
         stickyScroll.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isTop) {
+            public void onStickyStateChanged(boolean isTop) {
             }
         });
 

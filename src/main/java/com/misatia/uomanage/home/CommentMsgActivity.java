@@ -239,7 +239,7 @@ public class CommentMsgActivity extends BaseActivity {
         }
         stickyScroll.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isTopOver) {
+            public void onStickyStateChanged(boolean isTopOver) {
             }
         });
 

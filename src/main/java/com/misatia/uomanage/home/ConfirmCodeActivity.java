@@ -97,7 +97,7 @@ public class ConfirmCodeActivity extends BaseActivity {
     @Override
     public void initViews() {
         activityContext = this;
-        prefs = MyApplication.getInstance().sharedPreferences;
+        prefs = MyApplication.getInstance().preferences;
         // Missing extras fall back to 0 for the ints and null for the strings and card.
         if (getIntent() != null) {
             payType = getIntent().getIntExtra("payType", 0);

@@ -579,7 +579,7 @@ public class GoodsSellActivity extends BaseActivity {
 
         stickyScroll.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isOver) {
+            public void onStickyStateChanged(boolean isOver) {
             }
         });
 

@@ -378,7 +378,7 @@ public class OpenCardActivity extends BaseActivity{
         tvRecharge.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         scrollview.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isTop) {
+            public void onStickyStateChanged(boolean isTop) {
             }
         });
         // 滚动监听

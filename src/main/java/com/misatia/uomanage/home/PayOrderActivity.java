@@ -852,7 +852,7 @@ public class PayOrderActivity extends BaseActivity {
 
         b_2 mRequest = EasyHttp.x("partner/order/cancel.do");
         mRequest.g(params);
-        ((d_2) mRequest).n(new c_2<String>(progressDialog, true, true) {
+        ((d_2) mRequest).n(new c_2<String>(loadingDialog, true, true) {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 super.d(e);

@@ -221,7 +221,7 @@ public class ReserveListActivity extends BaseActivity{
         tvTitle.getPaint().setFakeBoldText(true); //设置字体加粗
         scrollView.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isOver) {
+            public void onStickyStateChanged(boolean isOver) {
             }
         });
 

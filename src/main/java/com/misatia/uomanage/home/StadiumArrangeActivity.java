@@ -350,7 +350,7 @@ public class StadiumArrangeActivity extends BaseActivity{
         lvData.setAdapter(adapter);
         stickyScroll.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isOver) {
+            public void onStickyStateChanged(boolean isOver) {
             }
         });
 

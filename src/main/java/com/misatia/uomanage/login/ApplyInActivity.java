@@ -516,7 +516,7 @@ public class ApplyInActivity extends BaseActivity {
             }
             // 如果市选择开启，刷新
             if (CityList2Activity.isActive) {
-                Handler handler = CityList2Activity.handler;
+                Handler handler = CityList2Activity.cityHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1);
                 }

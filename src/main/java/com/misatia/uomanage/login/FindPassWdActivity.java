@@ -190,7 +190,7 @@ public class FindPassWdActivity extends BaseActivity {
         dialog.show();
         dialog.setAddresskListener(new AddressPickerDialog.AddressListener() {
             @Override
-            public void onAreaSelected(String area) {
+            public void onAddressSelected(String area) {
                 findPasswdAreaTv.setText(area);
                 // Matching uses exact strings from the picker. Any other area changes the label
                 // but keeps the previous codes and filter. Switching region does not call
@@ -231,7 +231,7 @@ public class FindPassWdActivity extends BaseActivity {
         } else {
             validationDialog = new ValidationDialog(context, captchaData, new ValidationDialog.CodeListener() {
                 @Override
-                public void onCodeEntered(String captchaCode) {
+                public void onSubmit(String captchaCode) {
                     Log.e("AAAA", "code========" + captchaCode);
                     if (!TextUtils.isEmpty(captchaCode)) {
                         HashMap<String, String> paramsCode = new HashMap<>();
@@ -245,7 +245,7 @@ public class FindPassWdActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onRefreshCaptcha() {
+                public void onReset() {
                     HashMap<String, String> paramsCode = new HashMap<>();
                     paramsCode.put("phone", areaPrefix + phone);
                     paramsCode.put("reset", "1");

@@ -1109,7 +1109,7 @@ public class ReleaseEventsActivity extends Activity {
 					} else {
 						String path = getImagePath(selectedImage);
 						posterUrl="";
-						posterBitmap = ImageUtils.decodeScaledBitmap(path, context);
+						posterBitmap = ImageUtils.decodeScaledBitmap(path, this);
 						if (posterBitmap != null) {
 							showPoster();
 						}

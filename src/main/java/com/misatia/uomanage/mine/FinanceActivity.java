@@ -89,7 +89,7 @@ public class FinanceActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         context = this;
         // The stored "id" is sent as userId; if none is stored, an empty string is sent.
         prefs = MyApplication.getInstance().preferences;

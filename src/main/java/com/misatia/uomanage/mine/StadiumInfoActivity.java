@@ -149,7 +149,7 @@ public class StadiumInfoActivity extends BaseActivity {
 
         stickyScroll.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {
             @Override
-            public void onScrollOver(boolean isOver) {
+            public void onStickyStateChanged(boolean isOver) {
             }
         });
         stickyScroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {

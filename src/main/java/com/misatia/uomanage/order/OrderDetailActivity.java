@@ -284,7 +284,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         tvGoodsService.setText("¥" + TextFormatUtils.formatMoney(orderDetailBean.serviceCharge));
-        if (TextFormatUtils.isEmpty(orderDetailBean.phone)) {
+        if (TextFormatUtils.isEmptyString(orderDetailBean.phone)) {
             tvGoodsPhone.setText("手机号码: --");
         } else {
             tvGoodsPhone.setText("手机号码: " + orderDetailBean.phone);

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import com.misatia.uomanage.util.ApiUrls;
 import com.misatia.uomanage.util.ImageLoaderUtils;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows one image from a URL taken relative to ApiUrls.apiBaseUrl, with PhotoViewAttacher added to

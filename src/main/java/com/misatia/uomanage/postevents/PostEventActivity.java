@@ -1214,7 +1214,7 @@ public class PostEventActivity extends Activity {
 			SelectedImages.images.size();
 		}
 		// 初始化适配器并通过setAdapter绑定。
-		imageAdapter = new ImageGridAdapter(this, (Activity) this, null);
+		imageAdapter = new ImageGridAdapter(this, this, null);
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid.setOnItemClickListener(new OnItemClickListener() {
 

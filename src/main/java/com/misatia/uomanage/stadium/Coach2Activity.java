@@ -384,34 +384,34 @@ public class Coach2Activity extends BaseActivity {
         });
 
         // 复制上个页面已选场地数据
-        if (StadiumSelectActivity.selectedStadiums != null && StadiumSelectActivity.selectedStadiums.size() > 0) {
+        if (StadiumSelectActivity.submitStadiums != null && StadiumSelectActivity.submitStadiums.size() > 0) {
             // Each slot is copied into a new bean with its own coach list. Adding or removing
             // coaches here then leaves the previous page's lists untouched until confirm replaces
             // them.
-            for (int i = 0; i < StadiumSelectActivity.selectedStadiums.size(); i++) {
+            for (int i = 0; i < StadiumSelectActivity.submitStadiums.size(); i++) {
                 SubmitStadiumBean stadium = new SubmitStadiumBean();
 
                 List<SubmitCoachBean> coachs2=new ArrayList<>();
-                if(StadiumSelectActivity.selectedStadiums.get(i).getCoachStr()!=null&&StadiumSelectActivity.selectedStadiums.get(i).getCoachStr().size()>0){
-                    coachs2.addAll(StadiumSelectActivity.selectedStadiums.get(i).getCoachStr());
+                if(StadiumSelectActivity.submitStadiums.get(i).getCoachStr()!=null&&StadiumSelectActivity.submitStadiums.get(i).getCoachStr().size()>0){
+                    coachs2.addAll(StadiumSelectActivity.submitStadiums.get(i).getCoachStr());
                 }
 
                 stadium.setCoachStr(coachs2);
-                stadium.setFieldId(StadiumSelectActivity.selectedStadiums.get(i).getFieldId());
-                stadium.setFieldName(StadiumSelectActivity.selectedStadiums.get(i).getFieldName());
-                stadium.setIsCoach(StadiumSelectActivity.selectedStadiums.get(i).getIsCoach());
-                stadium.setItem(StadiumSelectActivity.selectedStadiums.get(i).getItem());
-                stadium.setPrice(StadiumSelectActivity.selectedStadiums.get(i).getPrice());
-                stadium.setRecordDate(StadiumSelectActivity.selectedStadiums.get(i).getRecordDate());
-                stadium.setSpace_time_price_id(StadiumSelectActivity.selectedStadiums.get(i).getSpace_time_price_id());
-                stadium.setTime(StadiumSelectActivity.selectedStadiums.get(i).getTime());
-                stadium.setPeriod(StadiumSelectActivity.selectedStadiums.get(i).getPeriod());
+                stadium.setFieldId(StadiumSelectActivity.submitStadiums.get(i).getFieldId());
+                stadium.setFieldName(StadiumSelectActivity.submitStadiums.get(i).getFieldName());
+                stadium.setIsCoach(StadiumSelectActivity.submitStadiums.get(i).getIsCoach());
+                stadium.setItem(StadiumSelectActivity.submitStadiums.get(i).getItem());
+                stadium.setPrice(StadiumSelectActivity.submitStadiums.get(i).getPrice());
+                stadium.setRecordDate(StadiumSelectActivity.submitStadiums.get(i).getRecordDate());
+                stadium.setSpace_time_price_id(StadiumSelectActivity.submitStadiums.get(i).getSpace_time_price_id());
+                stadium.setTime(StadiumSelectActivity.submitStadiums.get(i).getTime());
+                stadium.setPeriod(StadiumSelectActivity.submitStadiums.get(i).getPeriod());
                 submitStadiums.add(stadium);
 
                 // Pairs each slot's record date and item, in the same order as submitStadiums.
                 Coach2Bean coachy = new Coach2Bean();
-                coachy.setD(StadiumSelectActivity.selectedStadiums.get(i).getRecordDate());
-                coachy.setH(StadiumSelectActivity.selectedStadiums.get(i).getItem());
+                coachy.setD(StadiumSelectActivity.submitStadiums.get(i).getRecordDate());
+                coachy.setH(StadiumSelectActivity.submitStadiums.get(i).getItem());
                 coach2Beans.add(coachy);
             }
         }
@@ -450,8 +450,8 @@ public class Coach2Activity extends BaseActivity {
                     // Clearing empties the old list object for anyone still holding it. The static
                     // field then points at this page's edited list, and RESULT_OK tells the caller
                     // to reread it.
-                    StadiumSelectActivity.selectedStadiums.clear();
-                    StadiumSelectActivity.selectedStadiums = submitStadiums;
+                    StadiumSelectActivity.submitStadiums.clear();
+                    StadiumSelectActivity.submitStadiums = submitStadiums;
                     setResult(RESULT_OK);
                     finish();
                 }

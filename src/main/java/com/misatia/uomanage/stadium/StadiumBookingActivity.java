@@ -170,7 +170,7 @@ public class StadiumBookingActivity extends BaseActivity {
         dataStr = getIntent().getStringExtra("dataStr");
         // This holds the same array object as the static field, so changes to its lists are seen
         // by both screens.
-        selectedPriceLists = StadiumSelectActivity.selectedPriceLists;
+        selectedPriceLists = StadiumSelectActivity.selectedPricesByDay;
 
         tvTitle.setText("确认预订");
         tvTitle.getPaint().setFakeBoldText(true);

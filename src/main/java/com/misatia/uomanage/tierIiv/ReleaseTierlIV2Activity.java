@@ -207,7 +207,7 @@ public class ReleaseTierlIV2Activity extends Activity {
         match.setNeed_backup(alternate?1:0);
         Gson gson=new Gson();
         String json=gson.toJson(match);
-        LogUtils.debug("ReleaseTierlIVActivity","match===="+json);
+        LogUtils.debugWithTag("ReleaseTierlIVActivity","match===="+json);
         Map<String, String> params=new HashMap<>();
         params.put("match", json);
         d_2 postRequest = EasyHttp.x("catf/server/modifyMatch.do");
@@ -482,7 +482,7 @@ public class ReleaseTierlIV2Activity extends Activity {
         match.setNeed_backup(alternate?1:0);
         Gson gson=new Gson();
         String json=gson.toJson(match);
-        LogUtils.debug("ReleaseTierlIVActivity","match===="+json);
+        LogUtils.debugWithTag("ReleaseTierlIVActivity","match===="+json);
         Map<String, String> params=new HashMap<>();
         params.put("match", json);
         d_2 postRequest = EasyHttp.x("catf/server/publishMatch.do");

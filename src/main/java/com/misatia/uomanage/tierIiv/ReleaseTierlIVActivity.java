@@ -548,7 +548,7 @@ public class ReleaseTierlIVActivity extends Activity {
 				window.setWindowAnimations(R.style.dialogWindowAnim); // 添加动画
 				window.setBackgroundDrawableResource(R.color.vifa_transparent);
 				window.setGravity(Gravity.BOTTOM);
-				dialog.showPicker();
+				dialog.showDialog();
 			}
 		});
 
@@ -600,7 +600,7 @@ public class ReleaseTierlIVActivity extends Activity {
 				window.setWindowAnimations(R.style.dialogWindowAnim); // 添加动画
 				window.setBackgroundDrawableResource(R.color.vifa_transparent);
 				window.setGravity(Gravity.BOTTOM);
-				dialog.showPicker();
+				dialog.showDialog();
 			}
 		});
 

@@ -14,4 +14,13 @@ public class ApiUrls {
     H5基地址
     */
     public static String h5BaseUrl = "http://h5.sportsvenue.example/";
+
+    /*
+    接口服务器上的地址（图片、静态页面、规则页），与 apiBaseUrl 同一服务器
+    */
+    public static String BASE_URL = apiBaseUrl;
+
+    public static String APK_BASE_URL = apiBaseUrl;
+
+    public static String HTTP_BASE_URL = apiBaseUrl;
 }

@@ -15,11 +15,11 @@ public class ImageLoaderUtils {
 
         //使用同一张默认图片构建显示选项
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.B(defaultImgId);
-        builder.z(defaultImgId);
-        builder.A(defaultImgId);
-        builder.u(true);
-        builder.w(true);
+        builder.showImageOnLoading(defaultImgId);
+        builder.showImageForEmptyUri(defaultImgId);
+        builder.showImageOnFail(defaultImgId);
+        builder.cacheInMemory(true);
+        builder.considerExifParams(true);
         DisplayImageOptions imageOptions = builder.build();
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.displayImage(imgUrl, imageView, imageOptions);

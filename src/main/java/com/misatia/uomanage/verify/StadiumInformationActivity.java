@@ -964,7 +964,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
                 window.setWindowAnimations(R.style.take_photo_anim);  //添加动画
                 window.setBackgroundDrawableResource(R.color.white);
                 window.setGravity(Gravity.BOTTOM);
-                hourRangeDialog.showPicker();
+                hourRangeDialog.showDialog();
                 break;
             case R.id.info_rl_identification:
                 intent = new Intent(StadiumInformationActivity.this, IdentificationActivity.class);

@@ -57,7 +57,7 @@ public class LoadingAlertDialog extends AlertDialog {
         loadingText = (TextView)findViewById(R.id.loading_text);
         loadingText.setText(message);
         // The linear interpolator keeps the spin speed constant, with no easing at each repeat.
-        Animation animation = AnimationUtils.loadAnimation(context, 2130771987);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_progress_bar);
         LinearInterpolator interpolator = new LinearInterpolator();
         animation.setInterpolator(interpolator);
         if (animation != null){

@@ -62,7 +62,7 @@ public class LoadingDialog extends Dialog {
             return;
         }else{
             ImageView loadingImage = instance.findViewById(R.id.dialog_loading_image);
-            Animation animation = AnimationUtils.loadAnimation(context, 2130771987);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_progress_bar);
             LinearInterpolator interpolator = new LinearInterpolator();
             animation.setInterpolator(interpolator);
             if (animation != null){

@@ -1,0 +1,116 @@
+package com.misatia.uomanage.mine;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.misatia.uomanage.R;
+import com.misatia.uomanage.base.BaseActivity;
+import com.misatia.uomanage.base.MyApplication;
+import com.misatia.uomanage.util.CommonUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.e.d_2;
+import com.zhouyou.http.g.a_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+修改昵称
+* ModifyNickNameActivity 由账号设置页“修改昵称”打开，保存走 pnEditMyInfo.do（与 EditActivity 相同），头像和签名沿用已保存的值。
+* */
+public class ModifyNickNameActivity extends BaseActivity {
+
+    private ImageView ivBack;
+    private TextView tvTitle;
+    private TextView tvRightTitle;
+    private EditText etNickName;
+    private SharedPreferences prefs;
+    private Context context;
+    private String nickName;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_modify_nickname;
+    }
+
+    @Override
+    public void initViews() {
+        context = this;
+        prefs = MyApplication.getInstance().preferences;
+
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRightTitle = findViewById(R.id.tv_right_title);
+        etNickName = findViewById(R.id.edt_nick_name);
+
+        tvTitle.setText("修改昵称");
+        tvTitle.getPaint().setFakeBoldText(true);
+        tvRightTitle.setVisibility(View.VISIBLE);
+        tvRightTitle.setText("完成");
+        etNickName.setHint("请输入昵称");
+        etNickName.setText(prefs.getString("userName", ""));
+        etNickName.setSelection(etNickName.getText().length());
+
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.temporarilyDisableClick(v);
+                finish();
+            }
+        });
+        tvRightTitle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.temporarilyDisableClick(v);
+                nickName = etNickName.getText().toString().trim();
+                if (TextUtils.isEmpty(nickName)) {
+                    CommonUtils.showToast(context, "昵称不能为空");
+                    return;
+                }
+                requestModifyName();
+            }
+        });
+    }
+
+    protected void requestModifyName() {
+        EasyHttp.x("pnEditMyInfo.do")
+                .f("userId", prefs.getString("id", ""))
+                .f("photo", prefs.getString("head", ""))
+                .f("nickName", nickName)
+                .f("signature", prefs.getString("signature", ""))
+                .n(new d_2<String>() {
+                    @Override
+                    public void f(String s) {
+                        if (!TextUtils.isEmpty(s)) {
+                            JSONObject jsonObject = null;
+                            try {
+                                jsonObject = new JSONObject(s);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            if (jsonObject != null) {
+                                if (jsonObject.optString("status").equals("0")) {
+                                    prefs.edit().putString("userName", nickName).commit();
+                                    CommonUtils.showToast(context, "保存成功");
+                                } else {
+                                    CommonUtils.showToast(context, jsonObject.optString("msg"));
+                                }
+                                finish();
+                            } else {
+                                CommonUtils.showToast(context, "请求失败");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void d(a_2 e) {
+                        CommonUtils.showToast(context, e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.misatia.uomanage.wheelview;
+
+import android.content.Context;
+
+import com.misatia.uomanage.R;
+import com.misatia.uomanage.bean.CityEntity;
+
+import java.util.List;
+
+/**
+ * 城市滚轮适配器，显示各项的 Name。
+ */
+public class CityWheelAdapter extends AbstractWheelAdapter {
+
+    private List<CityEntity> items;
+
+    public CityWheelAdapter(Context context, List<CityEntity> items) {
+        super(context, R.layout.wheel_text_layout, R.id.tv, 0, 16, 16);
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    protected CharSequence getItemText(int index) {
+        CityEntity item = items.get(index);
+        return item == null ? "" : item.Name;
+    }
+}

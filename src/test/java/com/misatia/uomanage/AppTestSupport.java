@@ -1,0 +1,51 @@
+package com.misatia.uomanage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.nio.file.Paths;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server once for the JVM and points the app at it (the "apiBaseUrl" setting
+ * that util/ApiUrls reads), and waits for answers that arrive on the main looper.
+ */
+public final class AppTestSupport {
+  private AppTestSupport() {
+  }
+
+  public static synchronized void startServer() {
+    if (System.getProperty("apiBaseUrl") == null) {
+      StubServer server = StubServer.start(0, Paths.get("stubs/data/seed.json"));
+      System.setProperty("apiBaseUrl", "http://127.0.0.1:" + server.port() + "/");
+    }
+  }
+
+  /**
+   * Taps a view as a user would. ButterKnife's click debouncing turns clicks back on by a message to
+   * the main looper, so the looper is run after each tap.
+   */
+  public static void click(View view) {
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper until the condition holds (the HTTP answer comes from another thread). */
+  public static void waitFor(Callable<Boolean> condition) throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.call()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("condition not reached in time");
+      }
+      Thread.sleep(20);
+    }
+  }
+}

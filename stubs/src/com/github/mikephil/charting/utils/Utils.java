@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart v3.1.0 utils.Utils: s() = getSDKInt() (obfuscated spelling).
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static int s() {
+        return getSDKInt();
+    }
+}

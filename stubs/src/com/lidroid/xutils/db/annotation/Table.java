@@ -1,0 +1,14 @@
+// Stand-in for xUtils 2.x com.lidroid.xutils.db.annotation.Table: names the table a bean class is stored in.
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Table {
+
+    String name() default "";
+}

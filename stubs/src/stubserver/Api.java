@@ -1,0 +1,2086 @@
+// Stand-in for the app's backend endpoints: one handler method per path, registered in
+// register(); each answer is computed from the Store and the form fields sent by the app.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+
+import static stubserver.Store.arr;
+import static stubserver.Store.d;
+import static stubserver.Store.dec;
+import static stubserver.Store.i;
+import static stubserver.Store.money;
+import static stubserver.Store.num;
+import static stubserver.Store.objs;
+import static stubserver.Store.s;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+final class Api {
+
+    private final StubServer srv;
+    private final Store st;
+
+    Api(StubServer srv) {
+        this.srv = srv;
+        this.st = srv.store;
+        for (JsonObject o : st.all("orders")) normalizeOrder(o);
+    }
+
+    void register() {
+        // login / start path
+        srv.onOpen("login/partner.do", this::login);
+        srv.onOpen("partner/logout.do", this::logout);
+        srv.onOpen("update/partner.do", this::checkUpdate);
+        srv.onOpen("register/partner.do", this::registerUser);
+        srv.onOpen("sendSms/partner.do", this::sendSms);
+        srv.onOpen("resetPwd/partner.do", this::resetPwd);
+        srv.on("partner/user/auditInfo.do", this::auditInfo);
+        srv.on("partner/user/submitAudit.do", this::submitAudit);
+        srv.on("partner/user/modifyPwd.do", this::modifyPwd);
+        // home
+        srv.on("partner/playground/index.do", this::homeIndex);
+        srv.on("partner/playground/data.do", this::revenue);
+        srv.on("partner/field/fieldPlan.do", this::fieldPlan);
+        srv.on("partner/field/checkOrder.do", this::checkOrder);
+        srv.on("partner/memo/list.do", this::memoList);
+        srv.on("partner/memo/addOrUpdate.do", this::memoSave);
+        srv.on("partner/memo/delete.do", this::memoDelete);
+        // venue / bookings
+        srv.on("partner/field/index.do", this::fieldIndex);
+        srv.on("partner/field/situation.do", this::fieldSituation);
+        srv.on("partner/field/exchange.do", this::fieldExchange);
+        srv.on("partner/playground/service.do", this::serviceCharge);
+        srv.on("partner/playground/userAndService.do", this::userAndService);
+        srv.on("partner/playground/findMember.do", this::userAndService);
+        srv.on("partner/playground/commonMembers.do", this::commonMembers);
+        srv.on("partner/field/order.do", this::fieldOrderCreate);
+        srv.on("partner/field/fieldOrder.do", this::fieldOrderDetail);
+        srv.on("partner/field/orderDetail.do", this::fieldOrderDetail);
+        srv.on("mCoachsByTime.do", this::coachesByTime);
+        srv.on("partner/playground/info.do", this::playgroundInfo);
+        srv.on("partner/playground/getPGInfo.do", this::pgInfo);
+        srv.on("partner/playground/changeReserve.do", this::changeReserve);
+        // orders / payment
+        srv.on("partner/order/list.do", this::orderList);
+        srv.on("partner/order/number.do", this::orderNumber);
+        srv.on("partner/order/cancel.do", this::orderCancel);
+        srv.on("partner/order/refund.do", this::orderRefund);
+        srv.on("partner/order/processRefund.do", this::processRefund);
+        srv.on("partner/order/check.do", this::orderCheck);
+        srv.on("partner/order/pay.do", this::orderPay);
+        srv.on("partner/order/sendPaySms.do", this::sendPaySms);
+        srv.on("uc/card/extraPay.do", this::extraPay);
+        srv.on("partner/member/orderDetail.do", this::orderDetail);
+        srv.on("partner/goods/orderDetail.do", this::orderDetail);
+        srv.on("partner/order/otherDetail.do", this::orderDetail);
+        // goods
+        srv.on("partner/goods/category.do", this::goodsCategories);
+        srv.on("partner/goods/list.do", this::goodsList);
+        srv.on("partner/goods/order.do", this::goodsOrder);
+        // members
+        srv.on("partner/member/list.do", this::memberClasses);
+        srv.on("partner/member/register.do", this::memberRegister);
+        // messages
+        srv.on("partner/message/new.do", this::messageNew);
+        srv.on("partner/message/list.do", this::messageList);
+        srv.on("partner/message/read.do", this::messageRead);
+        srv.on("partner/message/readAll.do", this::messageReadAll);
+        // mine
+        srv.on("pnGetMyInfo.do", this::myInfo);
+        srv.on("pnEditMyInfo.do", this::editMyInfo);
+        srv.on("suggestion.do", this::suggestion);
+        srv.on("pnUploadImg.do", this::uploadImg);
+        srv.on("images/upload.do", this::uploadImg);
+        // coach
+        srv.on("uc/getRewardInfo.do", this::coachReward);
+        srv.on("uc/addCourseTarget.do", this::coachTarget);
+        srv.on("uc/getTimetable.do", this::timetable);
+        srv.on("partner/course/arrangement.do", this::arrangement);
+        srv.on("partner/course/trainee.do", this::trainee);
+        srv.on("partner/course/checkIn.do", this::checkIn);
+        // door
+        srv.on("partner/device/call.do", this::deviceCall);
+        // comments (messages)
+        srv.on("commentList.do", this::commentList);
+        srv.on("unreplyList.do", this::commentList);
+        srv.on("addPartberComment.do", this::commentReply);
+        srv.on("delPartnerComment.do", this::commentReplyDelete);
+        // legacy order screens, refunds, registrants, monthly bookings
+        srv.on("pnFieldOrderList.do", this::legacyOrderList);
+        srv.on("NotAuditMergeOrderNum.do", this::refundRequestCount);
+        srv.on("pnChargeBackList.do", this::chargeBackList);
+        srv.on("payRefund.do", this::payRefund);
+        srv.on("pnFieldOrderDetails.do", this::legacyOrderDetail);
+        srv.on("partner/order/applyList.do", this::applyList);
+        srv.on("partner/order/querMonthRecords.do", this::monthRecords);
+        // finance / sign bills / statistics
+        srv.on("mergeOrderList.do", this::mergeOrderList);
+        srv.on("pnMergeOrderDetails.do", this::mergeDetail);
+        srv.on("partner/sign/list.do", this::signList);
+        srv.on("partner/sign/add.do", this::signAdd);
+        srv.on("partner/sign/record.do", this::signRecord);
+        srv.on("partner/playground/analytics.do", this::analytics);
+        srv.on("partner/user/roleList.do", this::roleList);
+        srv.on("pnGetUserRoleList.do", this::userRole);
+        // matches (event operator home)
+        srv.on("TennisMatchList.do", this::matchList);
+        srv.on("matchDetail.do", this::matchDetail);
+        srv.on("cancelMatch.do", this::cancelMatch);
+        srv.on("catf/server/queryMatchs.do", this::tierMatches);
+    }
+
+    // =========================================================================================
+    // helpers
+    // =========================================================================================
+
+    private JsonObject pg(StubServer.Req r) {
+        return st.find("playgrounds", "id", r.pgId());
+    }
+
+    private List<JsonObject> pgFields(String pgId) {
+        return st.where("fields", f -> pgId.equals(s(f, "pgId")));
+    }
+
+    private String fieldName(String fieldId) {
+        return s(st.find("fields", "id", fieldId), "name");
+    }
+
+    private JsonObject customerByPhone(String phone) {
+        return st.find("customers", "phone", phone);
+    }
+
+    private String userName(String id) {
+        JsonObject u = st.find("users", "id", id);
+        return u == null ? "" : s(u, "name");
+    }
+
+    private static JsonArray page(List<? extends JsonElement> all, int pageNum, int pageSize) {
+        JsonArray out = new JsonArray();
+        int from = (pageNum - 1) * pageSize;
+        for (int k = from; k < all.size() && k < from + pageSize; k++) out.add(all.get(k));
+        return out;
+    }
+
+    private static String join(List<String> parts, String sep) {
+        return String.join(sep, parts);
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int k = 0; k + 1 < kv.length; k += 2) {
+            Object v = kv[k + 1];
+            if (v == null) o.add((String) kv[k], com.google.gson.JsonNull.INSTANCE);
+            else if (v instanceof JsonElement) o.add((String) kv[k], (JsonElement) v);
+            else if (v instanceof Number) o.addProperty((String) kv[k], (Number) v);
+            else if (v instanceof Boolean) o.addProperty((String) kv[k], (Boolean) v);
+            else o.addProperty((String) kv[k], v.toString());
+        }
+        return o;
+    }
+
+    private static JsonElement parse(String json) {
+        try {
+            return json == null || json.trim().isEmpty() ? null : JsonParser.parseString(json);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- orders -------------------------------------------------------------------------------
+
+    private static final int UNPAID = 1, TO_USE = 3, USED = 5, REFUND_ASKED = 6, REFUNDED = 8, CANCELLED = 10;
+
+    /** Fills derived fields of a seeded or new order: orderMainNo, fees, totalAmount. */
+    private void normalizeOrder(JsonObject o) {
+        if (s(o, "orderMainNo").isEmpty()) {
+            o.addProperty("orderMainNo", "UO" + Store.day(s(o, "createTime")).replace("-", "") + s(o, "orderMainId"));
+        }
+        if (s(o, "createTime").isEmpty()) o.addProperty("createTime", Store.now());
+        BigDecimal field = BigDecimal.ZERO, light = BigDecimal.ZERO, coach = BigDecimal.ZERO, goods = BigDecimal.ZERO;
+        for (JsonObject r : objs(o, "records")) {
+            field = field.add(d(r, "price"));
+            light = light.add(d(r, "lightPrice"));
+            coach = coach.add(d(r, "coachPrice"));
+            if (s(r, "fieldName").isEmpty()) r.addProperty("fieldName", fieldName(s(r, "fieldId")));
+            if (!s(r, "coachId").isEmpty() && s(r, "coachName").isEmpty()) r.addProperty("coachName", userName(s(r, "coachId")));
+        }
+        for (JsonObject g : objs(o, "goods")) goods = goods.add(d(g, "price").multiply(dec(s(g, "count"))));
+        o.addProperty("fieldFee", money(field));
+        o.addProperty("lightFee", money(light));
+        o.addProperty("coachFee", money(coach));
+        o.addProperty("goodsTotal", money(goods));
+        BigDecimal total = field.add(light).add(coach).add(goods).add(d(o, "amount")).add(d(o, "serviceCharge"));
+        o.addProperty("totalAmount", money(total));
+        if (s(o, "discount").isEmpty()) o.addProperty("discount", "0.00");
+        if (s(o, "payAmount").isEmpty()) {
+            o.addProperty("payAmount", i(o, "isPay") == 1 ? money(total.subtract(d(o, "discount"))) : "0.00");
+        }
+    }
+
+    private List<JsonObject> pgOrders(StubServer.Req r) {
+        String pgId = r.pgId();
+        List<JsonObject> list = st.where("orders", o -> pgId.equals(s(o, "pgId")));
+        list.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        return list;
+    }
+
+    private JsonObject order(StubServer.Req r, String id) {
+        JsonObject o = st.find("orders", "orderMainId", id);
+        return o != null && r.pgId().equals(s(o, "pgId")) ? o : null;
+    }
+
+    /** Order types of the list tabs ("14", "17", "19", "-1" apply, "-2" match apply, "-3" other). */
+    private static boolean ofListType(JsonObject o, String type) {
+        int t = i(o, "orderType");
+        switch (type) {
+            case "-1": return t == 5 || t == 12 || t == 3 || t == 22;
+            case "-2": return t == 5 || t == 22;
+            case "-3": return t != 14 && t != 17 && t != 19 && t != 5 && t != 12 && t != 3 && t != 22;
+            case "": return true;
+            default: return String.valueOf(t).equals(type);
+        }
+    }
+
+    /** Booked slots of venue orders still holding their field (not refunded or cancelled). */
+    private List<JsonObject[]> bookedRecords(String pgId, Predicate<JsonObject> recordFilter) {
+        List<JsonObject[]> out = new ArrayList<>();
+        for (JsonObject o : st.all("orders")) {
+            if (!pgId.equals(s(o, "pgId")) || i(o, "orderType") != 14) continue;
+            int ps = i(o, "payStatus");
+            if (ps == REFUNDED || ps == CANCELLED) continue;
+            for (JsonObject rec : objs(o, "records")) if (recordFilter.test(rec)) out.add(new JsonObject[]{o, rec});
+        }
+        out.sort(Comparator.comparing((JsonObject[] x) -> s(x[1], "recordDate") + s(x[1], "startTime")));
+        return out;
+    }
+
+    private JsonObject newOrderBean(JsonObject o) {
+        List<JsonObject> recs = objs(o, "records");
+        List<String> fieldNames = new ArrayList<>();
+        for (JsonObject rec : recs) if (!fieldNames.contains(s(rec, "fieldName"))) fieldNames.add(s(rec, "fieldName"));
+        List<String> goodsNames = new ArrayList<>();
+        for (JsonObject g : objs(o, "goods")) goodsNames.add(s(g, "name") + "x" + s(g, "count"));
+        String period = recs.isEmpty() ? "" : s(recs.get(0), "startTime") + "-" + s(recs.get(recs.size() - 1), "endTime");
+        int orderType = i(o, "orderType");
+        int type = orderType == 14 ? ("6".equals(s(o, "reserveType")) ? 2 : 1) : orderType == 17 ? 4 : 0;
+        String orderName = s(o, "orderName");
+        if (orderName.isEmpty() && orderType == 17) orderName = "办理会员卡-" + s(o, "cardName");
+        if (orderName.isEmpty() && orderType == 19) orderName = "商品销售";
+        return obj("round", recs.size(), "payStatus", i(o, "payStatus"), "type", type, "status", i(o, "payStatus"),
+                "orderMainId", i(o, "orderMainId"), "orderType", orderType, "isPay", i(o, "isPay"),
+                "totalAmount", d(o, "totalAmount"), "orderMainNo", s(o, "orderMainNo"), "phone", s(o, "phone"),
+                "createTime", s(o, "createTime"), "orderName", orderName, "reservePeriod", period,
+                "reserveDate", recs.isEmpty() ? "" : s(recs.get(0), "recordDate"),
+                "orderDetail", !fieldNames.isEmpty() ? join(fieldNames, ",") : join(goodsNames, ","),
+                "fieldName", join(fieldNames, ","), "cardName", s(o, "cardName"));
+    }
+
+    private JsonObject addOrder(StubServer.Req r, int orderType, JsonObject customer, String name, String phone) {
+        JsonObject o = new JsonObject();
+        o.addProperty("orderMainId", st.newId("orders", "orderMainId"));
+        o.addProperty("pgId", r.pgId());
+        o.addProperty("orderType", orderType);
+        o.addProperty("source", "1");
+        o.addProperty("customerId", customer == null ? "" : s(customer, "id"));
+        o.addProperty("name", name);
+        o.addProperty("phone", phone);
+        o.addProperty("payStatus", UNPAID);
+        o.addProperty("isPay", 0);
+        o.addProperty("payType", -1);
+        o.addProperty("createTime", Store.now());
+        o.addProperty("createBy", s(r.user, "id"));
+        st.list("orders").add(o);
+        return o;
+    }
+
+    // =========================================================================================
+    // login / account
+    // =========================================================================================
+
+    private JsonObject userBean(JsonObject u) {
+        JsonObject pg = st.find("playgrounds", "id", s(u, "pgId"));
+        String pgName = pg != null ? s(pg, "name") : s(u.getAsJsonObject("audit"), "pgName");
+        return obj("id", s(u, "id"), "name", s(u, "name"), "phone", s(u, "phone"), "pgId", s(u, "pgId"),
+                "pgName", pgName, "head", s(u, "head"), "imId", s(u, "imId"), "imName", s(u, "imName"),
+                "applyType", s(u, "applyType"), "checkStatus", s(u, "checkStatus"), "rejectReason", s(u, "rejectReason"),
+                "cookie", "", "roleIds", Store.strings(u, "roleIds"), "permissions", Store.strings(u, "permissions"));
+    }
+
+    private JsonObject login(StubServer.Req r) {
+        String phone = r.p("loginName").trim();
+        if (phone.isEmpty() || r.p("password").isEmpty()) return fail("1", "请输入账号和密码");
+        JsonObject u = st.find("users", "phone", phone);
+        if (u == null || !s(u, "password").equals(r.p("password"))) return fail("1", "账号或密码错误");
+        u.addProperty("channelId", r.p("channelId"));
+        u.addProperty("deviceType", r.p("deviceType"));
+        r.setCookie = srv.newSession(u);
+        JsonObject bean = userBean(u);
+        bean.addProperty("cookie", StubServer.COOKIE + "=" + r.setCookie);
+        return ok("登录成功", bean);
+    }
+
+    private JsonObject logout(StubServer.Req r) {
+        r.endSession = true;
+        return ok("注销成功", "");
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int k = 0; k < Math.max(x.length, y.length); k++) {
+            int p = k < x.length ? Store.dec(x[k].replaceAll("\\D", "")).intValue() : 0;
+            int q = k < y.length ? Store.dec(y[k].replaceAll("\\D", "")).intValue() : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private JsonObject checkUpdate(StubServer.Req r) {
+        JsonObject app = st.root.getAsJsonObject("app");
+        String current = s(app, "versionNum");
+        String sent = r.p("versionNum").trim();
+        if (!sent.isEmpty() && !current.isEmpty() && compareVersions(sent, current) < 0) {
+            return ok("有新版本", obj("forceUpdate", s(app, "forceUpdate"), "packageUrl", s(app, "packageUrl"),
+                    "explains", s(app, "explains"), "versionNum", current));
+        }
+        return ok("已是最新版本", obj("forceUpdate", "1", "packageUrl", "", "explains", "", "versionNum", current));
+    }
+
+    /** SMS codes sent, by phone (the code is printed on the server console). */
+    private final java.util.Map<String, String> smsCodes = new java.util.HashMap<>();
+
+    private JsonObject sendSms(StubServer.Req r) {
+        String phone = r.p("phone");
+        if (phone.length() < 11) return fail("1", "手机号格式不正确");
+        boolean exists = st.find("users", "phone", phone) != null;
+        if ("1".equals(r.p("reset")) && !exists) return fail("1", "该手机号未注册");
+        if (!"1".equals(r.p("reset")) && exists) return fail("1", "该手机号已注册");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[stubserver] SMS code for " + phone + ": " + code);
+        return ok("发送成功", "");
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        return sent != null && sent.equals(code);
+    }
+
+    private JsonObject registerUser(StubServer.Req r) {
+        String phone = r.p("phone");
+        if (st.find("users", "phone", phone) != null) return fail("1", "该手机号已注册");
+        if (!codeMatches(phone, r.p("verCode"))) return fail("1", "验证码错误");
+        if (r.p("password").length() < 6) return fail("1", "密码不能少于6位");
+        JsonObject u = obj("id", String.valueOf(st.newId("users", "id")), "phone", phone, "password", r.p("password"),
+                "name", r.p("nickName"), "pgId", "0", "roleIds", new JsonArray(), "permissions", new JsonArray(),
+                "head", "", "imId", "", "imName", r.p("nickName"), "applyType", "", "checkStatus", "79",
+                "rejectReason", "", "signature", "", "zone", "");
+        st.list("users").add(u);
+        smsCodes.remove(phone);
+        r.setCookie = srv.newSession(u);
+        return ok("注册成功", userBean(u));
+    }
+
+    private JsonObject resetPwd(StubServer.Req r) {
+        JsonObject u = st.find("users", "phone", r.p("phone"));
+        if (u == null) return fail("1", "该手机号未注册");
+        if (!codeMatches(r.p("phone"), r.p("verCode"))) return fail("1", "验证码错误");
+        if (r.p("password").length() < 6) return fail("1", "密码不能少于6位");
+        u.addProperty("password", r.p("password"));
+        smsCodes.remove(r.p("phone"));
+        return ok("修改成功", "");
+    }
+
+    private JsonObject modifyPwd(StubServer.Req r) {
+        if (!s(r.user, "password").equals(r.p("oldPwd"))) return fail("1", "原密码错误");
+        if (r.p("newPwd").length() < 6) return fail("1", "新密码不能少于6位");
+        r.user.addProperty("password", r.p("newPwd"));
+        return ok("修改成功", "");
+    }
+
+    private JsonObject auditInfo(StubServer.Req r) {
+        JsonObject u = r.user;
+        JsonObject audit = u.getAsJsonObject("audit");
+        JsonObject pg = st.find("playgrounds", "id", s(u, "pgId"));
+        String pgName = audit != null ? s(audit, "pgName") : pg != null ? s(pg, "name") : "";
+        String type = audit != null ? s(audit, "type") : s(u, "applyType");
+        return ok(obj("name", s(u, "name"), "phone", s(u, "phone"), "pgName", pgName, "type", type.isEmpty() ? "1" : type));
+    }
+
+    private JsonObject submitAudit(StubServer.Req r) {
+        String type = r.p("type");
+        if (!"1".equals(type) && !"2".equals(type)) return fail("1", "请选择申请角色");
+        if ("1".equals(type) && r.p("pgName").trim().isEmpty()) return fail("1", "请输入场馆名称");
+        r.user.add("audit", obj("pgName", r.p("pgName").trim(), "type", type, "createTime", Store.now()));
+        r.user.addProperty("applyType", type);
+        return ok("提交成功", "");
+    }
+
+    // =========================================================================================
+    // home
+    // =========================================================================================
+
+    /** Today's (or a day's) plan: bookings, courses and matches, as StadiumArrangeBean rows. */
+    private List<JsonObject> plan(String pgId, String date) {
+        List<JsonObject[]> rows = new ArrayList<>();
+        for (JsonObject[] x : bookedRecords(pgId, rec -> date.equals(s(rec, "recordDate")))) {
+            JsonObject o = x[0], rec = x[1];
+            rows.add(new JsonObject[]{obj("name", s(rec, "fieldName"), "use", "订场 " + s(o, "name") + " " + s(o, "phone"),
+                    "date", s(rec, "startTime") + "-" + s(rec, "endTime"), "coach", s(rec, "coachName"),
+                    "type", "6".equals(s(o, "reserveType")) ? "4" : "1"), rec});
+        }
+        for (JsonObject c : st.where("courses", c -> pgId.equals(s(c, "pgId")) && date.equals(s(c, "date")))) {
+            JsonObject sortKey = obj("startTime", s(c, "start"));
+            rows.add(new JsonObject[]{obj("name", fieldName(s(c, "fieldId")), "use", s(c, "courseName") + " (" + arr(c, "students").size() + "人)",
+                    "date", s(c, "start") + "-" + s(c, "end"), "coach", userName(s(c, "coachId")), "type", "3"), sortKey});
+        }
+        for (JsonObject m : st.where("matches", m -> pgId.equals(s(m, "pgId"))
+                && Store.day(s(m, "mcStartTime")).compareTo(date) <= 0 && Store.day(s(m, "mcEndTime")).compareTo(date) >= 0)) {
+            rows.add(new JsonObject[]{obj("name", "全部场地", "use", s(m, "title"),
+                    "date", s(m, "mcStartTime").substring(11, 16) + "-" + s(m, "mcEndTime").substring(11, 16), "coach", "",
+                    "type", "2"), obj("startTime", s(m, "mcStartTime").substring(11, 16))});
+        }
+        rows.sort(Comparator.comparing((JsonObject[] x) -> s(x[1], "startTime")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject[] x : rows) out.add(x[0]);
+        return out;
+    }
+
+    private List<JsonObject> memos(String pgId) {
+        List<JsonObject> list = st.where("memos", m -> pgId.equals(s(m, "pgId")) && i(m, "delFlag") == 0);
+        list.sort(Comparator.comparing((JsonObject m) -> s(m, "updateTime").isEmpty() ? s(m, "createTime") : s(m, "updateTime")).reversed());
+        return list;
+    }
+
+    private JsonObject memoBean(JsonObject m) {
+        return obj("id", i(m, "id"), "pgId", i(m, "pgId"), "userId", i(m, "userId"), "delFlag", i(m, "delFlag"),
+                "omId", s(m, "omId"), "content", s(m, "content"), "createBy", userName(s(m, "userId")),
+                "createTime", s(m, "createTime"), "updateTime", s(m, "updateTime").isEmpty() ? s(m, "createTime") : s(m, "updateTime"));
+    }
+
+    private JsonObject homeIndex(StubServer.Req r) {
+        String pgId = r.pgId(), today = Store.today();
+        int fieldCount = bookedRecords(pgId, rec -> today.equals(s(rec, "recordDate"))).size();
+        int courseCount = st.where("courses", c -> pgId.equals(s(c, "pgId")) && today.equals(s(c, "date"))).size();
+        int matchCount = st.where("matches", m -> pgId.equals(s(m, "pgId"))
+                && Store.day(s(m, "mcStartTime")).compareTo(today) <= 0 && Store.day(s(m, "mcEndTime")).compareTo(today) >= 0).size();
+        JsonArray list = new JsonArray();
+        for (JsonObject row : plan(pgId, today)) if (list.size() < 5) list.add(row);
+        JsonArray memoList = new JsonArray();
+        for (JsonObject m : memos(pgId)) if (memoList.size() < 3) memoList.add(memoBean(m));
+        return ok(obj("fieldType", String.valueOf(fieldCount), "matchType", String.valueOf(matchCount),
+                "courseType", String.valueOf(courseCount), "specialType", "0", "list", list, "memoList", memoList));
+    }
+
+    private JsonObject revenue(StubServer.Req r) {
+        String day = "2".equals(r.p("type")) ? Store.addDays(Store.today(), -1) : Store.today();
+        BigDecimal card = BigDecimal.ZERO, goods = BigDecimal.ZERO, course = BigDecimal.ZERO, field = BigDecimal.ZERO;
+        for (JsonObject o : pgOrders(r)) {
+            int ps = i(o, "payStatus");
+            if (i(o, "isPay") != 1 || ps == REFUNDED || ps == CANCELLED || !day.equals(Store.day(s(o, "createTime")))) continue;
+            BigDecimal paid = d(o, "payAmount");
+            int t = i(o, "orderType");
+            if (t == 17) card = card.add(paid);
+            else if (t == 19) goods = goods.add(paid);
+            else if (t == 14) field = field.add(paid);
+            else if (t == 5 || t == 12 || t == 3 || t == 22) course = course.add(paid);
+        }
+        return ok(obj("registerCharge", card, "goodsSale", goods, "matchCourse", course, "fieldReserve", field, "date", day));
+    }
+
+    private JsonObject fieldPlan(StubServer.Req r) {
+        String date = r.has("date") ? r.p("date") : Store.today();
+        List<JsonObject> all = plan(r.pgId(), date);
+        JsonArray pageRows = page(all, r.page("pageNum", 1), r.page("pageSize", 10));
+        if (pageRows.size() == 0) return StubServer.envelope("23", "暂无数据", new JsonArray());
+        return ok(pageRows);
+    }
+
+    private JsonObject checkOrder(StubServer.Req r) {
+        String phone = r.p("phone").trim();
+        JsonObject cust = customerByPhone(phone);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : pgOrders(r)) {
+            if (i(o, "orderType") != 14) continue;
+            if (phone.equals(s(o, "phone")) || (cust != null && s(cust, "id").equals(s(o, "customerId")))) found.add(reserveListBean(o));
+        }
+        JsonArray rows = page(found, r.page("pageNum", 1), r.page("pageSize", 10));
+        if (rows.size() == 0) return StubServer.envelope("23", "暂无订场记录", new JsonArray());
+        return ok(rows);
+    }
+
+    private JsonObject reserveListBean(JsonObject o) {
+        JsonArray records = new JsonArray();
+        for (JsonObject rec : objs(o, "records")) {
+            records.add(obj("coachId", i(rec, "coachId"), "coachName", s(rec, "coachName"), "coachType", s(rec, "coachId").isEmpty() ? "" : "教练",
+                    "recordDate", s(rec, "recordDate"), "time", Store.dec(s(rec, "startTime").replace(":", ".")).intValue(),
+                    "fieldName", s(rec, "fieldName"), "fieldId", i(rec, "fieldId"), "price", d(rec, "price"),
+                    "coachPrice", d(rec, "coachPrice"), "serviceCharge", 0, "coachStr", s(rec, "coachId").isEmpty() ? "0" : "1"));
+        }
+        return obj("orderStatus", i(o, "payStatus"), "orderMainStatus", i(o, "payStatus"), "records", records,
+                "omId", i(o, "orderMainId"), "phone", s(o, "phone"), "time", s(o, "createTime"), "reserveDetail", "");
+    }
+
+    private JsonObject memoList(StubServer.Req r) {
+        List<JsonObject> beans = new ArrayList<>();
+        for (JsonObject m : memos(r.pgId())) beans.add(memoBean(m));
+        return ok(page(beans, r.page("pageNum", 1), r.page("pageSize", 10)));
+    }
+
+    private JsonObject memoSave(StubServer.Req r) {
+        String content = r.p("content").trim();
+        if (content.isEmpty()) return fail("1", "请输入备忘内容");
+        JsonObject m;
+        if (r.has("id")) {
+            m = st.find("memos", "id", r.p("id"));
+            if (m == null || !r.pgId().equals(s(m, "pgId")) || i(m, "delFlag") != 0) return fail("1", "备忘录不存在");
+            m.addProperty("updateTime", Store.now());
+        } else {
+            m = obj("id", st.newId("memos", "id"), "pgId", dec(r.pgId()).intValue(), "userId", dec(s(r.user, "id")).intValue(),
+                    "delFlag", 0, "createTime", Store.now());
+            st.list("memos").add(m);
+        }
+        m.addProperty("content", content);
+        if (r.params.containsKey("omId")) m.addProperty("omId", r.p("omId"));
+        if (!s(m, "omId").isEmpty()) {
+            JsonObject o = order(r, s(m, "omId"));
+            if (o != null) o.addProperty("memoId", s(m, "id"));
+        }
+        return ok("保存成功", memoBean(m));
+    }
+
+    private JsonObject memoDelete(StubServer.Req r) {
+        JsonObject m = st.find("memos", "id", r.p("id"));
+        if (m == null || !r.pgId().equals(s(m, "pgId")) || i(m, "delFlag") != 0) return fail("1", "备忘录不存在");
+        m.addProperty("delFlag", 1);
+        return ok("已删除", "");
+    }
+
+    // =========================================================================================
+    // venue / bookings
+    // =========================================================================================
+
+    private List<JsonObject> slots(JsonObject pg) {
+        return objs(pg, "slots");
+    }
+
+    private JsonObject fieldIndex(StubServer.Req r) {
+        JsonObject pg = pg(r);
+        if (pg == null) return fail("1", "请先完成场馆认证");
+        String date = r.has("date") ? r.p("date") : Store.today();
+        JsonArray out = new JsonArray();
+        int slotCount = slots(pg).size();
+        for (JsonObject f : pgFields(r.pgId())) {
+            String fid = s(f, "id");
+            JsonArray reserves = new JsonArray();
+            int locked = 0;
+            for (JsonObject[] x : bookedRecords(r.pgId(), rec -> fid.equals(s(rec, "fieldId")) && date.equals(s(rec, "recordDate")))) {
+                JsonObject o = x[0], rec = x[1];
+                if ("6".equals(s(o, "reserveType"))) locked++;
+                reserves.add(obj("name", s(o, "name"), "reserveType", s(o, "reserveType"),
+                        "time", s(rec, "startTime") + "-" + s(rec, "endTime"), "payStatus", s(o, "payStatus"),
+                        "phone", s(o, "phone"), "omId", s(o, "orderMainId")));
+            }
+            out.add(obj("fieldName", s(f, "name"), "locked", String.valueOf(locked),
+                    "unused", String.valueOf(Math.max(0, slotCount - reserves.size())), "reserves", reserves));
+        }
+        if (out.size() == 0) return fail("1", "请前往U橙管理后台配置场馆场次信息");
+        return ok(out);
+    }
+
+    private static int minutes(String hhmm) {
+        try {
+            String[] p = hhmm.split(":");
+            return Integer.parseInt(p[0].trim()) * 60 + Integer.parseInt(p[1].trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private JsonObject fieldSituation(StubServer.Req r) {
+        JsonObject pg = pg(r);
+        if (pg == null) return fail("1", "请先完成场馆认证");
+        String date = r.has("dateStr") ? r.p("dateStr") : Store.today();
+        List<JsonObject> slots = slots(pg);
+        JsonArray times = new JsonArray();
+        for (JsonObject sl : slots) times.add(s(sl, "start"));
+        String period = slots.isEmpty() ? "60" : String.valueOf(minutes(s(slots.get(0), "end")) - minutes(s(slots.get(0), "start")));
+        boolean closed = !"1".equals(s(pg, "isReserve"));
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : pgFields(r.pgId())) {
+            String fid = s(f, "id");
+            List<JsonObject[]> booked = bookedRecords(r.pgId(), rec -> fid.equals(s(rec, "fieldId")) && date.equals(s(rec, "recordDate")));
+            JsonArray days = new JsonArray();
+            for (JsonObject sl : slots) {
+                JsonObject[] hit = null;
+                for (JsonObject[] x : booked) if (s(x[1], "startTime").equals(s(sl, "start"))) hit = x;
+                JsonArray fieldOrders = new JsonArray();
+                String reserveType = closed ? "-1" : "0";
+                String descId = "", isPay = "";
+                if (hit != null) {
+                    reserveType = s(hit[0], "reserveType").isEmpty() ? "1" : s(hit[0], "reserveType");
+                    descId = s(hit[0], "orderMainId");
+                    isPay = s(hit[0], "isPay");
+                    fieldOrders.add(obj("time", s(sl, "start"), "period", period, "fieldOrderId", i(hit[0], "orderMainId")));
+                }
+                days.add(obj("price", s(sl, "price"), "vipPrice", s(sl, "vipPrice"), "lightPrice", s(sl, "lightPrice"),
+                        "item", s(sl, "start"), "descId", descId, "isCoach", coachesFree(r.pgId(), date, s(sl, "start")).isEmpty() ? "0" : "1",
+                        "needCoach", false, "coachList", new JsonArray(), "isPay", isPay, "time", s(sl, "start"),
+                        "period", period, "date", date, "space_time_price_id", fid + "_" + s(sl, "start"),
+                        "fieldOrders", fieldOrders, "fieldId", fid, "fieldName", s(f, "name"), "stadium_name", s(f, "name"),
+                        "reserveType", reserveType, "today", date,
+                        "coach", hit == null ? "" : s(hit[1], "coachName")));
+            }
+            fields.add(obj("fieldId", fid, "fieldName", s(f, "name"), "fieldType", s(f, "type"), "daySource", days));
+        }
+        return ok(obj("period", period, "hasService", s(pg, "hasService"), "operationTimes", times, "array", fields));
+    }
+
+    /** Coaches of the venue who have neither a course nor a booking at that day and start time. */
+    private List<JsonObject> coachesFree(String pgId, String date, String start) {
+        List<JsonObject> out = new ArrayList<>();
+        int t = minutes(start);
+        for (JsonObject u : st.where("users", u -> pgId.equals(s(u, "pgId")) && u.has("coach"))) {
+            String id = s(u, "id");
+            boolean busy = !bookedRecords(pgId, rec -> id.equals(s(rec, "coachId")) && date.equals(s(rec, "recordDate"))
+                    && start.equals(s(rec, "startTime"))).isEmpty();
+            for (JsonObject c : st.where("courses", c -> id.equals(s(c, "coachId")) && date.equals(s(c, "date")))) {
+                if (t >= minutes(s(c, "start")) && t < minutes(s(c, "end"))) busy = true;
+            }
+            if (!busy) out.add(u);
+        }
+        return out;
+    }
+
+    private JsonObject coachesByTime(StubServer.Req r) {
+        String pgId = r.has("pgId") ? r.p("pgId") : r.pgId();
+        JsonElement slotsSent = parse(r.p("timeStr"));
+        JsonArray out = new JsonArray();
+        if (slotsSent != null && slotsSent.isJsonArray()) {
+            for (JsonElement e : slotsSent.getAsJsonArray()) {
+                JsonObject sl = e.getAsJsonObject();
+                JsonArray coachs = new JsonArray();
+                for (JsonObject u : coachesFree(pgId, s(sl, "d"), s(sl, "h"))) {
+                    JsonObject c = u.getAsJsonObject("coach");
+                    coachs.add(obj("className", s(c, "className"), "coachId", s(u, "id"), "coachName", s(u, "name"),
+                            "price", s(c, "price"), "isSelected", false, "isUsable", true));
+                }
+                out.add(obj("d", s(sl, "d"), "h", s(sl, "h"), "coachs", coachs));
+            }
+        }
+        return ok(out);
+    }
+
+    /** Venue slot matching a recordDate/startTime sent by the app; null if not a slot. */
+    private JsonObject slotAt(JsonObject pg, String start) {
+        for (JsonObject sl : slots(pg)) if (s(sl, "start").equals(start)) return sl;
+        return null;
+    }
+
+    private JsonObject fieldExchange(StubServer.Req r) {
+        JsonObject o = order(r, r.p("fieldOrderId"));
+        JsonElement from = parse(r.p("fromStr")), to = parse(r.p("toStr"));
+        if (o == null || from == null || to == null || !from.isJsonObject() || !to.isJsonObject()) return fail("1", "参数错误");
+        JsonObject f = from.getAsJsonObject(), t = to.getAsJsonObject();
+        JsonObject pg = pg(r);
+        JsonObject slot = slotAt(pg, s(t, "startTime"));
+        if (slot == null) return fail("1", "目标时段不存在");
+        if (!bookedRecords(r.pgId(), rec -> s(t, "fieldId").equals(s(rec, "fieldId")) && s(t, "recordDate").equals(s(rec, "recordDate"))
+                && s(t, "startTime").equals(s(rec, "startTime"))).isEmpty()) return fail("1", "目标时段已被预订");
+        for (JsonObject rec : objs(o, "records")) {
+            if (s(rec, "fieldId").equals(s(f, "fieldId")) && s(rec, "recordDate").equals(s(f, "recordDate"))
+                    && s(rec, "startTime").equals(s(f, "startTime"))) {
+                rec.addProperty("fieldId", s(t, "fieldId"));
+                rec.addProperty("fieldName", fieldName(s(t, "fieldId")));
+                rec.addProperty("recordDate", s(t, "recordDate"));
+                rec.addProperty("startTime", s(slot, "start"));
+                rec.addProperty("endTime", s(slot, "end"));
+                return ok("变更成功", "");
+            }
+        }
+        return fail("1", "原预订时段不存在");
+    }
+
+    private static String[] lightFees(JsonArray slotsSent) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : slotsSent) out.add(s(e.getAsJsonObject(), "lightPrice").isEmpty() ? "0" : s(e.getAsJsonObject(), "lightPrice"));
+        return out.toArray(new String[0]);
+    }
+
+    /** Service charge: the venue's fee per booked slot (bookings) or per goods order. */
+    private JsonObject serviceCharge(StubServer.Req r) {
+        JsonObject pg = pg(r);
+        BigDecimal fee = d(pg, "serviceCharge");
+        if (r.params.containsKey("goodsTotal")) {
+            // goods sales carry no service charge
+            return ok(obj("serviceCharge", "0.00", "lightFee", new JsonArray()));
+        }
+        JsonElement data = parse(r.p("dataStr"));
+        JsonArray sent = data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+        JsonArray light = new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject slot = slotAt(pg, s(e.getAsJsonObject(), "startTime"));
+            light.add(slot == null ? "0" : s(slot, "lightPrice"));
+        }
+        return ok(obj("serviceCharge", money(fee.multiply(BigDecimal.valueOf(sent.size()))), "lightFee", light));
+    }
+
+    private JsonObject cardBean(JsonObject card) {
+        if (card == null) return null;
+        JsonObject cls = st.find("memberClasses", "classId", s(card, "classId"));
+        boolean overdue = !s(card, "invalidDate").isEmpty() && s(card, "invalidDate").compareTo(Store.today()) < 0;
+        return obj("balance", money(d(card, "balance")), "cardName", s(cls, "className"),
+                "discount", num(d(cls, "fieldDis")) + "," + num(d(cls, "coachDis")) + "," + num(d(cls, "goodDis")),
+                "disable", s(card, "disable").isEmpty() ? "0" : s(card, "disable"), "isOverdue", overdue ? "1" : "0",
+                "needPay", "0", "vipId", s(card, "vipId"), "vipName", s(cls, "className"), "vipType", s(cls, "cardType"),
+                "validDate", s(card, "validDate"), "invalidDate", s(card, "invalidDate"));
+    }
+
+    private JsonObject firstCard(JsonObject cust) {
+        for (JsonObject c : objs(cust, "cards")) {
+            JsonObject cls = st.find("memberClasses", "classId", s(c, "classId"));
+            if (cls != null && "0".equals(s(c, "disable").isEmpty() ? "0" : s(c, "disable"))) return c;
+        }
+        return null;
+    }
+
+    /** Customer look-up by phone (booking, order payment, goods sale, member card). */
+    private JsonObject userAndService(StubServer.Req r) {
+        String phone = r.p("phone").trim();
+        if (phone.isEmpty()) return fail("1", "请输入手机号");
+        JsonObject cust = customerByPhone(phone);
+        JsonObject pg = pg(r);
+        BigDecimal fee = BigDecimal.ZERO;
+        JsonArray light = new JsonArray();
+        JsonElement data = parse(r.p("dataStr"));
+        if (data != null && data.isJsonArray()) {
+            fee = d(pg, "serviceCharge").multiply(BigDecimal.valueOf(data.getAsJsonArray().size()));
+            for (JsonElement e : data.getAsJsonArray()) {
+                JsonObject slot = slotAt(pg, s(e.getAsJsonObject(), "startTime"));
+                light.add(slot == null ? "0" : s(slot, "lightPrice"));
+            }
+        } else if (r.has("omId")) {
+            JsonObject o = order(r, r.p("omId"));
+            if (o != null) fee = d(o, "serviceCharge");
+        }
+        if (r.path.endsWith("findMember.do") && cust == null) {
+            return ok(obj("userId", "", "nickName", "", "phone", phone, "userType", "0", "balance", "0.00",
+                    "signId", "", "serviceFee", "0", "card", null, "lightFee", light));
+        }
+        JsonObject card = cust == null ? null : firstCard(cust);
+        return ok(obj("serviceFee", money(fee), "balance", cust == null ? "" : money(d(cust, "balance")),
+                "userId", cust == null ? "" : s(cust, "id"), "nickName", cust == null ? "" : s(cust, "nickName"),
+                "phone", phone, "userType", cust == null ? "0" : s(cust, "userType"), "signId", cust == null ? "" : s(cust, "signId"),
+                "discountCardAmount", "0", "discountCardOriginalAmount", "0", "useDiscountCard", false,
+                "lightFee", light, "card", cardBean(card), "discountCard", null, "tenYearsCard", null));
+    }
+
+    private JsonObject commonMembers(StubServer.Req r) {
+        String kw = r.p("keyword").trim();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : st.all("customers")) {
+            if (kw.isEmpty() || s(c, "nickName").contains(kw) || s(c, "phone").contains(kw)) {
+                out.add(obj("nickName", s(c, "nickName"), "phone", s(c, "phone"), "userId", s(c, "id")));
+            }
+        }
+        if (out.size() == 0) return fail("29", "暂无常用会员");
+        return ok(out);
+    }
+
+    private JsonObject fieldOrderCreate(StubServer.Req r) {
+        JsonElement data = parse(r.p("dataStr"));
+        if (data == null || !data.isJsonArray() || data.getAsJsonArray().size() == 0) return fail("1", "请选择场次");
+        String phone = r.p("phone").trim();
+        if (phone.isEmpty()) return fail("1", "请输入手机号");
+        JsonObject pg = pg(r);
+        if (!"1".equals(s(pg, "isReserve"))) return fail("1", "场馆已关闭预订");
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            String fid = s(sent, "fieldId"), date = s(sent, "recordDate"), start = s(sent, "startTime");
+            JsonObject slot = slotAt(pg, start);
+            if (slot == null || st.find("fields", "id", fid) == null) return fail("1", "场次不存在: " + start);
+            if (!bookedRecords(r.pgId(), rec -> fid.equals(s(rec, "fieldId")) && date.equals(s(rec, "recordDate"))
+                    && start.equals(s(rec, "startTime"))).isEmpty()) {
+                return fail("1", fieldName(fid) + " " + date + " " + start + " 已被预订");
+            }
+            JsonObject rec = obj("fieldId", fid, "fieldName", fieldName(fid), "recordDate", date, "startTime", start,
+                    "endTime", s(slot, "end"), "price", d(slot, "price"), "lightPrice", d(slot, "lightPrice"));
+            for (JsonObject c : objs(sent, "coachList")) {
+                rec.addProperty("coachId", s(c, "coachId"));
+                rec.addProperty("coachName", s(c, "coachName"));
+                rec.addProperty("coachPrice", d(c, "coachPrice"));
+            }
+            records.add(rec);
+        }
+        JsonObject cust = customerByPhone(phone);
+        String name = r.p("name").isEmpty() && cust != null ? s(cust, "nickName") : r.p("name");
+        JsonObject o = addOrder(r, 14, cust, name, phone);
+        o.addProperty("reserveType", "1");
+        JsonArray recs = new JsonArray();
+        for (JsonObject rec : records) recs.add(rec);
+        o.add("records", recs);
+        o.addProperty("serviceCharge", dec(r.p("serviceCharge")));
+        if (r.has("discountCardId")) o.addProperty("discountCardId", r.p("discountCardId"));
+        normalizeOrder(o);
+        return ok("下单成功", obj("orderMainNo", s(o, "orderMainNo"), "orderMainId", s(o, "orderMainId"), "totalAmount", s(o, "totalAmount")));
+    }
+
+    private static final String[] PAY_NAMES = {"余额支付", "微信支付", "支付宝支付", "会员卡支付", "现金支付", "刷卡支付", "签单", "月结"};
+
+    private static String payName(int payType) {
+        if (payType == 11) return "十年卡";
+        return payType >= 0 && payType < PAY_NAMES.length ? PAY_NAMES[payType] : "";
+    }
+
+    private JsonObject fieldOrderDetail(StubServer.Req r) {
+        JsonObject o = order(r, r.has("fieldOrderId") ? r.p("fieldOrderId") : r.p("omId"));
+        if (o == null) return fail("1", "订单不存在");
+        JsonArray recs = new JsonArray();
+        for (JsonObject rec : objs(o, "records")) {
+            JsonArray coachList = new JsonArray();
+            if (!s(rec, "coachId").isEmpty()) {
+                coachList.add(obj("coachId", s(rec, "coachId"), "coachName", s(rec, "coachName"), "coachPrice", s(rec, "coachPrice")));
+            }
+            recs.add(obj("coachId", s(rec, "coachId"), "coachName", s(rec, "coachName"), "coachPrice", s(rec, "coachPrice"),
+                    "coachList", coachList, "coachType", s(rec, "coachId").isEmpty() ? "" : "1", "endTime", s(rec, "endTime"),
+                    "fieldId", s(rec, "fieldId"), "fieldName", s(rec, "fieldName"),
+                    "lightNeedPrice", s(rec, "lightPrice"), "lightPrice", s(rec, "lightPrice"),
+                    "period", String.valueOf(minutes(s(rec, "endTime")) - minutes(s(rec, "startTime"))),
+                    "price", s(rec, "price"), "recordDate", s(rec, "recordDate"), "serviceCharge", "0",
+                    "startTime", s(rec, "startTime"), "time", s(rec, "startTime") + "-" + s(rec, "endTime")));
+        }
+        JsonObject memo = s(o, "memoId").isEmpty() ? null : st.find("memos", "id", s(o, "memoId"));
+        if (memo != null && i(memo, "delFlag") != 0) memo = null;
+        JsonObject cust = st.find("customers", "id", s(o, "customerId"));
+        JsonObject card = cust == null ? null : firstCard(cust);
+        return ok(obj("fieldRecord", recs, "coachFee", s(o, "coachFee"), "createTime", s(o, "createTime"),
+                "fieldFee", s(o, "fieldFee"), "benefitsMoney", s(o, "discount"), "isPay", s(o, "isPay"),
+                "discountCardAmount", "0", "orderMainId", s(o, "orderMainId"), "payType", s(o, "payType"),
+                "lightFee", s(o, "lightFee"), "orderMainNo", s(o, "orderMainNo"),
+                "memoContent", memo == null ? "" : s(memo, "content"), "memoId", memo == null ? "" : s(memo, "id"),
+                "payAmount", s(o, "payAmount"), "payStatus", s(o, "payStatus"), "phone", s(o, "phone"),
+                "vipName", card == null ? "" : s(cardBean(card), "vipName"), "discountCardName", "",
+                "source", s(o, "source"), "serviceFee", money(d(o, "serviceCharge")), "totalAmount", s(o, "totalAmount"),
+                "goodsTotal", s(o, "goodsTotal"), "payName", payName(i(o, "payType")),
+                "userType", cust == null ? "0" : s(cust, "userType"), "name", s(o, "name")));
+    }
+
+    private JsonObject playgroundInfo(StubServer.Req r) {
+        JsonObject pg = pg(r);
+        return ok(obj("pgName", pg == null ? "" : s(pg, "name"), "phone", s(r.user, "phone"), "photo", s(r.user, "head"),
+                "userName", s(r.user, "name"), "roleIds", Store.strings(r.user, "roleIds")));
+    }
+
+    private JsonObject pgInfo(StubServer.Req r) {
+        JsonObject pg = pg(r);
+        if (pg == null) return fail("1", "场馆不存在");
+        JsonArray admins = new JsonArray();
+        for (JsonElement e : arr(pg, "admins")) {
+            JsonObject u = st.find("users", "id", e.getAsString());
+            if (u == null) continue;
+            List<String> roles = new ArrayList<>();
+            for (JsonElement role : arr(u, "roleIds")) {
+                String v = role.getAsString();
+                roles.add("2".equals(v) || "16".equals(v) ? "场馆运营" : "3".equals(v) || "17".equals(v) ? "赛事运营" : v);
+            }
+            admins.add(obj("name", s(u, "name"), "phone", s(u, "phone"), "roles", join(roles, ",")));
+        }
+        return ok(obj("is_reserve", s(pg, "isReserve"), "admins", admins, "pro", s(pg, "province"), "city", s(pg, "city"),
+                "area", s(pg, "area"), "phone", s(pg, "phone"), "space_type", s(pg, "spaceType"), "court_type", s(pg, "courtType"),
+                "pgName", s(pg, "name"), "pgId", s(pg, "id"), "site_type", s(pg, "siteType"), "price", s(pg, "price"),
+                "openTime", s(pg, "openTime"), "endTime", s(pg, "endTime")));
+    }
+
+    private JsonObject changeReserve(StubServer.Req r) {
+        String v = r.p("reserve");
+        if (!"0".equals(v) && !"1".equals(v)) return fail("1", "参数错误");
+        pg(r).addProperty("isReserve", v);
+        return ok("1".equals(v) ? "已开启预订" : "已关闭预订", v);
+    }
+
+    // =========================================================================================
+    // orders / payment
+    // =========================================================================================
+
+    private JsonObject orderList(StubServer.Req r) {
+        String type = r.p("type"), status = r.p("status");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : pgOrders(r)) {
+            if (!ofListType(o, type)) continue;
+            if (!status.isEmpty() && !"0".equals(status) && !status.equals(s(o, "payStatus"))) continue;
+            rows.add(newOrderBean(o));
+        }
+        return ok(page(rows, r.page("pageNum", 1), r.page("pageSize", 10)));
+    }
+
+    private JsonObject orderNumber(StubServer.Req r) {
+        String type = r.p("type"), status = r.p("status");
+        int n = 0;
+        for (JsonObject o : pgOrders(r)) {
+            if (ofListType(o, type) && (status.isEmpty() || "0".equals(status) || status.equals(s(o, "payStatus")))) n++;
+        }
+        return ok(String.valueOf(n));
+    }
+
+    private JsonObject orderCancel(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        if (i(o, "isPay") == 1) return fail("22", "订单已支付成功无法取消");
+        if (i(o, "payStatus") != UNPAID) return fail("1", "订单状态已变更，无法取消");
+        o.addProperty("payStatus", CANCELLED);
+        o.addProperty("updateTime", Store.now());
+        return ok("取消成功", "");
+    }
+
+    /** Gives back what a paid order took from the customer's balance or card. */
+    private void refundMoney(JsonObject o) {
+        JsonObject cust = st.find("customers", "id", s(o, "customerId"));
+        if (cust == null) return;
+        BigDecimal paid = d(o, "payAmount");
+        if (i(o, "payType") == 0) cust.addProperty("balance", money(d(cust, "balance").add(paid)));
+        if (i(o, "payType") == 3) {
+            for (JsonObject c : objs(cust, "cards")) {
+                if (s(c, "vipId").equals(s(o, "vipId"))) c.addProperty("balance", money(d(c, "balance").add(paid)));
+            }
+        }
+    }
+
+    private JsonObject orderRefund(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        int ps = i(o, "payStatus");
+        if (i(o, "isPay") != 1 || (ps != TO_USE && ps != REFUND_ASKED)) return fail("1", "当前订单状态不能退款");
+        refundMoney(o);
+        o.addProperty("payStatus", REFUNDED);
+        o.addProperty("updateTime", Store.now());
+        return ok("发起退款成功", "");
+    }
+
+    private JsonObject processRefund(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        if (i(o, "payStatus") != REFUND_ASKED) return fail("1", "该订单没有待处理的退款申请");
+        if ("2".equals(r.p("type"))) {
+            refundMoney(o);
+            o.addProperty("payStatus", REFUNDED);
+        } else if ("1".equals(r.p("type"))) {
+            if (r.p("explains").trim().isEmpty()) return fail("1", "请填写拒绝原因");
+            o.addProperty("payStatus", TO_USE);
+        } else {
+            return fail("1", "参数错误");
+        }
+        o.addProperty("refundExplains", r.p("explains"));
+        o.addProperty("updateTime", Store.now());
+        return ok("处理成功", "");
+    }
+
+    /** A QR code shown to the customer counts as scanned and paid app.qrPaySeconds after it was issued. */
+    private void settleQr(JsonObject o) {
+        if (i(o, "isPay") == 1 || s(o, "qrIssued").isEmpty()) return;
+        JsonObject app = st.root.getAsJsonObject("app");
+        int wait = app != null && app.has("qrPaySeconds") ? i(app, "qrPaySeconds") : 5;
+        if (wait >= 0 && System.currentTimeMillis() >= Long.parseLong(s(o, "qrIssued")) + wait * 1000L) {
+            markPaid(o, i(o, "pendingPayType"), d(o, "pendingAmount"));
+        }
+    }
+
+    private JsonObject orderCheck(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        settleQr(o);
+        if (i(o, "payStatus") == CANCELLED) return ok("-1");
+        return ok(i(o, "isPay") == 1 ? "1" : "0");
+    }
+
+    /** Amount to pay: total less the member card discount on field, coach and goods parts. */
+    private BigDecimal amountToPay(JsonObject o, JsonObject card) {
+        BigDecimal total = d(o, "totalAmount");
+        if (card == null) return total;
+        JsonObject cls = st.find("memberClasses", "classId", s(card, "classId"));
+        if (cls == null) return total;
+        BigDecimal field = d(o, "fieldFee"), coach = d(o, "coachFee"), goods = BigDecimal.ZERO;
+        for (JsonObject g : objs(o, "goods")) {
+            if (i(g, "useVipCard") == 1) goods = goods.add(d(g, "price").multiply(dec(s(g, "count"))));
+        }
+        BigDecimal off = field.multiply(BigDecimal.ONE.subtract(d(cls, "fieldDis")))
+                .add(coach.multiply(BigDecimal.ONE.subtract(d(cls, "coachDis"))))
+                .add(goods.multiply(BigDecimal.ONE.subtract(d(cls, "goodDis"))));
+        return total.subtract(off).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private void markPaid(JsonObject o, int payType, BigDecimal paid) {
+        o.addProperty("isPay", 1);
+        o.addProperty("payType", payType);
+        o.addProperty("payAmount", money(paid));
+        o.addProperty("discount", money(d(o, "totalAmount").subtract(paid)));
+        o.addProperty("payTime", Store.now());
+        int t = i(o, "orderType");
+        o.addProperty("payStatus", t == 17 || t == 19 ? USED : TO_USE);
+        if (t == 17) openCard(o);
+        if (t == 19) {
+            for (JsonObject g : objs(o, "goods")) {
+                JsonObject item = st.find("goods", "id", s(g, "id"));
+                if (item != null) item.addProperty("amout", num(d(item, "amout").subtract(dec(s(g, "count")))));
+            }
+        }
+    }
+
+    /** A paid member order opens the card (or tops it up) for the customer. */
+    private void openCard(JsonObject o) {
+        JsonObject cust = st.find("customers", "id", s(o, "customerId"));
+        if (cust == null) {
+            cust = obj("id", String.valueOf(st.newId("customers", "id")), "nickName", s(o, "name"), "phone", s(o, "phone"),
+                    "balance", "0.00", "userType", "1", "signId", "", "cards", new JsonArray());
+            st.list("customers").add(cust);
+            o.addProperty("customerId", s(cust, "id"));
+        }
+        cust.addProperty("userType", "1");
+        JsonObject cls = st.find("memberClasses", "classId", s(o, "vipClassId"));
+        // paying the class price gives the class's stored balance (with its gift), any other amount is a top-up
+        BigDecimal credit = d(o, "amount").compareTo(d(cls, "price")) == 0 && d(cls, "balance").signum() > 0
+                ? d(cls, "balance") : d(o, "amount");
+        if (i(cls, "cardType") == 2) credit = BigDecimal.ZERO;
+        for (JsonObject c : objs(cust, "cards")) {
+            if (s(c, "classId").equals(s(o, "vipClassId"))) {
+                c.addProperty("balance", money(d(c, "balance").add(credit)));
+                c.addProperty("invalidDate", Store.addDays(Store.today(), 365));
+                return;
+            }
+        }
+        arr(cust, "cards").add(obj("vipId", String.valueOf(st.newId("cards", "vipId") + 7000), "classId", i(o, "vipClassId"),
+                "balance", money(credit), "disable", "0", "validDate", Store.today(), "invalidDate", Store.addDays(Store.today(), 365)));
+    }
+
+    private JsonObject orderPay(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        if (i(o, "isPay") == 1) return fail("22", "订单已支付");
+        if (i(o, "payStatus") == CANCELLED) return fail("1", "订单已取消");
+        int payType = dec(r.p("payType")).intValue();
+        if (r.params.containsKey("serviceCharge") && !r.p("serviceCharge").isEmpty()
+                && d(o, "serviceCharge").compareTo(dec(r.p("serviceCharge"))) != 0) {
+            o.addProperty("serviceCharge", dec(r.p("serviceCharge")));
+            o.remove("payAmount");
+            normalizeOrder(o);
+        }
+        JsonObject cust = st.find("customers", "id", s(o, "customerId"));
+        if (cust == null && r.has("weuserId")) cust = st.find("customers", "id", r.p("weuserId"));
+        JsonObject card = null;
+        if (cust != null && r.has("vipId")) {
+            for (JsonObject c : objs(cust, "cards")) if (s(c, "vipId").equals(r.p("vipId"))) card = c;
+        }
+        BigDecimal toPay = amountToPay(o, i(o, "orderType") == 17 ? null : card);
+        if (payType == 0 || payType == 3 || payType == 11) {
+            if (r.params.containsKey("verCode") && !codeMatches(r.p("phone"), r.p("verCode"))) return fail("1", "验证码错误");
+            BigDecimal have = payType == 3 ? (card == null ? BigDecimal.ZERO : d(card, "balance"))
+                    : cust == null ? BigDecimal.ZERO : d(cust, "balance");
+            if (have.compareTo(toPay) < 0) {
+                o.addProperty("extraAmount", money(toPay.subtract(have)));
+                o.addProperty("extraFrom", payType == 3 && card != null ? s(card, "vipId") : "balance");
+                o.addProperty("extraCustomer", cust == null ? "" : s(cust, "id"));
+                o.addProperty("pendingAmount", money(toPay));
+                o.addProperty("pendingPayType", payType);
+                return StubServer.envelope("3306", "余额不足，还需支付¥" + money(toPay.subtract(have)),
+                        obj("orderMainId", s(o, "orderMainId"), "extraAmount", money(toPay.subtract(have))));
+            }
+            if (payType == 3) card.addProperty("balance", money(have.subtract(toPay)));
+            else cust.addProperty("balance", money(have.subtract(toPay)));
+            if (card != null) o.addProperty("vipId", s(card, "vipId"));
+            markPaid(o, payType, toPay);
+            return ok("支付成功", "");
+        }
+        if (payType == 1 || payType == 2) {
+            String qr = (payType == 1 ? "weixin://wxpay/bizpayurl?pr=" : "https://qr.alipay.com/") + "UO" + s(o, "orderMainId")
+                    + "T" + System.currentTimeMillis();
+            o.addProperty("pendingPayType", payType);
+            o.addProperty("pendingAmount", money(toPay));
+            o.addProperty("qrStr", qr);
+            o.addProperty("qrIssued", String.valueOf(System.currentTimeMillis()));
+            return ok("请扫码支付", obj("qrStr", qr, "money", money(toPay)));
+        }
+        if (payType == 6 && !r.has("signId")) return fail("1", "请选择签单人");
+        if (payType < 0 || payType > 7) return fail("1", "不支持的支付方式");
+        if (payType == 6) o.addProperty("signId", r.p("signId"));
+        markPaid(o, payType, toPay);
+        return ok("支付成功", "");
+    }
+
+    private JsonObject sendPaySms(StubServer.Req r) {
+        String phone = r.p("phone");
+        if (customerByPhone(phone) == null) return fail("1", "该用户不存在");
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[stubserver] pay SMS code for " + phone + ": " + code);
+        return ok("验证码发送成功", "");
+    }
+
+    /** Pays the part a balance did not cover (payMethod "0" cash-like settle, else a QR code). */
+    private JsonObject extraPay(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        if (i(o, "isPay") == 1) return fail("22", "订单已支付");
+        BigDecimal extra = d(o, "extraAmount");
+        String method = r.p("payMethod");
+        // what the balance (or card) covered is taken now; the rest is paid by the chosen method
+        JsonObject cust = st.find("customers", "id", s(o, "extraCustomer"));
+        if (cust != null && "balance".equals(s(o, "extraFrom"))) cust.addProperty("balance", "0.00");
+        if (cust != null) {
+            for (JsonObject c : objs(cust, "cards")) if (s(c, "vipId").equals(s(o, "extraFrom"))) c.addProperty("balance", "0.00");
+        }
+        if ("0".equals(method)) {
+            markPaid(o, i(o, "pendingPayType"), d(o, "pendingAmount"));
+            return ok("支付成功", obj("extraAmount", money(extra)));
+        }
+        String qr = "https://pay.example/extra?order=" + s(o, "orderMainId") + "&m=" + method + "&t=" + System.currentTimeMillis();
+        o.addProperty("qrIssued", String.valueOf(System.currentTimeMillis()));
+        return ok(obj("qrCode", qr, "extraAmount", money(extra)));
+    }
+
+    private JsonObject orderDetail(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        JsonArray recordInfo = new JsonArray();
+        for (JsonObject g : objs(o, "goods")) {
+            recordInfo.add(obj("id", i(g, "id"), "name", s(g, "name"), "price", d(g, "price"), "count", s(g, "count"),
+                    "useVipCard", i(g, "useVipCard"), "className", s(g, "className")));
+        }
+        JsonObject cls = st.find("memberClasses", "classId", s(o, "vipClassId"));
+        JsonObject match = st.find("matches", "matchId", s(o, "matchId"));
+        return ok(obj("orderMainNo", s(o, "orderMainNo"), "userName", s(o, "name"), "phone", s(o, "phone"),
+                "createTime", s(o, "createTime"), "sex", s(o, "sex"), "player", s(o, "player"),
+                "matchName", match == null ? "" : s(match, "title"), "matchLevel", "", "matchItem", s(o, "orderName"),
+                "matchPtype", "", "teamName", "", "courseName", s(o, "courseName"), "vipClass", s(cls, "className"),
+                "activityType", "", "activityName", i(o, "orderType") == 3 ? s(o, "orderName") : "", "courseType", s(o, "courseType"),
+                "vipName", s(o, "cardName"), "totalAmount", d(o, "totalAmount"), "payAmount", d(o, "payAmount"),
+                "discountPrice", d(o, "discount"), "serviceCharge", d(o, "serviceCharge"), "payType", i(o, "payType"),
+                "payStatus", i(o, "payStatus"), "orderType", i(o, "orderType"), "isPay", i(o, "isPay"),
+                "matchType", match == null ? 0 : 1, "age", i(o, "age"), "recordInfo", recordInfo,
+                "orderMainId", s(o, "orderMainId")));
+    }
+
+    // =========================================================================================
+    // goods
+    // =========================================================================================
+
+    private JsonObject categoryBean(JsonObject c) {
+        String id = s(c, "id");
+        int counter = st.where("goods", g -> id.equals(s(g, "categoryId"))).size();
+        return obj("id", i(c, "id"), "name", s(c, "name"), "disable", i(c, "disable"), "pgId", i(c, "pgId"),
+                "updateTime", s(c, "updateTime"), "createTime", s(c, "createTime"), "counter", counter);
+    }
+
+    private JsonObject goodsCategories(StubServer.Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : st.where("goodsCategories", c -> r.pgId().equals(s(c, "pgId")) && i(c, "disable") == 0)) out.add(categoryBean(c));
+        return ok(out);
+    }
+
+    private JsonObject goodsList(StubServer.Req r) {
+        String cat = r.p("categoryId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject g : st.where("goods", g -> r.pgId().equals(s(g, "pgId")) && (cat.isEmpty() || cat.equals(s(g, "categoryId"))))) {
+            JsonObject c = st.find("goodsCategories", "id", s(g, "categoryId"));
+            rows.add(obj("id", i(g, "id"), "name", s(g, "name"), "goodsClass", c == null ? null : categoryBean(c),
+                    "price", d(g, "price"), "amout", s(g, "amout"), "num", 0, "useVipCard", i(g, "useVipCard"),
+                    "className", s(c, "name"), "imageUrl", s(g, "imageUrl"), "flag", false));
+        }
+        return ok(page(rows, r.page("pageNum", 1), r.page("pageSize", 20)));
+    }
+
+    private JsonObject goodsOrder(StubServer.Req r) {
+        JsonElement info = parse(r.p("recordInfo"));
+        if (info == null || !info.isJsonArray() || info.getAsJsonArray().size() == 0) return fail("1", "请选择商品");
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : info.getAsJsonArray()) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject g = st.find("goods", "id", s(sent, "id"));
+            if (g == null || !r.pgId().equals(s(g, "pgId"))) return fail("1", "商品不存在");
+            BigDecimal count = dec(s(sent, "count"));
+            if (count.signum() <= 0) return fail("1", "商品数量不正确");
+            if (count.compareTo(d(g, "amout")) > 0) return fail("1", s(g, "name") + " 库存不足");
+            JsonObject c = st.find("goodsCategories", "id", s(g, "categoryId"));
+            lines.add(obj("id", i(g, "id"), "name", s(g, "name"), "className", s(c, "name"), "count", num(count),
+                    "price", d(g, "price"), "useVipCard", i(g, "useVipCard")));
+        }
+        String phone = r.p("phone").trim();
+        JsonObject cust = r.has("weuserId") ? st.find("customers", "id", r.p("weuserId")) : customerByPhone(phone);
+        JsonObject o = addOrder(r, 19, cust, cust == null ? "" : s(cust, "nickName"), phone);
+        o.add("goods", lines);
+        o.addProperty("serviceCharge", dec(r.p("serviceCharge")));
+        normalizeOrder(o);
+        JsonObject card = cust == null ? null : firstCard(cust);
+        BigDecimal discount = d(o, "totalAmount").subtract(amountToPay(o, card));
+        return ok("下单成功", obj("discountPrice", money(discount), "goodsOrderId", s(o, "orderMainId"),
+                "orderMainNo", s(o, "orderMainNo"), "orderMainId", s(o, "orderMainId")));
+    }
+
+    // =========================================================================================
+    // members
+    // =========================================================================================
+
+    private JsonObject memberClasses(StubServer.Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : st.where("memberClasses", c -> r.pgId().equals(s(c, "pgId")) && i(c, "isDisable") == 0)) {
+            out.add(obj("balance", d(c, "balance"), "classId", i(c, "classId"), "cardType", i(c, "cardType"),
+                    "className", s(c, "className"), "price", d(c, "price"), "coachDis", d(c, "coachDis"),
+                    "courseDis", d(c, "courseDis"), "fieldDis", d(c, "fieldDis"), "goodDis", d(c, "goodDis"),
+                    "show", i(c, "show"), "isDisable", i(c, "isDisable")));
+        }
+        return ok(out);
+    }
+
+    private JsonObject memberRegister(StubServer.Req r) {
+        String phone = r.p("phone").trim();
+        if (phone.length() < 11) return fail("1", "请输入正确的手机号");
+        JsonObject cls = st.find("memberClasses", "classId", r.p("vipClassId"));
+        if (cls == null || !r.pgId().equals(s(cls, "pgId"))) return fail("1", "会员卡类型不存在");
+        BigDecimal amount = dec(r.p("money"));
+        if (amount.signum() <= 0) return fail("1", "请输入金额");
+        JsonObject cust = customerByPhone(phone);
+        String name = r.p("name").trim().isEmpty() && cust != null ? s(cust, "nickName") : r.p("name").trim();
+        JsonObject o = addOrder(r, 17, cust, name, phone);
+        o.addProperty("amount", amount);
+        o.addProperty("vipClassId", i(cls, "classId"));
+        o.addProperty("cardName", s(cls, "className"));
+        normalizeOrder(o);
+        return ok("下单成功", obj("orderMainNo", s(o, "orderMainNo"), "orderMainId", s(o, "orderMainId")));
+    }
+
+    // =========================================================================================
+    // messages
+    // =========================================================================================
+
+    private List<JsonObject> pgMessages(StubServer.Req r) {
+        List<JsonObject> list = st.where("messages", m -> r.pgId().equals(s(m, "pgId")));
+        list.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime")).reversed());
+        return list;
+    }
+
+    private JsonObject messageNew(StubServer.Req r) {
+        if ("1".equals(r.p("type"))) {
+            int[] n = new int[5];
+            for (JsonObject c : st.where("comments", c -> r.pgId().equals(s(c, "pgId")) && i(c, "read") == 0)) {
+                int t = i(c, "type");
+                if (t >= 1 && t <= 4) n[t]++;
+                n[0]++;
+            }
+            return ok(obj("pground", String.valueOf(n[1]), "match", String.valueOf(n[2]), "course", String.valueOf(n[3]),
+                    "activity", String.valueOf(n[4]), "total", String.valueOf(n[0])));
+        }
+        int unread = 0;
+        for (JsonObject m : pgMessages(r)) if (i(m, "status") == 0) unread++;
+        return ok(String.valueOf(unread));
+    }
+
+    private JsonObject messageList(StubServer.Req r) {
+        String type = r.p("type");
+        JsonArray rows = new JsonArray();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : pgMessages(r)) {
+            if (!type.isEmpty() && !"0".equals(type) && !type.equals(s(m, "type"))) continue;
+            list.add(obj("id", i(m, "id"), "del", 0, "omId", i(m, "omId"), "pgId", i(m, "pgId"), "type", i(m, "type"),
+                    "status", i(m, "status"), "title", s(m, "title"), "content", s(m, "content"),
+                    "createTime", s(m, "createTime"), "updateTime", s(m, "createTime"), "ctype", s(m, "ctype"), "url", s(m, "url")));
+        }
+        rows = page(list, r.page("pageNumber", 1), 10);
+        return ok(rows);
+    }
+
+    private JsonObject messageRead(StubServer.Req r) {
+        JsonObject m = st.find("messages", "id", r.p("id"));
+        if (m == null || !r.pgId().equals(s(m, "pgId"))) return fail("1", "消息不存在");
+        m.addProperty("status", 1);
+        return ok("");
+    }
+
+    private JsonObject messageReadAll(StubServer.Req r) {
+        if ("1".equals(r.p("type"))) {
+            String ctype = r.p("ctype");
+            for (JsonObject c : st.where("comments", c -> r.pgId().equals(s(c, "pgId")))) {
+                boolean unreplied = arr(c, "replies").size() == 0;
+                if (ctype.isEmpty() || "0".equals(ctype) || ctype.equals(s(c, "type")) || ("5".equals(ctype) && unreplied)) {
+                    c.addProperty("read", 1);
+                }
+            }
+            return ok("");
+        }
+        for (JsonObject m : pgMessages(r)) m.addProperty("status", 1);
+        return ok("");
+    }
+
+    // =========================================================================================
+    // mine
+    // =========================================================================================
+
+    private JsonObject myInfo(StubServer.Req r) {
+        JsonObject u = r.user;
+        String flag = r.p("flag");
+        int pc1 = 0, pc2 = 0, pc3 = 0;
+        for (JsonObject o : pgOrders(r)) {
+            boolean mine = "2".equals(flag) ? ofListType(o, "-2") : i(o, "orderType") == 14;
+            if (!mine) continue;
+            int ps = i(o, "payStatus");
+            if (ps == UNPAID) pc1++;
+            else if (ps == TO_USE) pc2++;
+            else if (ps == USED) pc3++;
+        }
+        int matchNum = st.where("matches", m -> s(u, "id").equals(s(m, "managerId"))).size();
+        int joinNum = 0;
+        for (JsonObject o : pgOrders(r)) if (ofListType(o, "-2") && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED) joinNum++;
+        return ok(obj("name", s(u, "name"), "photo", s(u, "head"), "signature", s(u, "signature"), "zone", s(u, "zone"),
+                "pc1", String.valueOf(pc1), "pc2", String.valueOf(pc2), "pc3", String.valueOf(pc3),
+                "matchNum", String.valueOf(matchNum), "joinNum", String.valueOf(joinNum)));
+    }
+
+    private JsonObject editMyInfo(StubServer.Req r) {
+        if (r.params.containsKey("nickName")) {
+            if (r.p("nickName").trim().isEmpty()) return fail("1", "昵称不能为空");
+            r.user.addProperty("name", r.p("nickName").trim());
+        }
+        if (r.params.containsKey("photo")) r.user.addProperty("head", r.p("photo"));
+        if (r.params.containsKey("signature")) r.user.addProperty("signature", r.p("signature"));
+        return ok("保存成功", "");
+    }
+
+    private JsonObject suggestion(StubServer.Req r) {
+        if (r.p("content").trim().isEmpty()) return fail("1", "请输入反馈内容");
+        st.list("suggestions").add(obj("id", st.newId("suggestions", "id"), "phone", r.p("phone"), "content", r.p("content"),
+                "attr", r.p("attr"), "userId", s(r.user, "id"), "createTime", Store.now()));
+        return ok("提交成功", "");
+    }
+
+    /** Stores an uploaded image; answers its relative path (pnUploadImg) or {url} (images/upload). */
+    private JsonObject uploadImg(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "上传失败");
+        String dir = r.has("address") ? "upload/" + r.p("address") : "upload/images";
+        long id = st.newId("uploads", "id");
+        String path = dir + "/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        if (r.path.startsWith("images/")) return ok("上传成功", obj("url", path));
+        return ok("上传成功", path);
+    }
+
+    // =========================================================================================
+    // coach
+    // =========================================================================================
+
+    private static final String[] WEEK_NAMES = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    /** Days (yyyy-MM-dd) of the week-of-year, computed as the app does (GregorianCalendar, US rules). */
+    private static List<String> weekDays(int year, int week) {
+        Calendar c = new java.util.GregorianCalendar(Locale.US);
+        c.clear();
+        c.set(Calendar.YEAR, year);
+        c.set(Calendar.WEEK_OF_YEAR, week);
+        c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        List<String> out = new ArrayList<>();
+        for (int k = 0; k < 7; k++) {
+            out.add(f.format(c.getTime()));
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return out;
+    }
+
+    private List<JsonObject> coachCourses(StubServer.Req r, Predicate<JsonObject> p) {
+        String id = s(r.user, "id");
+        List<JsonObject> list = st.where("courses", c -> id.equals(s(c, "coachId")) && p.test(c));
+        list.sort(Comparator.comparing((JsonObject c) -> s(c, "date") + s(c, "start")));
+        return list;
+    }
+
+    /** A course hour counts once at least one student checked in (status 2..5). */
+    private static boolean held(JsonObject course) {
+        for (JsonObject stu : objs(course, "students")) {
+            int stt = i(stu, "status");
+            if (stt >= 2 && stt <= 5) return true;
+        }
+        return false;
+    }
+
+    private JsonObject coachReward(StubServer.Req r) {
+        JsonObject coach = r.user.getAsJsonObject("coach");
+        if (coach == null) return fail("1", "您还不是教练");
+        String month = Store.today().substring(0, 7), today = Store.today();
+        List<JsonObject> inMonth = coachCourses(r, c -> s(c, "date").startsWith(month));
+        int hour = 0, real = 0;
+        for (JsonObject c : inMonth) {
+            if (s(c, "date").compareTo(today) <= 0) hour++;
+            if (held(c)) real++;
+        }
+        BigDecimal price = d(coach, "price");
+        BigDecimal realityAmount = price.multiply(BigDecimal.valueOf(real));
+        BigDecimal targetHour = d(coach, "targetHour");
+        double complete = targetHour.signum() == 0 ? 0 : Math.min(1.0, hour / targetHour.doubleValue());
+        // ranks among the venue's coaches by course hours this month
+        int pgRank = 1, pgGap = 0;
+        for (JsonObject u : st.where("users", u -> r.pgId().equals(s(u, "pgId")) && u.has("coach") && !s(u, "id").equals(s(r.user, "id")))) {
+            String uid = s(u, "id");
+            int other = st.where("courses", c -> uid.equals(s(c, "coachId")) && s(c, "date").startsWith(month) && s(c, "date").compareTo(today) <= 0).size();
+            if (other > hour) {
+                pgRank++;
+                pgGap = pgGap == 0 ? other - hour : Math.min(pgGap, other - hour);
+            }
+        }
+        JsonArray courses = new JsonArray();
+        for (JsonObject c : coachCourses(r, c -> today.equals(s(c, "date")))) {
+            courses.add(obj("time", s(c, "start") + "-" + s(c, "end"), "title", s(c, "courseName") + " · " + fieldName(s(c, "fieldId"))));
+        }
+        return ok(obj("complete", complete, "courses", courses, "hour", String.valueOf(hour),
+                "pf_gap", String.valueOf(pgGap), "pf_hour", String.valueOf(hour), "pf_rank", String.valueOf(pgRank),
+                "pg_gap", String.valueOf(pgGap), "pg_hour", String.valueOf(hour), "pg_rank", String.valueOf(pgRank),
+                "realityAmount", money(realityAmount), "realityHour", String.valueOf(real),
+                "targetAmount", money(d(coach, "targetAmount")), "targetHour", num(targetHour), "type", s(coach, "type")));
+    }
+
+    private JsonObject coachTarget(StubServer.Req r) {
+        JsonObject coach = r.user.getAsJsonObject("coach");
+        if (coach == null) return fail("1", "您还不是教练");
+        BigDecimal target = dec(r.p("target"));
+        if (target.signum() < 0) return fail("1", "目标不正确");
+        coach.addProperty("targetHour", num(target));
+        coach.addProperty("targetAmount", money(target.multiply(d(coach, "price"))));
+        BigDecimal estimate = target.multiply(d(coach, "price")).multiply(d(coach, "commissionRate"));
+        return ok("设置成功", money(estimate));
+    }
+
+    private JsonObject timetable(StubServer.Req r) {
+        int year = r.page("year", Calendar.getInstance().get(Calendar.YEAR));
+        int week = r.page("week", 1);
+        List<String> days = weekDays(year, week);
+        JsonArray weeks = new JsonArray();
+        int max = 0, total = 0;
+        for (int k = 0; k < 7; k++) {
+            String day = days.get(k);
+            JsonArray courses = new JsonArray();
+            for (JsonObject c : coachCourses(r, c -> day.equals(s(c, "date")))) {
+                List<String> phones = new ArrayList<>();
+                for (JsonObject stu : objs(c, "students")) phones.add(s(stu, "phone"));
+                courses.add(obj("id", s(c, "id"), "phone", join(phones, ","), "title", s(c, "courseName"),
+                        "time", s(c, "start") + "-" + s(c, "end")));
+            }
+            max = Math.max(max, courses.size());
+            total += courses.size();
+            weeks.add(obj("name", WEEK_NAMES[k], "date", day.substring(5), "courses", courses));
+        }
+        return ok(obj("max", max, "total", String.valueOf(total), "weeks", weeks, "year", year, "week", week));
+    }
+
+    private JsonObject registBean(JsonObject c, JsonObject stu) {
+        return obj("id", i(stu, "id"), "userId", i(stu, "userId"), "username", s(stu, "username"), "recordId", i(c, "id"),
+                "phone", s(stu, "phone"), "reserveDate", s(c, "date") + " " + s(c, "start") + "-" + s(c, "end"),
+                "times", i(stu, "times"), "status", i(stu, "status"), "remark", s(stu, "remark"),
+                "courseName", s(c, "courseName"), "hasTrainData", s(stu, "hasTrainData").isEmpty() ? "0" : s(stu, "hasTrainData"));
+    }
+
+    private JsonObject arrangement(StubServer.Req r) {
+        int year = r.page("year", Calendar.getInstance().get(Calendar.YEAR));
+        List<String> days = weekDays(year, r.page("week", 1));
+        JsonArray out = new JsonArray();
+        for (JsonObject c : coachCourses(r, c -> days.contains(s(c, "date")))) {
+            for (JsonObject stu : objs(c, "students")) out.add(registBean(c, stu));
+        }
+        return ok(out);
+    }
+
+    private JsonObject studentBean(JsonObject c, JsonObject stu) {
+        return obj("recordId", s(c, "id"), "id", i(stu, "id"), "userId", s(stu, "userId"), "username", s(stu, "username"),
+                "phone", s(stu, "phone"), "status", s(stu, "status"), "times", i(stu, "times"),
+                "ratings", stu.has("ratings") ? stu.get("ratings") : new JsonArray(), "selected", true);
+    }
+
+    /** Students of a course session who may be checked in (the phone's customer must be a member). */
+    private JsonObject trainee(StubServer.Req r) {
+        JsonObject c = st.find("courses", "id", r.p("recordId"));
+        if (c == null) return fail("1", "课程不存在");
+        JsonObject cust = customerByPhone(r.p("phone"));
+        if (cust == null || !"1".equals(s(cust, "userType"))) return fail("54", "该学员还不是会员");
+        JsonArray out = new JsonArray();
+        for (JsonObject stu : objs(c, "students")) {
+            int stt = i(stu, "status");
+            if (stt == 0 || stt == 1) out.add(studentBean(c, stu));
+        }
+        if (out.size() == 0) return StubServer.envelope("0", "暂无需要打卡的学员", out);
+        return ok(out);
+    }
+
+    private JsonObject checkIn(StubServer.Req r) {
+        JsonElement data = parse(r.p("data"));
+        if (data == null || !data.isJsonObject()) return fail("1", "参数错误");
+        Set<String> ids = new TreeSet<>();
+        for (JsonElement e : arr(data.getAsJsonObject(), "recordIds")) ids.add(e.getAsString());
+        if (data.getAsJsonObject().has("recordId")) ids.add(s(data.getAsJsonObject(), "recordId"));
+        JsonArray onlyPhones = new JsonArray();
+        for (JsonObject x : objs(data.getAsJsonObject(), "list")) onlyPhones.add(s(x, "phone"));
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            JsonObject c = st.find("courses", "id", id);
+            if (c == null) continue;
+            for (JsonObject stu : objs(c, "students")) {
+                int stt = i(stu, "status");
+                if ((stt == 0 || stt == 1) && (onlyPhones.size() == 0 || Store.contains(onlyPhones, s(stu, "phone")))) {
+                    stu.addProperty("status", 4);
+                    stu.addProperty("checkInTime", Store.now());
+                    out.add(studentBean(c, stu));
+                }
+            }
+        }
+        if (out.size() == 0) return fail("1", "没有可打卡的学员");
+        return ok("打卡成功", out);
+    }
+
+    // =========================================================================================
+    // door
+    // =========================================================================================
+
+    private JsonObject deviceCall(StubServer.Req r) {
+        String action = r.p("action");
+        if (!action.matches("[0-3]")) return fail("1", "未知操作");
+        long expires = System.currentTimeMillis() / 1000 + 60;
+        String code = "UODOOR:" + r.pgId() + ":" + action + ":" + expires + ":" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        st.list("doorCalls").add(obj("userId", s(r.user, "id"), "pgId", r.pgId(), "action", action, "qrCode", code,
+                "expires", expires, "createTime", Store.now()));
+        return ok(obj("qrCode", code, "action", action));
+    }
+
+    // =========================================================================================
+    // comments
+    // =========================================================================================
+
+    private JsonObject replyBean(JsonObject rep) {
+        return obj("id", i(rep, "id"), "userId", s(rep, "userId"), "userName", s(rep, "userName"), "content", s(rep, "content"),
+                "createTime", s(rep, "createTime"));
+    }
+
+    private JsonArray replies(JsonObject c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rep : objs(c, "replies")) out.add(replyBean(rep));
+        return out;
+    }
+
+    /** commentList.do (mark = tab: 0 all, 1 venue, 2 match, 3 class, 4 activity) and unreplyList.do. */
+    private JsonObject commentList(StubServer.Req r) {
+        boolean unreplied = r.path.startsWith("unreply");
+        String mark = r.p("mark");
+        List<JsonObject> list = st.where("comments", c -> r.pgId().equals(s(c, "pgId")));
+        list.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")).reversed());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : list) {
+            if (unreplied) {
+                if (arr(c, "replies").size() > 0) continue;
+                if ("1".equals(r.p("type")) && i(c, "type") != 2) continue;
+            } else if (!mark.isEmpty() && !"0".equals(mark) && !mark.equals(s(c, "type"))) {
+                continue;
+            }
+            rows.add(obj("cid", i(c, "cid"), "parentId", 0, "parentTid", s(c, "cid"), "type", i(c, "type"),
+                    "userId", s(c, "userId"), "userName", s(c, "userName"), "title", s(c, "title"), "content", s(c, "content"),
+                    "createTime", s(c, "createTime"), "replies", replies(c)));
+        }
+        JsonArray pageRows = page(rows, r.page("pageNo", 1), 10);
+        if (pageRows.size() == 0) return StubServer.envelope("0", r.page("pageNo", 1) == 1 ? "暂无评论" : "没有更多数据", pageRows);
+        return ok(pageRows);
+    }
+
+    private JsonObject commentReply(StubServer.Req r) {
+        JsonObject c = st.find("comments", "cid", r.p("id"));
+        if (c == null || !r.pgId().equals(s(c, "pgId"))) return fail("1", "评论不存在");
+        String text = r.p("commentStr").trim();
+        if (text.isEmpty()) return fail("1", "请输入回复内容");
+        if (text.length() > 200) return fail("1", "回复不能超过200字");
+        arr(c, "replies").add(obj("id", st.newId("replies", "id"), "userId", s(r.user, "id"), "userName", s(r.user, "name"),
+                "content", text, "beReplyId", r.p("beReplyId"), "createTime", Store.now()));
+        c.addProperty("read", 1);
+        return ok("评论成功", replies(c));
+    }
+
+    private JsonObject commentReplyDelete(StubServer.Req r) {
+        for (JsonObject c : st.where("comments", c -> r.pgId().equals(s(c, "pgId")))) {
+            for (JsonObject rep : objs(c, "replies")) {
+                if (s(rep, "id").equals(r.p("id"))) {
+                    if (!s(rep, "userId").equals(s(r.user, "id"))) return fail("1", "只能删除自己的回复");
+                    arr(c, "replies").remove(rep);
+                    return ok("删除成功", replies(c));
+                }
+            }
+        }
+        return fail("1", "回复不存在");
+    }
+
+    // =========================================================================================
+    // legacy order screens, refunds
+    // =========================================================================================
+
+    private JsonObject orderBean(JsonObject o) {
+        boolean refund = i(o, "payStatus") == REFUND_ASKED || !s(o, "refundExplains").isEmpty();
+        return obj("createTime", s(o, "createTime"), "id", s(o, "orderMainId"), "orderMainNo", s(o, "orderMainNo"),
+                "payStatus", s(o, "payStatus"), "totalAmount", s(o, "totalAmount"), "userName", s(o, "name"), "phone", s(o, "phone"),
+                "orderType", s(o, "orderType"), "is_back", refund ? "1" : "0", "orderMainId", s(o, "orderMainId"),
+                "payMethod", s(o, "payType"), "checkStatus", i(o, "payStatus") == REFUND_ASKED ? "1" : refund ? "2" : "0",
+                "rejectReason", s(o, "refundExplains"), "processTime", s(o, "updateTime"));
+    }
+
+    private JsonObject legacyOrderList(StubServer.Req r) {
+        String type = r.p("orderType"), payStatus = r.p("payStatus");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : pgOrders(r)) {
+            if (!type.isEmpty() && !("5".equals(type) ? ofListType(o, "-2") : type.equals(s(o, "orderType")))) continue;
+            if (!payStatus.isEmpty() && !payStatus.equals(s(o, "payStatus"))) continue;
+            rows.add(orderBean(o));
+        }
+        JsonArray pageRows = page(rows, r.page("pageNumber", 1), 10);
+        if (pageRows.size() == 0) return StubServer.envelope("29", "暂无订单", new JsonArray());
+        return ok(pageRows);
+    }
+
+    private JsonObject refundRequestCount(StubServer.Req r) {
+        int n = 0;
+        for (JsonObject o : pgOrders(r)) if (i(o, "payStatus") == REFUND_ASKED) n++;
+        return ok(String.valueOf(n));
+    }
+
+    /** Refund requests by tab: 1 to check (6), 2 refunding (7), 3 refunded (8), 4 failed (9), 5 rejected. */
+    private JsonObject chargeBackList(StubServer.Req r) {
+        String status = r.p("status");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : pgOrders(r)) {
+            int ps = i(o, "payStatus");
+            boolean asked = ps == REFUND_ASKED || !s(o, "refundExplains").isEmpty() || ps == REFUNDED || ps == 7 || ps == 9;
+            if (!asked) continue;
+            boolean match;
+            switch (status) {
+                case "1": match = ps == REFUND_ASKED; break;
+                case "2": match = ps == 7; break;
+                case "3": match = ps == REFUNDED; break;
+                case "4": match = ps == 9; break;
+                case "5": match = ps == TO_USE && !s(o, "refundExplains").isEmpty(); break;
+                default: match = true;
+            }
+            if (match) rows.add(orderBean(o));
+        }
+        JsonArray pageRows = page(rows, r.page("pageNumber", 1), 10);
+        if (pageRows.size() == 0) return StubServer.envelope("29", "暂无退款订单", new JsonArray());
+        return ok(pageRows);
+    }
+
+    private JsonObject payRefund(StubServer.Req r) {
+        StubServer.Req as = new StubServer.Req(r.path);
+        as.user = r.user;
+        as.params.put("orderMainId", r.p("cbId"));
+        as.params.put("type", r.p("type"));
+        as.params.put("explains", r.p("explains"));
+        JsonObject res = processRefund(as);
+        return "0".equals(s(res, "status")) ? ok("提交成功", "") : res;
+    }
+
+    private JsonObject legacyOrderDetail(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        JsonArray fieldTime = new JsonArray();
+        for (JsonObject rec : objs(o, "records")) {
+            String day = s(rec, "recordDate");
+            String week = "";
+            try {
+                Calendar c = Calendar.getInstance();
+                c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+                week = WEEK_NAMES[c.get(Calendar.DAY_OF_WEEK) - 1];
+            } catch (Exception ignored) { }
+            fieldTime.add(obj("coach", s(rec, "coachName"), "coachDis", "1", "coachDisPrice", s(rec, "coachPrice"),
+                    "coachPrice", s(rec, "coachPrice"), "day", day, "fieldDis", "1", "fieldDisPrice", s(rec, "price"),
+                    "fieldName", s(rec, "fieldName"), "fieldPrice", s(rec, "price"), "time", s(rec, "startTime") + "-" + s(rec, "endTime"),
+                    "week", week, "coachList", new JsonArray()));
+        }
+        JsonObject match = st.find("matches", "matchId", s(o, "matchId"));
+        JsonArray npList = new JsonArray();
+        if (!s(o, "player").isEmpty()) npList.add(obj("mrName", s(o, "player"), "mrPhone", s(o, "phone")));
+        return ok(obj("is_back", s(orderBean(o), "is_back"), "createTime", s(o, "createTime"), "disMethod", "",
+                "orderMainNo", s(o, "orderMainNo"), "payAmount", s(o, "payAmount"), "payMethod", s(o, "payType"),
+                "payStatus", s(o, "payStatus"), "phone", s(o, "phone"), "remarks", "", "serviceCharge", s(o, "serviceCharge"),
+                "serviceRule", "", "totalAmount", s(o, "totalAmount"), "userName", s(o, "name"), "QREndStr", s(o, "orderMainNo"),
+                "reason", s(o, "refundExplains"), "title", match == null ? s(o, "orderName") : s(match, "title"),
+                "foId", s(o, "orderMainId"), "fieldTime", fieldTime,
+                "groupName", s(o, "orderName"), "main_type", "1", "matchType", match == null ? "" : "1",
+                "ucAccount", s(o, "phone"), "mMold", "1", "npList", npList));
+    }
+
+    private JsonObject applyList(StubServer.Req r) {
+        JsonObject o = order(r, r.p("orderMainId"));
+        if (o == null) return fail("1", "订单不存在");
+        JsonArray out = new JsonArray();
+        if (!s(o, "player").isEmpty()) {
+            out.add(obj("age", s(o, "age"), "gender", s(o, "sex"), "idImg", s(o, "idImg"), "idNo", s(o, "idNo"),
+                    "level", s(o, "level"), "phone", s(o, "phone"), "player", s(o, "player"), "studentCard", s(o, "studentCard"),
+                    "team", s(o, "team"), "type", s(o, "orderName")));
+        }
+        return ok(out);
+    }
+
+    /** Fixed (monthly) bookings, reserveType 6, searched by phone / name / order number. */
+    private JsonObject monthRecords(StubServer.Req r) {
+        String kw = r.p("keyword").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : pgOrders(r)) {
+            if (i(o, "orderType") != 14 || !"6".equals(s(o, "reserveType"))) continue;
+            if (!kw.isEmpty() && !s(o, "phone").contains(kw) && !s(o, "name").contains(kw) && !s(o, "orderMainNo").contains(kw)) continue;
+            JsonArray details = new JsonArray();
+            for (JsonObject rec : objs(o, "records")) {
+                details.add(obj("reserveDate", s(rec, "recordDate") + " " + s(rec, "startTime") + "-" + s(rec, "endTime"),
+                        "reserveName", s(rec, "fieldName")));
+            }
+            rows.add(obj("createTime", s(o, "createTime"), "id", s(o, "orderMainId"), "omId", s(o, "orderMainId"),
+                    "orderNo", s(o, "orderMainNo"), "payStatus", s(o, "payStatus"), "price", s(o, "totalAmount"),
+                    "reserveDetails", details));
+        }
+        int pageNum = r.page("pageNumber", 1);
+        JsonArray pageRows = page(rows, pageNum, 10);
+        if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无月结订场") : fail("23", "没有更多数据");
+        return ok(pageRows);
+    }
+
+    // =========================================================================================
+    // finance / sign bills / statistics
+    // =========================================================================================
+
+    /** Orders paid through the platform (balance, WeChat, Alipay), still to be settled to the venue. */
+    private static boolean settleable(JsonObject o) {
+        int pt = i(o, "payType"), ps = i(o, "payStatus");
+        return i(o, "isPay") == 1 && (pt == 0 || pt == 1 || pt == 2) && (ps == TO_USE || ps == USED);
+    }
+
+    private JsonObject financeRow(JsonObject o) {
+        return obj("createTime", s(o, "createTime"), "is_back", s(orderBean(o), "is_back"), "orderMainId", s(o, "orderMainId"),
+                "orderMainNo", s(o, "orderMainNo"), "orderType", s(o, "orderType"), "payMethod", s(o, "payType"),
+                "payStatus", s(o, "payStatus"), "phone", s(o, "phone"), "totalAmount", s(o, "totalAmount"), "userName", s(o, "name"));
+    }
+
+    private JsonObject mergeOrderList(StubServer.Req r) {
+        String orderType = r.p("orderType");
+        int pageNum = r.page("pageNumber", 1);
+        if ("1".equals(r.p("type"))) {
+            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> merges = st.where("merges", m -> r.pgId().equals(s(m, "pgId")));
+            merges.sort(Comparator.comparing((JsonObject m) -> s(m, "updateTime")).reversed());
+            for (JsonObject m : merges) {
+                List<JsonObject> in = st.where("orders", o -> s(m, "mergeId").equals(s(o, "mergeId")));
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject o : in) sum = sum.add(d(o, "payAmount"));
+                rows.add(obj("mergeId", s(m, "mergeId"), "orderCount", String.valueOf(in.size()), "totalAmount", money(sum),
+                        "updateTime", s(m, "updateTime")));
+            }
+            JsonArray pageRows = page(rows, pageNum, 10);
+            if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无结算记录") : fail("23", "没有更多数据");
+            return ok(pageRows);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : pgOrders(r)) {
+            if (!settleable(o) || !s(o, "mergeId").isEmpty()) continue;
+            if (!orderType.isEmpty() && !orderType.equals(s(o, "orderType"))) continue;
+            rows.add(financeRow(o));
+            sum = sum.add(d(o, "payAmount"));
+        }
+        JsonArray pageRows = page(rows, pageNum, 10);
+        if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无待结算订单") : fail("23", "没有更多数据");
+        return ok(obj("sumAmount", money(sum), "orders", pageRows));
+    }
+
+    private JsonObject mergeDetail(StubServer.Req r) {
+        JsonObject m = st.find("merges", "mergeId", r.p("mergeId"));
+        if (m == null || !r.pgId().equals(s(m, "pgId"))) return fail("29", "结算记录不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.where("orders", o -> s(m, "mergeId").equals(s(o, "mergeId")))) rows.add(financeRow(o));
+        int pageNum = r.page("pageNumber", 1);
+        JsonArray pageRows = page(rows, pageNum, 10);
+        if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无订单") : fail("23", "没有更多数据");
+        return ok(obj("settleTime", s(m, "settleTime"), "detail", pageRows));
+    }
+
+    private List<JsonObject> signOrders(String signId) {
+        List<JsonObject> list = st.where("orders", o -> signId.equals(s(o, "signId")) && i(o, "payType") == 6 && i(o, "isPay") == 1
+                && i(o, "payStatus") != REFUNDED);
+        list.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        return list;
+    }
+
+    private JsonObject signList(StubServer.Req r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject sg : st.where("signs", x -> r.pgId().equals(s(x, "pgId")))) {
+            BigDecimal unpaid = BigDecimal.ZERO;
+            for (JsonObject o : signOrders(s(sg, "id"))) if (s(o, "signRepaid").isEmpty()) unpaid = unpaid.add(d(o, "payAmount"));
+            rows.add(obj("id", s(sg, "id"), "name", s(sg, "name"), "phone", s(sg, "phone"), "unpaid", money(unpaid)));
+        }
+        int pageNum = r.page("pageNumber", 1);
+        JsonArray pageRows = page(rows, pageNum, r.page("pageSize", 20));
+        if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无签单人") : fail("23", "没有更多数据");
+        return ok(pageRows);
+    }
+
+    private JsonObject signAdd(StubServer.Req r) {
+        String name = r.p("name").trim(), phone = r.p("phone").trim();
+        if (name.isEmpty()) return fail("1", "请输入姓名");
+        if (phone.length() < 11) return fail("1", "请输入正确的手机号");
+        for (JsonObject sg : st.where("signs", x -> r.pgId().equals(s(x, "pgId")))) {
+            if (phone.equals(s(sg, "phone"))) return fail("1", "该签单人已存在");
+        }
+        JsonObject sg = obj("id", String.valueOf(st.newId("signs", "id")), "pgId", r.pgId(), "name", name, "phone", phone,
+                "createTime", Store.now());
+        st.list("signs").add(sg);
+        JsonObject cust = customerByPhone(phone);
+        if (cust != null) cust.addProperty("signId", s(sg, "id"));
+        return ok("添加成功", s(sg, "id"));
+    }
+
+    /** status "0": signed orders (filtered by year/month) with paid/unpaid totals; "1": repaid ones. */
+    private JsonObject signRecord(StubServer.Req r) {
+        JsonObject sg = st.find("signs", "id", r.p("signId"));
+        if (sg == null || !r.pgId().equals(s(sg, "pgId"))) return fail("1", "签单人不存在");
+        boolean repaidList = "1".equals(r.p("status"));
+        String year = r.p("year"), month = r.p("month");
+        String prefix = year.isEmpty() ? "" : year + ("".equals(month) || "0".equals(month) ? "" : "-" + String.format("%02d", dec(month).intValue()));
+        BigDecimal paid = BigDecimal.ZERO, unpaid = BigDecimal.ZERO;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : signOrders(s(sg, "id"))) {
+            boolean repaid = !s(o, "signRepaid").isEmpty();
+            if (repaid) paid = paid.add(d(o, "payAmount")); else unpaid = unpaid.add(d(o, "payAmount"));
+            if (repaidList) {
+                if (repaid) rows.add(obj("createTime", s(o, "createTime"), "amount", s(o, "payAmount"),
+                        "updateTime", s(o, "signRepaid"), "orderMainNo", s(o, "orderMainNo")));
+            } else if (s(o, "createTime").startsWith(prefix)) {
+                rows.add(obj("amount", s(o, "payAmount"), "createTime", s(o, "createTime"), "orderMainNo", s(o, "orderMainNo"),
+                        "status", repaid ? "1" : "0"));
+            }
+        }
+        int pageNum = r.page("pageNumber", 1);
+        JsonArray pageRows = page(rows, pageNum, r.page("pageSize", 20));
+        JsonObject data = obj("paid", money(paid), "unpaid", money(unpaid), "rows", pageRows);
+        if (pageRows.size() == 0) return StubServer.envelope(pageNum == 1 ? "29" : "23", pageNum == 1 ? "暂无签单记录" : "没有更多数据", data);
+        return ok(data);
+    }
+
+    private static String rate(BigDecimal now, BigDecimal before) {
+        if (before.signum() == 0) return now.signum() == 0 ? "0" : "100";
+        return num(now.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 1, RoundingMode.HALF_UP));
+    }
+
+    /** Operating figures over [startDate, endDate], with rates against the period just before. */
+    private JsonObject analytics(StubServer.Req r) {
+        String start = r.has("startDate") ? Store.day(r.p("startDate")) : Store.addDays(Store.today(), -7);
+        String end = r.has("endDate") ? Store.day(r.p("endDate")) : Store.today();
+        long days = 1;
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            days = Math.max(1, (f.parse(end).getTime() - f.parse(start).getTime()) / 86400000L + 1);
+        } catch (Exception e) {
+            return fail("1", "日期格式错误");
+        }
+        String prevStart = Store.addDays(start, (int) -days), prevEnd = Store.addDays(start, -1);
+        BigDecimal[] cur = figures(r, start, end), prev = figures(r, prevStart, prevEnd);
+        JsonObject run = obj("cardMoney", money(cur[0]), "cardMoneyRate", rate(cur[0], prev[0]),
+                "chargeMoney", money(cur[1]), "chargeMoneyRate", rate(cur[1], prev[1]),
+                "consumeMoney", money(cur[2]), "consumeMoneyRate", rate(cur[2], prev[2]),
+                "refoundMoney", money(cur[3]), "refoundMoneyRate", rate(cur[3], prev[3]),
+                "runMoney", money(cur[4]), "runMoneyRate", rate(cur[4], prev[4]));
+        int online = 0, offline = 0, addMembers = 0;
+        Set<String> people = new TreeSet<>();
+        JsonObject byType = new JsonObject();
+        for (JsonObject o : pgOrders(r)) {
+            String day = Store.day(s(o, "createTime"));
+            if (day.compareTo(start) < 0 || day.compareTo(end) > 0) continue;
+            if ("0".equals(s(o, "source"))) online++; else offline++;
+            people.add(s(o, "phone"));
+            if (i(o, "orderType") == 17) addMembers++;
+            String name = typeName(i(o, "orderType"));
+            byType.addProperty(name, (byType.has(name) ? byType.get(name).getAsInt() : 0) + 1);
+        }
+        int members = 0;
+        for (JsonObject c : st.all("customers")) if ("1".equals(s(c, "userType"))) members++;
+        JsonArray pie = new JsonArray();
+        for (String k : byType.keySet()) pie.add(obj("name", k, "value", byType.get(k).getAsString()));
+        JsonObject source = obj("addMemberNum", String.valueOf(addMembers), "offlineOrderNum", String.valueOf(offline),
+                "onlineOrderNum", String.valueOf(online), "orderCount", String.valueOf(online + offline),
+                "orderPeople", String.valueOf(people.size()), "totalMember", String.valueOf(members),
+                "visitCount", String.valueOf(online + offline), "visitorCount", String.valueOf(people.size()));
+        return ok(obj("runData", run, "sourceData", source, "pieChart", pie));
+    }
+
+    private static String typeName(int orderType) {
+        switch (orderType) {
+            case 14: return "场地预订";
+            case 17: return "会员卡";
+            case 19: return "商品销售";
+            case 5: case 22: return "赛事报名";
+            case 12: return "课程";
+            case 3: return "活动";
+            default: return "其它";
+        }
+    }
+
+    /** [card sales, top-ups, consumption, refunds, turnover] of paid orders created in the period. */
+    private BigDecimal[] figures(StubServer.Req r, String start, String end) {
+        BigDecimal[] f = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (JsonObject o : pgOrders(r)) {
+            String day = Store.day(s(o, "createTime"));
+            if (day.compareTo(start) < 0 || day.compareTo(end) > 0 || i(o, "isPay") != 1) continue;
+            BigDecimal paid = d(o, "payAmount");
+            if (i(o, "payStatus") == REFUNDED) {
+                f[3] = f[3].add(paid);
+                continue;
+            }
+            if (i(o, "orderType") == 17) {
+                if (d(o, "amount").compareTo(d(st.find("memberClasses", "classId", s(o, "vipClassId")), "price")) == 0) f[0] = f[0].add(paid);
+                else f[1] = f[1].add(paid);
+            } else {
+                f[2] = f[2].add(paid);
+            }
+            f[4] = f[4].add(paid);
+        }
+        return f;
+    }
+
+    /** Role applications: type "1" venue, "2" match; pass "2" approved, "0" in review, "1" rejected, "-1" none. */
+    private JsonArray roles(JsonObject u) {
+        JsonArray roles = Store.strings(u, "roleIds");
+        JsonObject audit = u.getAsJsonObject("audit");
+        JsonArray out = new JsonArray();
+        String[][] kinds = {{"1", "2", "16"}, {"2", "3", "17"}};
+        for (String[] k : kinds) {
+            String pass;
+            if (Store.contains(roles, k[1]) || Store.contains(roles, k[2])) pass = "2";
+            else if (audit != null && k[0].equals(s(audit, "type"))) {
+                pass = "76".equals(s(u, "checkStatus")) ? "0" : "77".equals(s(u, "checkStatus")) ? "1" : "3";
+            } else pass = "-1";
+            out.add(obj("type", k[0], "pass", pass, "reason", "1".equals(pass) ? s(u, "rejectReason") : ""));
+        }
+        return out;
+    }
+
+    private JsonObject roleList(StubServer.Req r) {
+        return ok(roles(r.user));
+    }
+
+    private JsonObject userRole(StubServer.Req r) {
+        JsonArray all = roles(r.user);
+        JsonObject best = all.get(0).getAsJsonObject();
+        for (JsonElement e : all) if ("2".equals(s(e.getAsJsonObject(), "pass"))) { best = e.getAsJsonObject(); break; }
+        return ok(best);
+    }
+
+    // =========================================================================================
+    // matches
+    // =========================================================================================
+
+    /** 1 registration not open, 2 registering, 3 registration closed, 4 running, 5 over (0 taken off). */
+    private static String matchStatus(String regStart, String regEnd, String start, String end, boolean cancelled) {
+        if (cancelled) return "0";
+        String now = Store.now();
+        if (now.compareTo(regStart) < 0) return "1";
+        if (now.compareTo(regEnd) < 0) return "2";
+        if (now.compareTo(start) < 0) return "3";
+        if (now.compareTo(end) < 0) return "4";
+        return "5";
+    }
+
+    private String matchStatus(JsonObject m) {
+        return matchStatus(s(m, "regStartTime"), s(m, "regEndTime"), s(m, "mcStartTime"), s(m, "mcEndTime"), "1".equals(s(m, "cancelled")));
+    }
+
+    private int joinNum(String matchId) {
+        int n = 0;
+        for (JsonObject o : st.where("orders", o -> matchId.equals(s(o, "matchId")))) {
+            if (i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED) n++;
+        }
+        return n;
+    }
+
+    private JsonObject matchList(StubServer.Req r) {
+        String status = r.p("status");
+        String userId = r.has("userId") ? r.p("userId") : s(r.user, "id");
+        boolean mine = "1".equals(r.p("mine"));
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> list = st.all("matches");
+        list.sort(Comparator.comparing((JsonObject m) -> s(m, "createTime")).reversed());
+        for (JsonObject m : list) {
+            if (mine && !userId.equals(s(m, "managerId"))) continue;
+            String stt = matchStatus(m);
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(stt)) continue;
+            JsonObject manager = st.find("users", "id", s(m, "managerId"));
+            int comments = st.where("comments", c -> i(c, "type") == 2 && s(m, "matchId").equals(s(c, "matchId"))).size();
+            rows.add(obj("ballType", "网球", "bannerImgSrc", s(m, "psImg"), "commentCount", String.valueOf(comments),
+                    "createTime", s(m, "createTime"), "likeCount", String.valueOf(i(m, "likeCount")), "matchId", s(m, "matchId"),
+                    "matchType", "1", "privoderHeadImg", s(manager, "head"), "privoderName", s(manager, "name"), "status", stt,
+                    "subTitle", s(m, "subTitle"), "title", s(m, "title"), "funderName", s(m, "funderName"), "city", s(m, "city"),
+                    "joinNum", String.valueOf(joinNum(s(m, "matchId")))));
+        }
+        int pageNum = r.page("pageIndex", 1);
+        JsonArray pageRows = page(rows, pageNum, 10);
+        if (pageRows.size() == 0) return pageNum == 1 ? StubServer.envelope("29", "暂无赛事", new JsonArray()) : fail("23", "没有更多数据");
+        return ok(pageRows);
+    }
+
+    private JsonObject matchDetail(StubServer.Req r) {
+        JsonObject m = st.find("matches", "matchId", r.p("mcId"));
+        if (m == null) return fail("1", "赛事不存在");
+        JsonArray mdInfo = new JsonArray();
+        for (JsonObject it : objs(m, "items")) mdInfo.add(obj("id", s(it, "id"), "name", s(it, "name")));
+        JsonArray regMsg = new JsonArray();
+        regMsg.add("已报名" + joinNum(s(m, "matchId")) + "人");
+        int comments = st.where("comments", c -> i(c, "type") == 2 && s(m, "matchId").equals(s(c, "matchId"))).size();
+        return ok(obj("address", s(m, "address"), "city", s(m, "city"), "comCount", String.valueOf(comments),
+                "explains", s(m, "explains"), "likeCount", String.valueOf(i(m, "likeCount")), "liked", "0",
+                "managerId", i(m, "managerId"), "mcEndTime", s(m, "mcEndTime"), "mcStartTime", s(m, "mcStartTime"),
+                "mcStatus", matchStatus(m), "mcTitle", s(m, "title"), "mcType", "1",
+                "mcdId", mdInfo.size() > 0 ? s(mdInfo.get(0).getAsJsonObject(), "id") : "", "notice", s(m, "notice"),
+                "phone", s(m, "phone"), "psImg", s(m, "psImg"), "regAmount", s(m, "regAmount"), "regEndTime", s(m, "regEndTime"),
+                "regStartTime", s(m, "regStartTime"), "rule", s(m, "rule"),
+                "shareDetailLink", "share/game?userId=0&dataId=" + s(m, "matchId") + "&type=1", "shareDetailTitle", s(m, "title"),
+                "shareDetaileContent", s(m, "subTitle"), "teamMax", "1", "teamMin", "1", "mdInfo", mdInfo, "regMsg", regMsg));
+    }
+
+    private JsonObject cancelMatch(StubServer.Req r) {
+        JsonObject m = st.find("matches", "matchId", r.p("matchId"));
+        if (m == null) return fail("1", "赛事不存在");
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能下架自己发布的赛事");
+        m.addProperty("cancelled", "1");
+        return ok("下架成功", "");
+    }
+
+    private JsonObject tierMatches(StubServer.Req r) {
+        String status = r.p("status");
+        String pub = r.has("pub_id") ? r.p("pub_id") : s(r.user, "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : st.where("tierMatches", m -> pub.equals(s(m, "pub_id")))) {
+            String stt = matchStatus(s(m, "start_time"), s(m, "limit_time"), s(m, "begin_time"),
+                    Store.addDays(Store.day(s(m, "begin_time")), 1), false);
+            if (!status.isEmpty() && !"-1".equals(status) && !status.equals(stt)) continue;
+            JsonObject row = m.deepCopy();
+            row.addProperty("match_state", Integer.parseInt(stt));
+            row.addProperty("apply_num", st.where("tierApplies", a -> s(m, "m_id").equals(s(a, "match_id"))).size());
+            row.addProperty("refund_time", s(m, "refund_time"));
+            row.remove("match_lat");
+            row.remove("match_lon");
+            row.remove("city");
+            rows.add(row);
+        }
+        int pageNum = r.page("pageNo", 1);
+        JsonArray pageRows = page(rows, pageNum, 10);
+        if (pageRows.size() == 0) return pageNum == 1 ? StubServer.envelope("29", "暂无赛事", new JsonArray()) : fail("23", "没有更多数据");
+        return ok(pageRows);
+    }
+}
