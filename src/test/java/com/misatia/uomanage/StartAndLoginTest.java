@@ -21,6 +21,7 @@ import com.misatia.uomanage.dialog.AgreementDialog;
 import com.misatia.uomanage.login.FunctionShowActivity;
 import com.misatia.uomanage.login.LoginActivity;
 import com.misatia.uomanage.mine.SettingActivity;
+import com.misatia.uomanage.wheelview.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1 first launch, J2 automatic login, J3 log in by phone and password, J11 log out. */
+/** J1 first launch, J2 automatic login, J3 log in by phone and password (with its region picker), J11 log out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
   /** A venue operator of the seed data (roleIds ["2"]). */
@@ -110,6 +111,23 @@ public class StartAndLoginTest {
     assertTrue(button.isClickable());
     click(button);
     assertEquals("密码最少6位数", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void regionPickerSetsTheNumberRules() {
+    LoginActivity login = openLogin("", PASSWORD);
+    click(login.findViewById(R.id.login_area_tv));
+    Dialog picker = ShadowDialog.getLatestDialog();
+    WheelView wheel = picker.findViewById(R.id.address_wheel);
+    wheel.setCurrentItem(1);
+    click(picker.findViewById(R.id.address_confirm));
+    assertEquals("香港", ((TextView) login.findViewById(R.id.login_area_tv)).getText().toString());
+    EditText phone = login.findViewById(R.id.login_phone_tv);
+    phone.setText("13800000001");
+    assertEquals("13800000", phone.getText().toString());
+    assertTrue(login.findViewById(R.id.login_btn_tv).isClickable());
+    phone.setText("1380000");
+    assertFalse(login.findViewById(R.id.login_btn_tv).isClickable());
   }
 
   @Test
