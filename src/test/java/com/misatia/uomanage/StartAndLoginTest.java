@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.dialog.AgreementDialog;
+import com.misatia.uomanage.door.EntranceHomeActivity;
 import com.misatia.uomanage.login.FunctionShowActivity;
 import com.misatia.uomanage.login.LoginActivity;
 import com.misatia.uomanage.mine.SettingActivity;
@@ -100,6 +101,21 @@ public class StartAndLoginTest {
 
     MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
     assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.content_body));
+  }
+
+  @Test
+  public void loginRoutesCoachAndDoorStaffToTheirScreens() throws Exception {
+    String[][] routes = {{"13800000003", CoachActivity.class.getName()},
+        {"13800000004", EntranceHomeActivity.class.getName()}};
+    for (String[] route : routes) {
+      LoginActivity login = openLogin(route[0], PASSWORD);
+      click(login.findViewById(R.id.login_btn_tv));
+      waitFor(login::isFinishing);
+      Intent next = nextStarted(login);
+      assertEquals(route[1], next.getComponent().getClassName());
+    }
+    Activity coach = Robolectric.buildActivity(CoachActivity.class).setup().get();
+    assertNotNull(((CoachActivity) coach).getSupportFragmentManager().findFragmentById(R.id.container));
   }
 
   @Test
