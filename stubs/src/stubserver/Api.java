@@ -899,7 +899,7 @@ final class Api {
                 String v = role.getAsString();
                 roles.add("2".equals(v) || "16".equals(v) ? "场馆运营" : "3".equals(v) || "17".equals(v) ? "赛事运营" : v);
             }
-            admins.add(obj("name", s(u, "name"), "phone", s(u, "phone"), "roles", join(roles, ",")));
+            admins.add(obj("name", s(u, "name"), "phone", s(u, "phone"), "roles", new com.google.gson.Gson().toJsonTree(roles)));
         }
         return ok(obj("is_reserve", s(pg, "isReserve"), "admins", admins, "pro", s(pg, "province"), "city", s(pg, "city"),
                 "area", s(pg, "area"), "phone", s(pg, "phone"), "space_type", s(pg, "spaceType"), "court_type", s(pg, "courtType"),

@@ -64,7 +64,7 @@ public class AccountSettingActivity extends BaseActivity {
             case R.id.change_name_tv:
                 // This screen stays on the back stack, so returning from the editor lands here
                 // again.
-                startActivity(new Intent(AccountSettingActivity.this, ModifyNickNameActivity.class));
+                startActivity(new Intent(AccountSettingActivity.this, ModifyInfoActivity.class));
                 break;
             case R.id.change_passwd_tv:
                 startActivity(new Intent(AccountSettingActivity.this, ModifyPasswdActivity.class));

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /*
 修改名称
-* ModifyInfoActivity 由设置页“修改名称”打开，保存走 pnEditMyInfo.do（与 EditActivity 相同），头像和签名沿用已保存的值。
+* ModifyInfoActivity 由设置页“修改名称”和账号设置页“修改昵称”打开，保存走 pnEditMyInfo.do（与 EditActivity 相同），头像和签名沿用已保存的值。
 * */
 public class ModifyInfoActivity extends BaseActivity {
 
