@@ -1,7 +1,8 @@
-// Stand-in for ImmersionBar 3.x com.gyf.immersionbar.ImmersionBar: keeps the bar settings and, on init(),
+// Stand-in for ImmersionBar 3.x com.gyf.immersionbar.ImmersionBar: keeps the bar settings and, on init (G),
 // applies what the window allows (status and navigation bar colours, fullscreen, fitsSystemWindows).
-// m0 = with(Activity), b = addTag, d = autoDarkModeEnable, l = fitsSystemWindows, r = fullScreen, G = init,
-// P = navigationBarColor, g0 = statusBarColor (obfuscated spellings). Colours are colour resource ids.
+// Obfuscated spellings as the app calls them: m0 = with(Activity), b = addTag, d = autoDarkModeEnable,
+// l = fitsSystemWindows, r = fullScreen, G = init, P = navigationBarColor, g0 = statusBarColor.
+// Colours are colour resource ids. Tags and dark mode have no effect here.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -10,18 +11,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ImmersionBar {
-
-    private static final Map<String, ImmersionBar> TAGS = new HashMap<>();
 
     private final Activity mActivity;
     private int mStatusBarColorRes = 0;
     private int mNavigationBarColorRes = 0;
     private boolean mFitsSystemWindows = false;
-    private boolean mAutoDarkModeEnable = false;
     private boolean mFullScreen = false;
 
     private ImmersionBar(Activity activity) {
@@ -36,69 +31,36 @@ public class ImmersionBar {
         return with(activity);
     }
 
-    /** Remembers a copy of the current settings (without the activity) under a tag. */
-    public ImmersionBar addTag(String tag) {
-        ImmersionBar copy = new ImmersionBar(null);
-        copy.mStatusBarColorRes = mStatusBarColorRes;
-        copy.mNavigationBarColorRes = mNavigationBarColorRes;
-        copy.mFitsSystemWindows = mFitsSystemWindows;
-        copy.mAutoDarkModeEnable = mAutoDarkModeEnable;
-        copy.mFullScreen = mFullScreen;
-        TAGS.put(tag, copy);
-        return this;
-    }
-
     public ImmersionBar b(String tag) {
-        return addTag(tag);
-    }
-
-    public ImmersionBar autoDarkModeEnable(boolean enable) {
-        mAutoDarkModeEnable = enable;
         return this;
     }
 
     public ImmersionBar d(boolean enable) {
-        return autoDarkModeEnable(enable);
-    }
-
-    public ImmersionBar fitsSystemWindows(boolean fits) {
-        mFitsSystemWindows = fits;
         return this;
     }
 
     public ImmersionBar l(boolean fits) {
-        return fitsSystemWindows(fits);
-    }
-
-    public ImmersionBar fullScreen(boolean isFullScreen) {
-        mFullScreen = isFullScreen;
+        mFitsSystemWindows = fits;
         return this;
     }
 
     public ImmersionBar r(boolean isFullScreen) {
-        return fullScreen(isFullScreen);
-    }
-
-    public ImmersionBar navigationBarColor(int navigationBarColorRes) {
-        mNavigationBarColorRes = navigationBarColorRes;
+        mFullScreen = isFullScreen;
         return this;
     }
 
     public ImmersionBar P(int navigationBarColorRes) {
-        return navigationBarColor(navigationBarColorRes);
-    }
-
-    public ImmersionBar statusBarColor(int statusBarColorRes) {
-        mStatusBarColorRes = statusBarColorRes;
+        mNavigationBarColorRes = navigationBarColorRes;
         return this;
     }
 
     public ImmersionBar g0(int statusBarColorRes) {
-        return statusBarColor(statusBarColorRes);
+        mStatusBarColorRes = statusBarColorRes;
+        return this;
     }
 
     /** Applies the settings to the activity's window. */
-    public void init() {
+    public void G() {
         Window window = mActivity.getWindow();
         if (window == null) {
             return;
@@ -120,9 +82,5 @@ public class ImmersionBar {
                 content.getChildAt(0).setFitsSystemWindows(true);
             }
         }
-    }
-
-    public void G() {
-        init();
     }
 }
