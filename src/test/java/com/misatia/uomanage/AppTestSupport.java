@@ -2,8 +2,14 @@ package com.misatia.uomanage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.misatia.uomanage.login.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
@@ -47,5 +53,16 @@ public final class AppTestSupport {
       }
       Thread.sleep(20);
     }
+  }
+
+  /** Logs in on the login screen with the seed password and returns the screen the app starts next. */
+  public static Intent login(String phone) throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        new Intent().putExtra("type", "login")).setup().get();
+    ((EditText) login.findViewById(R.id.login_phone_tv)).setText(phone);
+    ((EditText) login.findViewById(R.id.login_passwd_tv)).setText("123456");
+    click(login.findViewById(R.id.login_btn_tv));
+    waitFor(login::isFinishing);
+    return shadowOf(login).getNextStartedActivity();
   }
 }

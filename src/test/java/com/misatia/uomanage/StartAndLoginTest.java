@@ -158,9 +158,7 @@ public class StartAndLoginTest {
 
   @Test
   public void logoutReturnsToLoginAndClearsTheUser() throws Exception {
-    LoginActivity login = openLogin(PHONE, PASSWORD);
-    click(login.findViewById(R.id.login_btn_tv));
-    waitFor(login::isFinishing);
+    AppTestSupport.login(PHONE);
 
     SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
     click(setting.findViewById(R.id.setting_login_out_tv));
