@@ -1205,7 +1205,10 @@ final class Api {
 
     private JsonObject goodsOrder(StubServer.Req r) {
         JsonElement info = parse(r.p("recordInfo"));
-        if (info == null || !info.isJsonArray() || info.getAsJsonArray().size() == 0) return fail("1", "请选择商品");
+        if (info == null || !info.isJsonArray()) return fail("1", "请选择商品");
+        // an empty goods list is a quick payment: the whole "sum" (less the service charge) is the amount
+        BigDecimal amount = info.getAsJsonArray().size() == 0 ? dec(r.p("sum")).subtract(dec(r.p("serviceCharge"))) : BigDecimal.ZERO;
+        if (info.getAsJsonArray().size() == 0 && amount.signum() <= 0) return fail("1", "请选择商品");
         JsonArray lines = new JsonArray();
         for (JsonElement e : info.getAsJsonArray()) {
             JsonObject sent = e.getAsJsonObject();
@@ -1222,6 +1225,7 @@ final class Api {
         JsonObject cust = r.has("weuserId") ? st.find("customers", "id", r.p("weuserId")) : customerByPhone(phone);
         JsonObject o = addOrder(r, 19, cust, cust == null ? "" : s(cust, "nickName"), phone);
         o.add("goods", lines);
+        o.addProperty("amount", amount);
         o.addProperty("serviceCharge", dec(r.p("serviceCharge")));
         normalizeOrder(o);
         JsonObject card = cust == null ? null : firstCard(cust);
@@ -1272,6 +1276,12 @@ final class Api {
         return list;
     }
 
+    /** Messages with rtype 2 are the coach's (read with rtype 2 or by a coach), the others the venue's. */
+    private static boolean ownMessage(StubServer.Req r, JsonObject m) {
+        boolean coach = r.has("rtype") ? "2".equals(r.p("rtype")) : Store.contains(Store.strings(r.user, "roleIds"), "22");
+        return coach == "2".equals(s(m, "rtype"));
+    }
+
     private JsonObject messageNew(StubServer.Req r) {
         if ("1".equals(r.p("type"))) {
             int[] n = new int[5];
@@ -1284,7 +1294,7 @@ final class Api {
                     "activity", String.valueOf(n[4]), "total", String.valueOf(n[0])));
         }
         int unread = 0;
-        for (JsonObject m : pgMessages(r)) if (i(m, "status") == 0) unread++;
+        for (JsonObject m : pgMessages(r)) if (i(m, "status") == 0 && ownMessage(r, m)) unread++;
         return ok(String.valueOf(unread));
     }
 
@@ -1294,6 +1304,7 @@ final class Api {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : pgMessages(r)) {
             if (!type.isEmpty() && !"0".equals(type) && !type.equals(s(m, "type"))) continue;
+            if (!ownMessage(r, m)) continue;
             list.add(obj("id", i(m, "id"), "del", 0, "omId", i(m, "omId"), "pgId", i(m, "pgId"), "type", i(m, "type"),
                     "status", i(m, "status"), "title", s(m, "title"), "content", s(m, "content"),
                     "createTime", s(m, "createTime"), "updateTime", s(m, "createTime"), "ctype", s(m, "ctype"), "url", s(m, "url")));
@@ -1320,7 +1331,7 @@ final class Api {
             }
             return ok("");
         }
-        for (JsonObject m : pgMessages(r)) m.addProperty("status", 1);
+        for (JsonObject m : pgMessages(r)) if (ownMessage(r, m)) m.addProperty("status", 1);
         return ok("");
     }
 

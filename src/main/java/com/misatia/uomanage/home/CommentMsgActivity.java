@@ -118,6 +118,7 @@ public class CommentMsgActivity extends BaseActivity {
     TextView tvNotice;
 
     private int pageNo = 1;
+    private String stadiumCount;
     private String matchCount;
     private String classCount;
     private String activeCount;
@@ -203,15 +204,17 @@ public class CommentMsgActivity extends BaseActivity {
 
         //接收传过来的参数
         Intent intent = getIntent();
-        intent.getStringExtra("stadium ");
+        stadiumCount = intent.getStringExtra("stadium");
         matchCount = intent.getStringExtra("match");
         classCount = intent.getStringExtra("class");
         activeCount = intent.getStringExtra("active");
         flag = getIntent().getIntExtra("flag", 0);
 
-        // matchCount, classCount and activeCount must be numeric strings; Integer.valueOf throws
-        // NumberFormatException on null or non-numeric extras, so start() callers must always pass
-        // all three.
+        // The four counts must be numeric strings; Integer.valueOf throws NumberFormatException on
+        // null or non-numeric extras, so start() callers must always pass all four.
+        if (Integer.valueOf(stadiumCount) > 0) {
+            redstadium.setVisibility(View.VISIBLE);
+        }
         if (Integer.valueOf(matchCount) > 0) {
             redmatch.setVisibility(View.VISIBLE);
         }
