@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misatia.uomanage.home.PayOrderActivity;
+import com.misatia.uomanage.home.PaymentOkActivity;
 import com.misatia.uomanage.home.QuickpaymentActivity;
 import com.misatia.uomanage.home.ReserveListActivity;
 import com.misatia.uomanage.home.StadiumArrangeActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -141,6 +143,7 @@ public class HomeTest {
   @Test
   public void quickPaymentMakesAnOrderToPay() throws Exception {
     View home = home();
+    String sell = text(home, R.id.tv_sell_cost);
     click(home.findViewById(R.id.ll_scan));
     Intent intent = next((Activity) home.getContext());
     assertEquals(QuickpaymentActivity.class.getName(), intent.getComponent().getClassName());
@@ -154,6 +157,20 @@ public class HomeTest {
     Intent pay = next(quick);
     assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
     assertEquals("35.5", pay.getStringExtra("payPrice"));
-    assertFalse(pay.getStringExtra("orderMainId").isEmpty());
+
+    // paid in cash, the amount joins today's goods takings
+    PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+    click(order.findViewById(R.id.tv_more_paymethod));
+    ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.order_list);
+    methods.performItemClick(null, 2, 2);
+    click(order.findViewById(R.id.tv_pay));
+    waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+    assertEquals(PaymentOkActivity.class.getName(), next(order).getComponent().getClassName());
+    View home2 = home();
+    assertEquals(money(sell) + 35.5, money(text(home2, R.id.tv_sell_cost)), 0.001);
+  }
+
+  static double money(String text) {
+    return Double.parseDouble(text.replace("¥", "").replace(",", ""));
   }
 }
