@@ -904,7 +904,7 @@ final class Api {
         return ok(obj("is_reserve", s(pg, "isReserve"), "admins", admins, "pro", s(pg, "province"), "city", s(pg, "city"),
                 "area", s(pg, "area"), "phone", s(pg, "phone"), "space_type", s(pg, "spaceType"), "court_type", s(pg, "courtType"),
                 "pgName", s(pg, "name"), "pgId", s(pg, "id"), "site_type", s(pg, "siteType"), "price", s(pg, "price"),
-                "openTime", s(pg, "openTime"), "endTime", s(pg, "endTime")));
+                "openTime", s(pg, "openTime").split(":")[0], "endTime", s(pg, "endTime").split(":")[0]));
     }
 
     private JsonObject changeReserve(StubServer.Req r) {
@@ -1835,7 +1835,7 @@ final class Api {
     private JsonObject signAdd(StubServer.Req r) {
         String name = r.p("name").trim(), phone = r.p("phone").trim();
         if (name.isEmpty()) return fail("1", "请输入姓名");
-        if (phone.length() < 11) return fail("1", "请输入正确的手机号");
+        if (phone.length() != 8 && phone.length() < 11) return fail("1", "请输入正确的手机号");
         for (JsonObject sg : st.where("signs", x -> r.pgId().equals(s(x, "pgId")))) {
             if (phone.equals(s(sg, "phone"))) return fail("1", "该签单人已存在");
         }

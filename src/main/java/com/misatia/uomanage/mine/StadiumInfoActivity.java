@@ -183,14 +183,14 @@ public class StadiumInfoActivity extends BaseActivity {
                 scrollListTipLayout.setVisibility(View.VISIBLE);
                 stadiumInfoOpenLayout.setVisibility(View.GONE);
                 break;
-            case R.id.stadiumInfo_layout:
+            case R.id.stadium_info_layout:
                 setStadiumInfoTabSelected(true);
                 setManagementTabSelected(false);
                 scrollList.setVisibility(View.GONE);
                 scrollListTipLayout.setVisibility(View.GONE);
                 stadiumInfoOpenLayout.setVisibility(View.VISIBLE);
                 break;
-            case R.id.stadimInfoOpenLayout:
+            case R.id.stadim_info_open_layout:
                 // This branch toggles between the collapsed and expanded views. "_01" backgrounds
                 // go with the collapsed view and "_02" with the expanded one, and the "close"
                 // variant is chosen whenever isOpen is false. Any new background change must keep
@@ -213,7 +213,7 @@ public class StadiumInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.stadimInfoOpenIv:
+            case R.id.stadim_info_open_iv:
                 // The request asks for the opposite of the current state. "0" closes the venue and
                 // "1" opens it, matching is_reserve "1" meaning open in showStadiumInfo. isOpen
                 // itself changes only after the server confirms.

@@ -1,0 +1,303 @@
+package com.misatia.uomanage;
+
+import static com.misatia.uomanage.AppTestSupport.click;
+import static com.misatia.uomanage.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misatia.uomanage.base.MyApplication;
+import com.misatia.uomanage.door.EntranceHomeActivity;
+import com.misatia.uomanage.door.OpenDoorActivity;
+import com.misatia.uomanage.fragment.MinestadiumFragment;
+import com.misatia.uomanage.mine.AddSignActivity;
+import com.misatia.uomanage.mine.EditUrlActivity;
+import com.misatia.uomanage.mine.FeedBackActivity;
+import com.misatia.uomanage.mine.ModifyInfoActivity;
+import com.misatia.uomanage.mine.ModifyPasswdActivity;
+import com.misatia.uomanage.mine.RecommendedActivity;
+import com.misatia.uomanage.mine.SettingActivity;
+import com.misatia.uomanage.mine.SignManageActivity;
+import com.misatia.uomanage.mine.SignRecordActivity;
+import com.misatia.uomanage.mine.SignRepayListActivity;
+import com.misatia.uomanage.mine.StadiumInfoActivity;
+import com.misatia.uomanage.util.ApiUrls;
+import com.misatia.uomanage.view.MyWebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** J75-J86: venue profile, sign-bill customers, settings, door access. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+  static final String OPERATOR = "13800000001";
+
+  @BeforeClass
+  public static void server() {
+    AppTestSupport.startServer();
+  }
+
+  /** Starts the activity the given one started last, checking its class. */
+  static <T extends Activity> T next(Activity from, Class<T> cls) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertNotNull("nothing started", intent);
+    assertEquals(cls.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(cls, intent).setup().get();
+  }
+
+  static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  static void toast(String expected) throws Exception {
+    waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  /** Logs the operator in and opens the "mine" tab of the home screen. */
+  static MainActivity mineTab() throws Exception {
+    Intent main = AppTestSupport.login(OPERATOR);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    click(home.findViewById(R.id.btn_stadium_my));
+    return home;
+  }
+
+  static SettingActivity settings() throws Exception {
+    MainActivity home = mineTab();
+    click(home.findViewById(R.id.mine_setting_iv));
+    return next(home, SettingActivity.class);
+  }
+
+  @Test
+  public void venueInfoShowsTheVenueAndSwitchesReservations() throws Exception {
+    MainActivity home = mineTab();
+    click(home.findViewById(R.id.mine_stadium_info_tv));
+    StadiumInfoActivity info = next(home, StadiumInfoActivity.class);
+    waitFor(() -> !text(info, R.id.stadium_name_tv).isEmpty());
+    assertEquals("U橙网球中心", text(info, R.id.stadium_name_tv));
+    assertEquals("08:00 至 22:00", text(info, R.id.stadium_time_tv));
+    String before = text(info, R.id.stadim_info_open_status_tv);
+    click(info.findViewById(R.id.stadim_info_open_iv));
+    waitFor(() -> !before.equals(text(info, R.id.stadim_info_open_status_tv)));
+    StadiumInfoActivity again = Robolectric.buildActivity(StadiumInfoActivity.class).setup().get();
+    waitFor(() -> !text(again, R.id.stadium_name_tv).isEmpty());
+    assertEquals(text(info, R.id.stadim_info_open_status_tv), text(again, R.id.stadim_info_open_status_tv));
+    click(again.findViewById(R.id.stadim_info_open_iv));
+    waitFor(() -> before.equals(text(again, R.id.stadim_info_open_status_tv)));
+  }
+
+  static View rowOf(ListView rows, String phone) {
+    for (int k = 0; k < rows.getAdapter().getCount(); k++) {
+      View v = rows.getAdapter().getView(k, null, rows);
+      if (phone.equals(((TextView) v.findViewById(R.id.item_sign_phone_tv)).getText().toString())) return v;
+    }
+    return null;
+  }
+
+  @Test
+  public void signBillCustomerIsAddedAndShowsItsRecords() throws Exception {
+    MainActivity home = mineTab();
+    click(home.findViewById(R.id.mine_sign_bill_tv));
+    SignManageActivity manage = next(home, SignManageActivity.class);
+    click(manage.findViewById(R.id.iv_right_title));
+    AddSignActivity add = next(manage, AddSignActivity.class);
+    String phone = String.valueOf(20000000 + System.nanoTime() % 70000000);
+    ((EditText) add.findViewById(R.id.sign_phone_tv)).setText(phone);
+    ((EditText) add.findViewById(R.id.sign_name_tv)).setText("测试签单机构");
+    click(add.findViewById(R.id.sign_submit_tv));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    waitFor(add::isFinishing);
+    assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+    SignManageActivity list = Robolectric.buildActivity(SignManageActivity.class).setup().get();
+    ListView rows = list.findViewById(R.id.scroll_list);
+    waitFor(() -> rows.getAdapter() != null && rowOf(rows, phone) != null);
+    assertEquals("¥0.00", ((TextView) rowOf(rows, phone).findViewById(R.id.item_sign_price_tv)).getText().toString());
+    View seeded = rowOf(rows, "13900000002");
+    click(seeded);
+    SignRecordActivity record = next(list, SignRecordActivity.class);
+    waitFor(() -> text(record, R.id.sign_no_pay_tv).startsWith("¥"));
+    assertEquals(((TextView) seeded.findViewById(R.id.item_sign_price_tv)).getText().toString(),
+        text(record, R.id.sign_no_pay_tv));
+    click(record.findViewById(R.id.tv_right_title));
+    next(record, SignRepayListActivity.class);
+  }
+
+  @Test
+  public void addSignRefusesBadPhoneOrMissingName() throws Exception {
+    AppTestSupport.login(OPERATOR);
+    AddSignActivity add = Robolectric.buildActivity(AddSignActivity.class).setup().get();
+    click(add.findViewById(R.id.sign_submit_tv));
+    assertEquals("请输入用户联系电话", ShadowToast.getTextOfLatestToast());
+    ((EditText) add.findViewById(R.id.sign_phone_tv)).setText("1234567");
+    click(add.findViewById(R.id.sign_submit_tv));
+    assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
+    ((EditText) add.findViewById(R.id.sign_phone_tv)).setText("13900000002");
+    click(add.findViewById(R.id.sign_submit_tv));
+    assertEquals("请输入机构名称", ShadowToast.getTextOfLatestToast());
+    ((EditText) add.findViewById(R.id.sign_name_tv)).setText("重复的签单人");
+    click(add.findViewById(R.id.sign_submit_tv));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    toast("该签单人已存在");
+    assertFalse(add.isFinishing());
+  }
+
+  @Test
+  public void changePasswordNeedsTheOldOne() throws Exception {
+    SettingActivity setting = settings();
+    click(setting.findViewById(R.id.setting_change_passwd_rl));
+    ModifyPasswdActivity modify = next(setting, ModifyPasswdActivity.class);
+    ((EditText) modify.findViewById(R.id.passWd_old_tv)).setText("123456");
+    ((EditText) modify.findViewById(R.id.passWd_new_tv)).setText("654321");
+    click(modify.findViewById(R.id.tv_right_title));
+    waitFor(modify::isFinishing);
+    assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    ModifyPasswdActivity back = Robolectric.buildActivity(ModifyPasswdActivity.class).setup().get();
+    ((EditText) back.findViewById(R.id.passWd_old_tv)).setText("654321");
+    ((EditText) back.findViewById(R.id.passWd_new_tv)).setText("123456");
+    click(back.findViewById(R.id.tv_right_title));
+    waitFor(back::isFinishing);
+    assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void changePasswordRefusesEmptyShortOrWrongInput() throws Exception {
+    AppTestSupport.login(OPERATOR);
+    ModifyPasswdActivity modify = Robolectric.buildActivity(ModifyPasswdActivity.class).setup().get();
+    EditText oldPwd = modify.findViewById(R.id.passWd_old_tv);
+    EditText newPwd = modify.findViewById(R.id.passWd_new_tv);
+    View done = modify.findViewById(R.id.tv_right_title);
+    click(done);
+    assertEquals("旧密码不能为空", ShadowToast.getTextOfLatestToast());
+    oldPwd.setText("111111");
+    click(done);
+    assertEquals("新密码不能为空", ShadowToast.getTextOfLatestToast());
+    newPwd.setText("12345");
+    click(done);
+    assertEquals("新密码长度不能小于6位", ShadowToast.getTextOfLatestToast());
+    newPwd.setText("1234567");
+    click(done);
+    toast("原密码错误");
+    assertTrue(AppTestSupport.login(OPERATOR) != null);
+  }
+
+  @Test
+  public void changeNameIsSavedAndShownOnTheMineTab() throws Exception {
+    SettingActivity setting = settings();
+    click(setting.findViewById(R.id.setting_change_name_rl));
+    ModifyInfoActivity modify = next(setting, ModifyInfoActivity.class);
+    EditText name = modify.findViewById(R.id.edt_nick_name);
+    String old = name.getText().toString();
+    try {
+      name.setText("陈店长");
+      click(modify.findViewById(R.id.tv_right_title));
+      waitFor(modify::isFinishing);
+      assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+      MainActivity home = mineTab();
+      waitFor(() -> "陈店长".equals(text(home, R.id.stadium_name_tv)));
+    } finally {
+      ModifyInfoActivity back = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+      ((EditText) back.findViewById(R.id.edt_nick_name)).setText(old);
+      click(back.findViewById(R.id.tv_right_title));
+      waitFor(back::isFinishing);
+    }
+  }
+
+  @Test
+  public void clearCacheEmptiesTheCacheDirectory() throws Exception {
+    File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+    try (FileOutputStream out = new FileOutputStream(junk)) {
+      out.write(new byte[2048]);
+    }
+    SettingActivity setting = settings();
+    assertNotEquals("0.00KB", text(setting, R.id.setting_tv_cache));
+    click(setting.findViewById(R.id.setting_rl_cache_clean));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    assertFalse(junk.exists());
+    assertEquals("0.00KB", text(setting, R.id.setting_tv_cache));
+  }
+
+  @Test
+  public void feedbackIsSent() throws Exception {
+    SettingActivity setting = settings();
+    click(setting.findViewById(R.id.setting_rl_feedback));
+    FeedBackActivity feedback = next(setting, FeedBackActivity.class);
+    ((EditText) feedback.findViewById(R.id.et_content)).setText("希望增加夜场");
+    click(feedback.findViewById(R.id.bt_submit));
+    waitFor(feedback::isFinishing);
+    assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void pagesOpenOnTheH5Server() throws Exception {
+    SettingActivity setting = settings();
+    click(setting.findViewById(R.id.setting_rl_contact_us));
+    MyWebViewActivity web = next(setting, MyWebViewActivity.class);
+    android.webkit.WebView view = web.findViewById(R.id.webView);
+    assertEquals(ApiUrls.h5BaseUrl + "protocol/relation", shadowOf(view).getLastLoadedUrl());
+  }
+
+  @Test
+  public void recommendOpensTheShareDialog() throws Exception {
+    MainActivity home = mineTab();
+    click(home.findViewById(R.id.mine_recommended_tv));
+    RecommendedActivity rec = next(home, RecommendedActivity.class);
+    assertEquals("当前版本号：1.0", text(rec, R.id.version_tv));
+    click(rec.findViewById(R.id.tv_right_title));
+    assertNotNull(ShadowDialog.getLatestDialog());
+  }
+
+  @Test
+  public void hiddenServerEditorLogsOutAndSwitchesTheBase() throws Exception {
+    MainActivity home = mineTab();
+    for (int k = 0; k < 6; k++) click(home.findViewById(R.id.stadium_tip));
+    EditUrlActivity edit = next(home, EditUrlActivity.class);
+    String old = ApiUrls.apiBaseUrl;
+    try {
+      click(edit.findViewById(R.id.bt_confirm));
+      assertEquals("请输入url", ShadowToast.getTextOfLatestToast());
+      ((EditText) edit.findViewById(R.id.et_url)).setText(old.replace("127.0.0.1", "localhost"));
+      click(edit.findViewById(R.id.bt_confirm));
+      assertEquals(old.replace("127.0.0.1", "localhost"), ApiUrls.apiBaseUrl);
+      waitFor(() -> "".equals(MyApplication.getInstance().preferences.getString("phone", "x")));
+    } finally {
+      ApiUrls.apiBaseUrl = old;
+    }
+  }
+
+  @Test
+  public void doorKeeperGetsAQrCodeThatExpires() throws Exception {
+    Intent next = AppTestSupport.login("13800000004");
+    EntranceHomeActivity door = Robolectric.buildActivity(EntranceHomeActivity.class, next).setup().get();
+    click(door.findViewById(R.id.tv_opendoor));
+    waitFor(() -> shadowOf(door).peekNextStartedActivity() != null);
+    OpenDoorActivity open = next(door, OpenDoorActivity.class);
+    assertEquals("开门码", text(open, R.id.tv_code));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    assertEquals("二维码已失效，请刷新", text(open, R.id.tv_tip));
+    click(open.findViewById(R.id.tv_refresh));
+    waitFor(() -> open.findViewById(R.id.tv_refresh).getVisibility() == View.GONE);
+  }
+}
