@@ -350,12 +350,27 @@ final class Api {
         return 0;
     }
 
+    /** The installation package offered for download: a zip holding the version it installs. */
+    private static byte[] packageFile(String version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private JsonObject checkUpdate(StubServer.Req r) {
         JsonObject app = st.root.getAsJsonObject("app");
         String current = s(app, "versionNum");
         String sent = r.p("versionNum").trim();
         if (!sent.isEmpty() && !current.isEmpty() && compareVersions(sent, current) < 0) {
-            return ok("有新版本", obj("forceUpdate", s(app, "forceUpdate"), "packageUrl", s(app, "packageUrl"),
+            // versions below minVersionNum must update ("63" = forced); the package is served at packageUrl
+            String force = compareVersions(sent, s(app, "minVersionNum")) < 0 ? "63" : s(app, "forceUpdate");
+            st.uploads.computeIfAbsent(s(app, "packageUrl"), k -> packageFile(current));
+            return ok("有新版本", obj("forceUpdate", force, "packageUrl", s(app, "packageUrl"),
                     "explains", s(app, "explains"), "versionNum", current));
         }
         return ok("已是最新版本", obj("forceUpdate", "1", "packageUrl", "", "explains", "", "versionNum", current));

@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misatia.uomanage.base.MyApplication;
+import com.misatia.uomanage.dialog.ConfirmDialog3;
+import com.misatia.uomanage.dialog.MessageDialog;
 import com.misatia.uomanage.door.EntranceHomeActivity;
 import com.misatia.uomanage.door.OpenDoorActivity;
 import com.misatia.uomanage.fragment.MinestadiumFragment;
@@ -32,10 +34,13 @@ import com.misatia.uomanage.mine.RecommendedActivity;
 import com.misatia.uomanage.mine.SettingActivity;
 import com.misatia.uomanage.mine.SignManageActivity;
 import com.misatia.uomanage.mine.SignRecordActivity;
+import com.misatia.uomanage.mine.SignRepayActivity;
 import com.misatia.uomanage.mine.SignRepayListActivity;
 import com.misatia.uomanage.mine.StadiumInfoActivity;
 import com.misatia.uomanage.util.ApiUrls;
+import com.misatia.uomanage.umeng.ShareWebDialogV2;
 import com.misatia.uomanage.view.MyWebViewActivity;
+import com.misatia.uomanage.wheelview.WheelViews;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,11 +49,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Calendar;
 
 /** J75-J86: venue profile, sign-bill customers, settings, door access. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +151,33 @@ public class SettingsTest {
         text(record, R.id.sign_no_pay_tv));
     click(record.findViewById(R.id.tv_right_title));
     next(record, SignRepayListActivity.class);
+    click(record.findViewById(R.id.sign_pay_tv));
+    next(record, SignRepayActivity.class);
+  }
+
+  /** Picks a year (offset from this year) and a month (0 = all months) in the record screen's picker. */
+  static void pickMonth(SignRecordActivity record, int yearOffset, int month) {
+    click(record.findViewById(R.id.sign_month_tv));
+    Dialog picker = ShadowDialog.getLatestDialog();
+    ((WheelViews) picker.findViewById(R.id.year_wheel)).setCurrentItem(5 + yearOffset);
+    ((WheelViews) picker.findViewById(R.id.month_wheel)).setCurrentItem(month);
+    click(picker.findViewById(R.id.set));
+  }
+
+  @Test
+  public void signRecordsAreFilteredByTheChosenMonth() throws Exception {
+    AppTestSupport.login(OPERATOR);
+    Intent open = new Intent().putExtra("signId", "1").putExtra("signName", "李四(公司签单)");
+    SignRecordActivity record = Robolectric.buildActivity(SignRecordActivity.class, open).setup().get();
+    ListView rows = record.findViewById(R.id.scroll_list);
+    Calendar signed = Calendar.getInstance();
+    signed.add(Calendar.DAY_OF_MONTH, -10);
+    pickMonth(record, -5, 0);
+    waitFor(() -> record.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
+    assertEquals(0, rows.getAdapter().getCount());
+    pickMonth(record, signed.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR), signed.get(Calendar.MONTH) + 1);
+    waitFor(() -> rows.getAdapter().getCount() > 0);
+    assertEquals(View.GONE, record.findViewById(R.id.no_data_layout).getVisibility());
   }
 
   @Test
@@ -251,22 +286,92 @@ public class SettingsTest {
   }
 
   @Test
-  public void pagesOpenOnTheH5Server() throws Exception {
-    SettingActivity setting = settings();
-    click(setting.findViewById(R.id.setting_rl_contact_us));
-    MyWebViewActivity web = next(setting, MyWebViewActivity.class);
-    android.webkit.WebView view = web.findViewById(R.id.webView);
-    assertEquals(ApiUrls.h5BaseUrl + "protocol/relation", shadowOf(view).getLastLoadedUrl());
+  public void feedbackRefusesEmptyTextAndServerRefusesBlankText() throws Exception {
+    AppTestSupport.login(OPERATOR);
+    FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    click(feedback.findViewById(R.id.bt_submit));
+    assertEquals("建议不能为空", ShadowToast.getTextOfLatestToast());
+    ((EditText) feedback.findViewById(R.id.et_content)).setText("   ");
+    click(feedback.findViewById(R.id.bt_submit));
+    toast("请输入反馈内容");
+    assertFalse(feedback.isFinishing());
+  }
+
+  static String loaded(Activity from) {
+    MyWebViewActivity web = next(from, MyWebViewActivity.class);
+    return shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
   }
 
   @Test
-  public void recommendOpensTheShareDialog() throws Exception {
+  public void pagesOpenOnTheH5Server() throws Exception {
+    SettingActivity setting = settings();
+    click(setting.findViewById(R.id.setting_rl_contact_us));
+    assertEquals(ApiUrls.h5BaseUrl + "protocol/relation", loaded(setting));
+    click(setting.findViewById(R.id.setting_rl_yinsi));
+    assertEquals("http://h5.app.example/hehuoren_privacy_policy", loaded(setting));
+    MainActivity home = mineTab();
+    click(home.findViewById(R.id.mine_about_us_tv));
+    assertEquals(ApiUrls.h5BaseUrl + "protocol/directory?pagetype=1", loaded(home));
+    SignManageActivity sign = Robolectric.buildActivity(SignManageActivity.class).setup().get();
+    click(sign.findViewById(R.id.no_data_tip_info));
+    assertEquals(ApiUrls.h5BaseUrl + "protocol/directory-details?arrindex=1&id=4&type=1", loaded(sign));
+  }
+
+  @Test
+  public void recommendSharesTheRecommendPage() throws Exception {
     MainActivity home = mineTab();
     click(home.findViewById(R.id.mine_recommended_tv));
     RecommendedActivity rec = next(home, RecommendedActivity.class);
     assertEquals("当前版本号：1.0", text(rec, R.id.version_tv));
     click(rec.findViewById(R.id.tv_right_title));
-    assertNotNull(ShadowDialog.getLatestDialog());
+    Dialog share = ShadowDialog.getLatestDialog();
+    assertTrue(share instanceof ShareWebDialogV2);
+    Object web = ReflectionHelpers.getField(share, "web");
+    assertEquals(ApiUrls.h5BaseUrl + "hehuoren_app_recommend", ReflectionHelpers.getField(web, "url"));
+    click(share.findViewById(R.id.share_text_friends));
+    assertFalse(share.isShowing());
+  }
+
+  /** Logs in, makes the installed app the given version and opens the home screen. */
+  static MainActivity homeAsVersion(String version) throws Exception {
+    Intent main = AppTestSupport.login(OPERATOR);
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
+    return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+  }
+
+  @Test
+  public void olderVersionIsOfferedTheUpdateAndDownloadsIt() throws Exception {
+    MainActivity home = homeAsVersion("0.9");
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+    Dialog offer = ShadowDialog.getLatestDialog();
+    assertEquals("修复已知问题", ((TextView) offer.findViewById(R.id.dialog_msg)).getText().toString());
+    assertTrue(MyApplication.getInstance().preferences.getBoolean("needUpdate", false));
+    click(offer.findViewById(R.id.btn_right));
+    String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    assertEquals(storage, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+    ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    home.onRequestPermissionsResult(3, new String[]{storage}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    waitFor(() -> shadowOf(home).peekNextStartedActivity() != null
+        && Intent.ACTION_VIEW.equals(shadowOf(home).peekNextStartedActivity().getAction()));
+    Intent install = shadowOf(home).getNextStartedActivity();
+    assertEquals("application/vnd.android.package-archive", install.getType());
+    File apk = new File(android.os.Environment.getExternalStorageDirectory(), "update.apk");
+    try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apk)) {
+      assertNotNull(zip.getEntry("version.txt"));
+    }
+  }
+
+  @Test
+  public void versionBelowTheMinimumMustUpdateAndCurrentOneIsLeftAlone() throws Exception {
+    MainActivity home = homeAsVersion("0.5");
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog3);
+    assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+
+    MyApplication.getInstance().preferences.edit().putBoolean("needUpdate", true).commit();
+    homeAsVersion("1.0");
+    waitFor(() -> !MyApplication.getInstance().preferences.getBoolean("needUpdate", true));
   }
 
   @Test
