@@ -106,6 +106,10 @@ public class SettingsTest {
     waitFor(() -> !text(info, R.id.stadium_name_tv).isEmpty());
     assertEquals("U橙网球中心", text(info, R.id.stadium_name_tv));
     assertEquals("08:00 至 22:00", text(info, R.id.stadium_time_tv));
+    click(info.findViewById(R.id.management_layout));
+    ListView admins = info.findViewById(R.id.scroll_list);
+    assertEquals(View.VISIBLE, admins.getVisibility());
+    assertEquals(2, admins.getAdapter().getCount());
     String before = text(info, R.id.stadim_info_open_status_tv);
     click(info.findViewById(R.id.stadim_info_open_iv));
     waitFor(() -> !before.equals(text(info, R.id.stadim_info_open_status_tv)));
@@ -392,6 +396,18 @@ public class SettingsTest {
     }
   }
 
+  /** Reads the QR code the door screen shows. */
+  static String qrText(Activity open) throws Exception {
+    android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable)
+        ((android.widget.ImageView) open.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+    int w = bitmap.getWidth(), h = bitmap.getHeight();
+    int[] pixels = new int[w * h];
+    bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+    com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+        new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
+    return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+  }
+
   @Test
   public void doorKeeperGetsAQrCodeThatExpires() throws Exception {
     Intent next = AppTestSupport.login("13800000004");
@@ -400,9 +416,12 @@ public class SettingsTest {
     waitFor(() -> shadowOf(door).peekNextStartedActivity() != null);
     OpenDoorActivity open = next(door, OpenDoorActivity.class);
     assertEquals("开门码", text(open, R.id.tv_code));
+    String first = qrText(open);
+    assertTrue(first, first.startsWith("UODOOR:1:1:"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     assertEquals("二维码已失效，请刷新", text(open, R.id.tv_tip));
     click(open.findViewById(R.id.tv_refresh));
     waitFor(() -> open.findViewById(R.id.tv_refresh).getVisibility() == View.GONE);
+    assertNotEquals(first, qrText(open));
   }
 }
