@@ -350,12 +350,27 @@ final class Api {
         return 0;
     }
 
+    /** The installation package offered for download: a zip holding the version it installs. */
+    private static byte[] packageFile(String version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private JsonObject checkUpdate(StubServer.Req r) {
         JsonObject app = st.root.getAsJsonObject("app");
         String current = s(app, "versionNum");
         String sent = r.p("versionNum").trim();
         if (!sent.isEmpty() && !current.isEmpty() && compareVersions(sent, current) < 0) {
-            return ok("有新版本", obj("forceUpdate", s(app, "forceUpdate"), "packageUrl", s(app, "packageUrl"),
+            // versions below minVersionNum must update ("63" = forced); the package is served at packageUrl
+            String force = compareVersions(sent, s(app, "minVersionNum")) < 0 ? "63" : s(app, "forceUpdate");
+            st.uploads.computeIfAbsent(s(app, "packageUrl"), k -> packageFile(current));
+            return ok("有新版本", obj("forceUpdate", force, "packageUrl", s(app, "packageUrl"),
                     "explains", s(app, "explains"), "versionNum", current));
         }
         return ok("已是最新版本", obj("forceUpdate", "1", "packageUrl", "", "explains", "", "versionNum", current));
@@ -904,7 +919,7 @@ final class Api {
         return ok(obj("is_reserve", s(pg, "isReserve"), "admins", admins, "pro", s(pg, "province"), "city", s(pg, "city"),
                 "area", s(pg, "area"), "phone", s(pg, "phone"), "space_type", s(pg, "spaceType"), "court_type", s(pg, "courtType"),
                 "pgName", s(pg, "name"), "pgId", s(pg, "id"), "site_type", s(pg, "siteType"), "price", s(pg, "price"),
-                "openTime", s(pg, "openTime"), "endTime", s(pg, "endTime")));
+                "openTime", s(pg, "openTime").split(":")[0], "endTime", s(pg, "endTime").split(":")[0]));
     }
 
     private JsonObject changeReserve(StubServer.Req r) {
@@ -1846,7 +1861,7 @@ final class Api {
     private JsonObject signAdd(StubServer.Req r) {
         String name = r.p("name").trim(), phone = r.p("phone").trim();
         if (name.isEmpty()) return fail("1", "请输入姓名");
-        if (phone.length() < 11) return fail("1", "请输入正确的手机号");
+        if (phone.length() != 8 && phone.length() < 11) return fail("1", "请输入正确的手机号");
         for (JsonObject sg : st.where("signs", x -> r.pgId().equals(s(x, "pgId")))) {
             if (phone.equals(s(sg, "phone"))) return fail("1", "该签单人已存在");
         }
