@@ -28,6 +28,7 @@ import static stubserver.Store.money;
 import static stubserver.Store.num;
 import static stubserver.Store.objs;
 import static stubserver.Store.s;
+import static stubserver.StubServer.envelope;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -370,10 +371,45 @@ final class Api {
         boolean exists = st.find("users", "phone", phone) != null;
         if ("1".equals(r.p("reset")) && !exists) return fail("1", "该手机号未注册");
         if (!"1".equals(r.p("reset")) && exists) return fail("1", "该手机号已注册");
+        // a second code for the same phone needs the picture code of a captcha
+        String asked = captchas.remove(r.p("captchaKey"));
+        if (smsCodes.containsKey(phone) && (asked == null || !asked.equalsIgnoreCase(r.p("captchaCode")))) {
+            String key = java.util.UUID.randomUUID().toString(), pic = String.format("%04d", new java.util.Random().nextInt(10000));
+            captchas.put(key, pic);
+            System.out.println("[stubserver] captcha code for " + phone + ": " + pic);
+            return envelope("6666", asked == null ? "请输入图片验证码" : "图片验证码错误",
+                    obj("captchaKey", key, "captchaData", "data:image/png;base64," + captchaPng(pic)));
+        }
         String code = String.format("%06d", new java.util.Random().nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[stubserver] SMS code for " + phone + ": " + code);
         return ok("发送成功", "");
+    }
+
+    /** Captcha codes by captchaKey (printed on the server console, drawn in the picture sent). */
+    private final java.util.Map<String, String> captchas = new java.util.HashMap<>();
+
+    /** The digits drawn as seven-segment figures on a white PNG, base64. */
+    private static String captchaPng(String digits) {
+        int[] segs = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+        int[][] rects = {{2, 0, 8, 2}, {10, 2, 2, 8}, {10, 12, 2, 8}, {2, 20, 8, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 8, 2}};
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16 * digits.length() + 8, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, 0xffffff);
+        for (int k = 0; k < digits.length(); k++) {
+            int bits = segs[digits.charAt(k) - '0'];
+            for (int g = 0; g < 7; g++) {
+                if ((bits >> g & 1) == 0) continue;
+                int[] q = rects[g];
+                for (int x = 0; x < q[2]; x++) for (int y = 0; y < q[3]; y++) img.setRGB(6 + 16 * k + q[0] + x, 4 + q[1] + y, 0x3060c0);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private boolean codeMatches(String phone, String code) {

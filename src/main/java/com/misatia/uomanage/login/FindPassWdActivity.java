@@ -166,12 +166,12 @@ public class FindPassWdActivity extends BaseActivity {
                     return;
                 }
                 String code = findPasswdCodeTv.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
+                if (TextUtils.isEmpty(code)) {
                     CommonUtils.showToast(context, "请输入验证码");
                     return;
                 }
                 String passwd = findPasswdPasswdTv.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
+                if (TextUtils.isEmpty(passwd)) {
                     CommonUtils.showToast(context, "请输入密码");
                     return;
                 }
