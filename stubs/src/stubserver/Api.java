@@ -53,6 +53,9 @@ final class Api {
         srv.onOpen("resetPwd/partner.do", this::resetPwd);
         srv.on("partner/user/auditInfo.do", this::auditInfo);
         srv.on("partner/user/submitAudit.do", this::submitAudit);
+        srv.on("partner/user/auditDetailInfo.do", this::auditDetailInfo);
+        srv.on("partner/user/submitPgAudit.do", r -> submitDetail(r, "1"));
+        srv.on("partner/user/submitEvAudit.do", r -> submitDetail(r, "2"));
         srv.on("partner/user/modifyPwd.do", this::modifyPwd);
         // home
         srv.on("partner/playground/index.do", this::homeIndex);
@@ -417,13 +420,18 @@ final class Api {
         return sent != null && sent.equals(code);
     }
 
+    /** The role every partner account holds; the app routes holders of no operator role by checkStatus. */
+    private static final String PARTNER_ROLE = "1";
+
     private JsonObject registerUser(StubServer.Req r) {
         String phone = r.p("phone");
         if (st.find("users", "phone", phone) != null) return fail("1", "该手机号已注册");
         if (!codeMatches(phone, r.p("verCode"))) return fail("1", "验证码错误");
         if (r.p("password").length() < 6) return fail("1", "密码不能少于6位");
+        JsonArray partnerRoles = new JsonArray();
+        partnerRoles.add(PARTNER_ROLE);
         JsonObject u = obj("id", String.valueOf(st.newId("users", "id")), "phone", phone, "password", r.p("password"),
-                "name", r.p("nickName"), "pgId", "0", "roleIds", new JsonArray(), "permissions", new JsonArray(),
+                "name", r.p("nickName"), "pgId", "0", "roleIds", partnerRoles, "permissions", new JsonArray(),
                 "head", "", "imId", "", "imName", r.p("nickName"), "applyType", "", "checkStatus", "79",
                 "rejectReason", "", "signature", "", "zone", "");
         st.list("users").add(u);
@@ -464,6 +472,32 @@ final class Api {
         if ("1".equals(type) && r.p("pgName").trim().isEmpty()) return fail("1", "请输入场馆名称");
         r.user.add("audit", obj("pgName", r.p("pgName").trim(), "type", type, "createTime", Store.now()));
         r.user.addProperty("applyType", type);
+        return ok("提交成功", "");
+    }
+
+    /** The certification details sent for a role ("1" venue, "2" match), or an empty form named as applied. */
+    private JsonObject auditDetailInfo(StubServer.Req r) {
+        String type = r.p("type");
+        JsonObject saved = r.user.getAsJsonObject("auditDetail" + type);
+        if (saved != null) return ok(saved);
+        String name = "1".equals(type) ? s(userBean(r.user), "pgName") : s(r.user, "name");
+        JsonObject pg = obj("name", name, "province", "", "city", "", "area", "", "address", "", "phone", "2".equals(type) ? s(r.user, "phone") : "");
+        return ok(obj("pg", pg, "idCard", new JsonObject(), "certificate", new JsonObject(), "bank", new JsonObject(), "service", new JsonObject()));
+    }
+
+    /** Saves the details and puts the application under review (checkStatus 76). */
+    private JsonObject submitDetail(StubServer.Req r, String type) {
+        JsonElement sent = parse(r.p("jsonObject"));
+        if (sent == null || !sent.isJsonObject()) return fail("1", "提交信息有误");
+        JsonObject detail = sent.getAsJsonObject(), pg = detail.getAsJsonObject("pg"), id = detail.getAsJsonObject("idCard"), bank = detail.getAsJsonObject("bank");
+        if (pg == null || s(pg, "name").trim().isEmpty() || s(pg, "phone").isEmpty()) return fail("1", "请填写完整的基本信息");
+        if (s(id, "idFront").isEmpty() || s(id, "idReverse").isEmpty() || s(id, "idHand").isEmpty()) return fail("1", "请进行身份认证");
+        if (s(bank, "bankNum").isEmpty()) return fail("1", "请进行银行卡绑定");
+        r.user.add("auditDetail" + type, detail);
+        r.user.add("audit", obj("pgName", s(pg, "name").trim(), "type", type, "createTime", Store.now()));
+        r.user.addProperty("applyType", type);
+        r.user.addProperty("checkStatus", "76");
+        r.user.addProperty("rejectReason", "");
         return ok("提交成功", "");
     }
 

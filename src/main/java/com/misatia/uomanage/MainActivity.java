@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
@@ -116,6 +117,20 @@ public class MainActivity extends BaseActivity {
         new FinanceFragment();
         mineFragment = new MineFragment();
         mineStadiumFragment = new MinestadiumFragment();
+        View roleView = getLayoutInflater().inflate(R.layout.popup_change_role, null);
+        popupWindow = new PopupWindow(roleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        roleView.findViewById(R.id.role_tv_stadium).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeRole(mainFragment, "场馆运营");
+            }
+        });
+        roleView.findViewById(R.id.role_tv_match).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changeRole(matchFragment, "赛事运营");
+            }
+        });
         mineStadiumFragment.setOnMineIvChangeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -635,6 +650,18 @@ public class MainActivity extends BaseActivity {
         }
 
 
+    }
+
+    /**
+     * 切换角色：首页换成所选角色的页面
+     */
+    private void changeRole(Fragment home, String rolesType) {
+        popupWindow.dismiss();
+        prefs.edit().putString("selectRolesType", rolesType).commit();
+        btnStadium.setVisibility(home == mainFragment ? View.VISIBLE : View.GONE);
+        getSupportFragmentManager().beginTransaction().hide(fragments[0]).commitAllowingStateLoss();
+        fragments[0] = home;
+        switchTab(0);
     }
 
     private void addFragment(Fragment fragment) {

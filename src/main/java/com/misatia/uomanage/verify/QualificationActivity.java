@@ -78,7 +78,7 @@ public class QualificationActivity extends Activity {
 
     @BindView(R.id.qualification_iv_license)
     ImageView qualificationIvLicense;
-    @BindView(R.id.qualification_iv_hire_arGeement)
+    @BindView(R.id.qualification_iv_hire_argeement)
     ImageView qualificationIvHireArgeement;
     @BindView(R.id.qualification_iv_business_agreement)
     ImageView qualificationIvBusinessAgreement;
@@ -547,7 +547,7 @@ public class QualificationActivity extends Activity {
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right_title, R.id.qualification_iv_license,
-            R.id.qualification_iv_hire_arGeement, R.id.qualification_iv_business_agreement,
+            R.id.qualification_iv_hire_argeement, R.id.qualification_iv_business_agreement,
             R.id.qualification_iv_account_permit, R.id.qualification_iv_organ_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -585,7 +585,7 @@ public class QualificationActivity extends Activity {
                 uploadType = 1;
                 showPhotoDialog();
                 break;
-            case R.id.qualification_iv_hire_arGeement:
+            case R.id.qualification_iv_hire_argeement:
                 uploadType = 2;
                 showPhotoDialog();
                 break;

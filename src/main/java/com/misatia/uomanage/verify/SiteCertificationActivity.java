@@ -242,9 +242,9 @@ public class SiteCertificationActivity extends BaseActivity {
     TextView siteQualifiTv;
     @BindView(R.id.site_card_tv)
     TextView siteCardTv;
-    @BindView(R.id.site_id_ll)
+    @BindView(R.id.site_id_rl)
     RelativeLayout siteIdRl;
-    @BindView(R.id.site_qualifi_ll)
+    @BindView(R.id.site_qualifi_rl)
     RelativeLayout siteQualifiRl;
     @BindView(R.id.site_card_rl)
     RelativeLayout siteCardRl;
@@ -1218,7 +1218,7 @@ public class SiteCertificationActivity extends BaseActivity {
             R.id.site_eara_tv, R.id.site_business_time_tv, R.id.site_service_tv, R.id.submit_tv, R.id.site_wifi_tv,
             R.id.site_kit_tv, R.id.site_dressing_tv, R.id.site_storage_tv, R.id.site_shower_tv, R.id.site_vip_tv,
             R.id.site_equipment_tv, R.id.site_food_tv, R.id.site_parking_tv,
-            R.id.site_id_ll, R.id.site_qualifi_ll, R.id.site_card_rl, R.id.site_tv_agreement,
+            R.id.site_id_rl, R.id.site_qualifi_rl, R.id.site_card_rl, R.id.site_tv_agreement,
             R.id.site_address_tv})
     public void onViewClicked(View view) {
         Drawable drawable;
@@ -1496,7 +1496,7 @@ public class SiteCertificationActivity extends BaseActivity {
                 }
                 refreshServiceText();
                 break;
-            case R.id.site_id_ll:
+            case R.id.site_id_rl:
                 CommonUtils.temporarilyDisableClick(view);
                 // The identity screen receives the current images and the read-only flag. Its
                 // result comes back under request code 4.
@@ -1507,7 +1507,7 @@ public class SiteCertificationActivity extends BaseActivity {
                 intent4.putExtra("isStopOperate", stopOperate);
                 startActivityForResult(intent4, 4);
                 break;
-            case R.id.site_qualifi_ll:
+            case R.id.site_qualifi_rl:
                 CommonUtils.temporarilyDisableClick(view);
                 // The qualification screen receives the five current documents and the read-only
                 // flag. Its result comes back under request code 3.
