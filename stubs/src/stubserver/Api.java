@@ -56,6 +56,14 @@ final class Api {
         srv.on("partner/user/auditDetailInfo.do", this::auditDetailInfo);
         srv.on("partner/user/submitPgAudit.do", r -> submitDetail(r, "1"));
         srv.on("partner/user/submitEvAudit.do", r -> submitDetail(r, "2"));
+        // older account screens (LoginActivity2 set, role chooser, venue/match information, audit records)
+        srv.onOpen("pnRegister.do", this::registerUser);
+        srv.onOpen("pnResetPassword.do", this::resetPwd);
+        srv.on("pnGetPgApplyData.do", r -> applyData(r, "1"));
+        srv.on("pnGetMcApplyData.do", r -> applyData(r, "2"));
+        srv.on("pnSavePlaygroundAudit.do", r -> saveApplyData(r, "1"));
+        srv.on("pnSaveMatchAudit.do", r -> saveApplyData(r, "2"));
+        srv.on("pnGetApplyRec.do", this::applyRecords);
         srv.on("partner/user/modifyPwd.do", this::modifyPwd);
         // home
         srv.on("partner/playground/index.do", this::homeIndex);
@@ -499,6 +507,34 @@ final class Api {
         r.user.addProperty("checkStatus", "76");
         r.user.addProperty("rejectReason", "");
         return ok("提交成功", "");
+    }
+
+    /** Older screens: the details saved for a role, or status 29 when there are none. */
+    private JsonObject applyData(StubServer.Req r, String type) {
+        JsonObject saved = r.user.getAsJsonObject("auditDetail" + type);
+        return saved == null ? envelope("29", "暂无申请信息", "") : ok(saved);
+    }
+
+    /** Older screens: submit "0" keeps the details as a draft, "1" also puts them under review. */
+    private JsonObject saveApplyData(StubServer.Req r, String type) {
+        JsonElement sent = parse(r.p("jsonObject"));
+        if (sent == null || !sent.isJsonObject()) return fail("1", "提交信息有误");
+        if (!"1".equals(r.p("submit"))) {
+            r.user.add("auditDetail" + type, sent);
+            return ok("保存成功", "");
+        }
+        return submitDetail(r, type);
+    }
+
+    /** Older screens: the audit record of the application of the given type ("1" venue, "2" match). */
+    private JsonObject applyRecords(StubServer.Req r) {
+        JsonObject audit = r.user.getAsJsonObject("audit");
+        if (audit == null || !s(audit, "type").equals(r.p("type"))) return envelope("29", "暂无审核记录", "");
+        String pass = s(roles(r.user).get("1".equals(r.p("type")) ? 0 : 1).getAsJsonObject(), "pass");
+        String status = "2".equals(pass) ? "已通过" : "1".equals(pass) ? "未通过" : "审核中";
+        JsonArray list = new JsonArray();
+        list.add(obj("date", s(audit, "createTime"), "status", status, "reason", "1".equals(pass) ? s(r.user, "rejectReason") : ""));
+        return ok(list);
     }
 
     // =========================================================================================

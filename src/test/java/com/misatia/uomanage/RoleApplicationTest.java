@@ -23,6 +23,7 @@ import com.misatia.uomanage.fragment.MainFragment;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.login.ApplyInActivity;
 import com.misatia.uomanage.login.LoginActivity;
+import com.misatia.uomanage.match.CityList2Activity;
 import com.misatia.uomanage.mine.RoleActivity;
 import com.misatia.uomanage.mine.SettingActivity;
 import com.misatia.uomanage.verify.CardActivity;
@@ -175,9 +176,17 @@ public class RoleApplicationTest {
 
   @Test
   public void applyAsEventOperatorAndCertify() throws Exception {
+    CityList2Activity cities = Robolectric.buildActivity(CityList2Activity.class).setup().get();
+    assertEquals("正在定位...", text(cities, R.id.btn_positioncity));
     ApplyInActivity apply = registerNewUser("13900000601", "赛事新人");
     waitFor(() -> "赛事新人".equals(text(apply, R.id.apply_name_tv)));
     assertEquals("13900000601", text(apply, R.id.apply_phone_tv));
+    // the located city reaches the open city list
+    waitFor(() -> "深圳".equals(text(cities, R.id.btn_positioncity)));
+    click(apply.findViewById(R.id.apply_province_tv));
+    Dialog area = ShadowDialog.getLatestDialog();
+    click(area.findViewById(R.id.confirm_button));
+    assertFalse(area.isShowing());
     click(apply.findViewById(R.id.apply_role_tv));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
     assertFalse(apply.findViewById(R.id.apply_stadium_name_tv).isEnabled());

@@ -74,7 +74,7 @@ public class LoginActivity2 extends AppCompatActivity {
         registerLink = (TextView) findViewById(R.id.goto_register_id);
         forgetPasswordLink = (TextView) findViewById(R.id.tv_forgetpassword);
 
-        new Handler() {
+        LoginActivity.loginHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
