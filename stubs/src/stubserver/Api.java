@@ -28,6 +28,7 @@ import static stubserver.Store.money;
 import static stubserver.Store.num;
 import static stubserver.Store.objs;
 import static stubserver.Store.s;
+import static stubserver.StubServer.envelope;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
@@ -52,6 +53,17 @@ final class Api {
         srv.onOpen("resetPwd/partner.do", this::resetPwd);
         srv.on("partner/user/auditInfo.do", this::auditInfo);
         srv.on("partner/user/submitAudit.do", this::submitAudit);
+        srv.on("partner/user/auditDetailInfo.do", this::auditDetailInfo);
+        srv.on("partner/user/submitPgAudit.do", r -> submitDetail(r, "1"));
+        srv.on("partner/user/submitEvAudit.do", r -> submitDetail(r, "2"));
+        // older account screens (LoginActivity2 set, role chooser, venue/match information, audit records)
+        srv.onOpen("pnRegister.do", this::registerUser);
+        srv.onOpen("pnResetPassword.do", this::resetPwd);
+        srv.on("pnGetPgApplyData.do", r -> applyData(r, "1"));
+        srv.on("pnGetMcApplyData.do", r -> applyData(r, "2"));
+        srv.on("pnSavePlaygroundAudit.do", r -> saveApplyData(r, "1"));
+        srv.on("pnSaveMatchAudit.do", r -> saveApplyData(r, "2"));
+        srv.on("pnGetApplyRec.do", this::applyRecords);
         srv.on("partner/user/modifyPwd.do", this::modifyPwd);
         // home
         srv.on("partner/playground/index.do", this::homeIndex);
@@ -385,10 +397,45 @@ final class Api {
         boolean exists = st.find("users", "phone", phone) != null;
         if ("1".equals(r.p("reset")) && !exists) return fail("1", "该手机号未注册");
         if (!"1".equals(r.p("reset")) && exists) return fail("1", "该手机号已注册");
+        // a second code for the same phone needs the picture code of a captcha
+        String asked = captchas.remove(r.p("captchaKey"));
+        if (smsCodes.containsKey(phone) && (asked == null || !asked.equalsIgnoreCase(r.p("captchaCode")))) {
+            String key = java.util.UUID.randomUUID().toString(), pic = String.format("%04d", new java.util.Random().nextInt(10000));
+            captchas.put(key, pic);
+            System.out.println("[stubserver] captcha code for " + phone + ": " + pic);
+            return envelope("6666", asked == null ? "请输入图片验证码" : "图片验证码错误",
+                    obj("captchaKey", key, "captchaData", "data:image/png;base64," + captchaPng(pic)));
+        }
         String code = String.format("%06d", new java.util.Random().nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[stubserver] SMS code for " + phone + ": " + code);
         return ok("发送成功", "");
+    }
+
+    /** Captcha codes by captchaKey (printed on the server console, drawn in the picture sent). */
+    private final java.util.Map<String, String> captchas = new java.util.HashMap<>();
+
+    /** The digits drawn as seven-segment figures on a white PNG, base64. */
+    private static String captchaPng(String digits) {
+        int[] segs = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+        int[][] rects = {{2, 0, 8, 2}, {10, 2, 2, 8}, {10, 12, 2, 8}, {2, 20, 8, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 8, 2}};
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16 * digits.length() + 8, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, 0xffffff);
+        for (int k = 0; k < digits.length(); k++) {
+            int bits = segs[digits.charAt(k) - '0'];
+            for (int g = 0; g < 7; g++) {
+                if ((bits >> g & 1) == 0) continue;
+                int[] q = rects[g];
+                for (int x = 0; x < q[2]; x++) for (int y = 0; y < q[3]; y++) img.setRGB(6 + 16 * k + q[0] + x, 4 + q[1] + y, 0x3060c0);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private boolean codeMatches(String phone, String code) {
@@ -396,13 +443,18 @@ final class Api {
         return sent != null && sent.equals(code);
     }
 
+    /** The role every partner account holds; the app routes holders of no operator role by checkStatus. */
+    private static final String PARTNER_ROLE = "1";
+
     private JsonObject registerUser(StubServer.Req r) {
         String phone = r.p("phone");
         if (st.find("users", "phone", phone) != null) return fail("1", "该手机号已注册");
         if (!codeMatches(phone, r.p("verCode"))) return fail("1", "验证码错误");
         if (r.p("password").length() < 6) return fail("1", "密码不能少于6位");
+        JsonArray partnerRoles = new JsonArray();
+        partnerRoles.add(PARTNER_ROLE);
         JsonObject u = obj("id", String.valueOf(st.newId("users", "id")), "phone", phone, "password", r.p("password"),
-                "name", r.p("nickName"), "pgId", "0", "roleIds", new JsonArray(), "permissions", new JsonArray(),
+                "name", r.p("nickName"), "pgId", "0", "roleIds", partnerRoles, "permissions", new JsonArray(),
                 "head", "", "imId", "", "imName", r.p("nickName"), "applyType", "", "checkStatus", "79",
                 "rejectReason", "", "signature", "", "zone", "");
         st.list("users").add(u);
@@ -444,6 +496,60 @@ final class Api {
         r.user.add("audit", obj("pgName", r.p("pgName").trim(), "type", type, "createTime", Store.now()));
         r.user.addProperty("applyType", type);
         return ok("提交成功", "");
+    }
+
+    /** The certification details sent for a role ("1" venue, "2" match), or an empty form named as applied. */
+    private JsonObject auditDetailInfo(StubServer.Req r) {
+        String type = r.p("type");
+        JsonObject saved = r.user.getAsJsonObject("auditDetail" + type);
+        if (saved != null) return ok(saved);
+        String name = "1".equals(type) ? s(userBean(r.user), "pgName") : s(r.user, "name");
+        JsonObject pg = obj("name", name, "province", "", "city", "", "area", "", "address", "", "phone", "2".equals(type) ? s(r.user, "phone") : "");
+        return ok(obj("pg", pg, "idCard", new JsonObject(), "certificate", new JsonObject(), "bank", new JsonObject(), "service", new JsonObject()));
+    }
+
+    /** Saves the details and puts the application under review (checkStatus 76). */
+    private JsonObject submitDetail(StubServer.Req r, String type) {
+        JsonElement sent = parse(r.p("jsonObject"));
+        if (sent == null || !sent.isJsonObject()) return fail("1", "提交信息有误");
+        JsonObject detail = sent.getAsJsonObject(), pg = detail.getAsJsonObject("pg"), id = detail.getAsJsonObject("idCard"), bank = detail.getAsJsonObject("bank");
+        if (pg == null || s(pg, "name").trim().isEmpty() || s(pg, "phone").isEmpty()) return fail("1", "请填写完整的基本信息");
+        if (s(id, "idFront").isEmpty() || s(id, "idReverse").isEmpty() || s(id, "idHand").isEmpty()) return fail("1", "请进行身份认证");
+        if (s(bank, "bankNum").isEmpty()) return fail("1", "请进行银行卡绑定");
+        r.user.add("auditDetail" + type, detail);
+        r.user.add("audit", obj("pgName", s(pg, "name").trim(), "type", type, "createTime", Store.now()));
+        r.user.addProperty("applyType", type);
+        r.user.addProperty("checkStatus", "76");
+        r.user.addProperty("rejectReason", "");
+        return ok("提交成功", "");
+    }
+
+    /** Older screens: the details saved for a role, or status 29 when there are none. */
+    private JsonObject applyData(StubServer.Req r, String type) {
+        JsonObject saved = r.user.getAsJsonObject("auditDetail" + type);
+        return saved == null ? envelope("29", "暂无申请信息", "") : ok(saved);
+    }
+
+    /** Older screens: submit "0" keeps the details as a draft, "1" also puts them under review. */
+    private JsonObject saveApplyData(StubServer.Req r, String type) {
+        JsonElement sent = parse(r.p("jsonObject"));
+        if (sent == null || !sent.isJsonObject()) return fail("1", "提交信息有误");
+        if (!"1".equals(r.p("submit"))) {
+            r.user.add("auditDetail" + type, sent);
+            return ok("保存成功", "");
+        }
+        return submitDetail(r, type);
+    }
+
+    /** Older screens: the audit record of the application of the given type ("1" venue, "2" match). */
+    private JsonObject applyRecords(StubServer.Req r) {
+        JsonObject audit = r.user.getAsJsonObject("audit");
+        if (audit == null || !s(audit, "type").equals(r.p("type"))) return envelope("29", "暂无审核记录", "");
+        String pass = s(roles(r.user).get("1".equals(r.p("type")) ? 0 : 1).getAsJsonObject(), "pass");
+        String status = "2".equals(pass) ? "已通过" : "1".equals(pass) ? "未通过" : "审核中";
+        JsonArray list = new JsonArray();
+        list.add(obj("date", s(audit, "createTime"), "status", status, "reason", "1".equals(pass) ? s(r.user, "rejectReason") : ""));
+        return ok(list);
     }
 
     // =========================================================================================
