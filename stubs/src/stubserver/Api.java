@@ -469,7 +469,7 @@ final class Api {
 
     private JsonObject memoBean(JsonObject m) {
         return obj("id", i(m, "id"), "pgId", i(m, "pgId"), "userId", i(m, "userId"), "delFlag", i(m, "delFlag"),
-                "omId", s(m, "omId"), "content", s(m, "content"), "createBy", userName(s(m, "userId")),
+                "omId", s(m, "omId").isEmpty() ? null : s(m, "omId"), "content", s(m, "content"), "createBy", userName(s(m, "userId")),
                 "createTime", s(m, "createTime"), "updateTime", s(m, "updateTime").isEmpty() ? s(m, "createTime") : s(m, "updateTime"));
     }
 

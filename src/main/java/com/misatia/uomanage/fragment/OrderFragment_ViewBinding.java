@@ -63,13 +63,13 @@ public class OrderFragment_ViewBinding implements Unbinder {
     // Reused for each view that is both assigned to a field and given a click listener.
     View view;
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvStadiumOrder = Utils.findRequiredViewAsType(source, R.id.tvStadiumOrder, "field 'tvStadiumOrder'", TextView.class);
-    target.tvView1 = Utils.findRequiredView(source, R.id.tvView1, "field 'tvView1'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvStadiumOrder = Utils.findRequiredViewAsType(source, R.id.tv_stadium_order, "field 'tvStadiumOrder'", TextView.class);
+    target.tvView1 = Utils.findRequiredView(source, R.id.tv_view1, "field 'tvView1'");
     // The view is found untyped first so the same reference can receive the listener. castView
     // then checks that it is a LinearLayout before the field is assigned.
-    view = Utils.findRequiredView(source, R.id.llStadiumOrder, "field 'llStadiumOrder' and method 'onClick'");
-    target.llStadiumOrder = Utils.castView(view, R.id.llStadiumOrder, "field 'llStadiumOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_stadium_order, "field 'llStadiumOrder' and method 'onClick'");
+    target.llStadiumOrder = Utils.castView(view, R.id.ll_stadium_order, "field 'llStadiumOrder'", LinearLayout.class);
     llStadiumOrderView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has finished.
     // The flag it uses is shared by all its instances, so a quick second tap on any other bound
@@ -82,10 +82,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvMemberOrder = Utils.findRequiredViewAsType(source, R.id.tvMemberOrder, "field 'tvMemberOrder'", TextView.class);
-    target.tvView2 = Utils.findRequiredView(source, R.id.tvView2, "field 'tvView2'");
-    view = Utils.findRequiredView(source, R.id.llMemberOrder, "field 'llMemberOrder' and method 'onClick'");
-    target.llMemberOrder = Utils.castView(view, R.id.llMemberOrder, "field 'llMemberOrder'", LinearLayout.class);
+    target.tvMemberOrder = Utils.findRequiredViewAsType(source, R.id.tv_member_order, "field 'tvMemberOrder'", TextView.class);
+    target.tvView2 = Utils.findRequiredView(source, R.id.tv_view2, "field 'tvView2'");
+    view = Utils.findRequiredView(source, R.id.ll_member_order, "field 'llMemberOrder' and method 'onClick'");
+    target.llMemberOrder = Utils.castView(view, R.id.ll_member_order, "field 'llMemberOrder'", LinearLayout.class);
     llMemberOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvGoodsOrder = Utils.findRequiredViewAsType(source, R.id.tvGoodsOrder, "field 'tvGoodsOrder'", TextView.class);
-    target.tvView3 = Utils.findRequiredView(source, R.id.tvView3, "field 'tvView3'");
-    view = Utils.findRequiredView(source, R.id.llGoodsOrder, "field 'llGoodsOrder' and method 'onClick'");
-    target.llGoodsOrder = Utils.castView(view, R.id.llGoodsOrder, "field 'llGoodsOrder'", LinearLayout.class);
+    target.tvGoodsOrder = Utils.findRequiredViewAsType(source, R.id.tv_goods_order, "field 'tvGoodsOrder'", TextView.class);
+    target.tvView3 = Utils.findRequiredView(source, R.id.tv_view3, "field 'tvView3'");
+    view = Utils.findRequiredView(source, R.id.ll_goods_order, "field 'llGoodsOrder' and method 'onClick'");
+    target.llGoodsOrder = Utils.castView(view, R.id.ll_goods_order, "field 'llGoodsOrder'", LinearLayout.class);
     llGoodsOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvApplyOrder = Utils.findRequiredViewAsType(source, R.id.tvApplyOrder, "field 'tvApplyOrder'", TextView.class);
-    target.tvOtherOrder = Utils.findRequiredViewAsType(source, R.id.tvOtherOrder, "field 'tvOtherOrder'", TextView.class);
-    target.tvView4 = Utils.findRequiredView(source, R.id.tvView4, "field 'tvView4'");
-    target.tvView5 = Utils.findRequiredView(source, R.id.tvView5, "field 'tvView5'");
-    view = Utils.findRequiredView(source, R.id.llOtherOrder, "field 'llOtherOrder' and method 'onClick'");
-    target.llOtherOrder = Utils.castView(view, R.id.llOtherOrder, "field 'llOtherOrder'", LinearLayout.class);
+    target.tvApplyOrder = Utils.findRequiredViewAsType(source, R.id.tv_apply_order, "field 'tvApplyOrder'", TextView.class);
+    target.tvOtherOrder = Utils.findRequiredViewAsType(source, R.id.tv_other_order, "field 'tvOtherOrder'", TextView.class);
+    target.tvView4 = Utils.findRequiredView(source, R.id.tv_view4, "field 'tvView4'");
+    target.tvView5 = Utils.findRequiredView(source, R.id.tv_view5, "field 'tvView5'");
+    view = Utils.findRequiredView(source, R.id.ll_other_order, "field 'llOtherOrder' and method 'onClick'");
+    target.llOtherOrder = Utils.castView(view, R.id.ll_other_order, "field 'llOtherOrder'", LinearLayout.class);
     llOtherOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llApplyOrder, "field 'llApplyOrder' and method 'onClick'");
-    target.llApplyOrder = Utils.castView(view, R.id.llApplyOrder, "field 'llApplyOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_apply_order, "field 'llApplyOrder' and method 'onClick'");
+    target.llApplyOrder = Utils.castView(view, R.id.ll_apply_order, "field 'llApplyOrder'", LinearLayout.class);
     llApplyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,10 +128,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
     });
     // This second group repeats the first with a "1" suffix. Both groups must be present in the
     // layout because every lookup is required.
-    target.tvStadiumOrder1 = Utils.findRequiredViewAsType(source, R.id.tvStadiumOrder1, "field 'tvStadiumOrder1'", TextView.class);
-    target.tvView11 = Utils.findRequiredView(source, R.id.tvView11, "field 'tvView11'");
-    view = Utils.findRequiredView(source, R.id.llStadiumOrder1, "field 'llStadiumOrder1' and method 'onClick'");
-    target.llStadiumOrder1 = Utils.castView(view, R.id.llStadiumOrder1, "field 'llStadiumOrder1'", LinearLayout.class);
+    target.tvStadiumOrder1 = Utils.findRequiredViewAsType(source, R.id.tv_stadium_order1, "field 'tvStadiumOrder1'", TextView.class);
+    target.tvView11 = Utils.findRequiredView(source, R.id.tv_view11, "field 'tvView11'");
+    view = Utils.findRequiredView(source, R.id.ll_stadium_order1, "field 'llStadiumOrder1' and method 'onClick'");
+    target.llStadiumOrder1 = Utils.castView(view, R.id.ll_stadium_order1, "field 'llStadiumOrder1'", LinearLayout.class);
     llStadiumOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvMemberOrder1 = Utils.findRequiredViewAsType(source, R.id.tvMemberOrder1, "field 'tvMemberOrder1'", TextView.class);
-    target.tvView21 = Utils.findRequiredView(source, R.id.tvView21, "field 'tvView21'");
-    view = Utils.findRequiredView(source, R.id.llMemberOrder1, "field 'llMemberOrder1' and method 'onClick'");
-    target.llMemberOrder1 = Utils.castView(view, R.id.llMemberOrder1, "field 'llMemberOrder1'", LinearLayout.class);
+    target.tvMemberOrder1 = Utils.findRequiredViewAsType(source, R.id.tv_member_order1, "field 'tvMemberOrder1'", TextView.class);
+    target.tvView21 = Utils.findRequiredView(source, R.id.tv_view21, "field 'tvView21'");
+    view = Utils.findRequiredView(source, R.id.ll_member_order1, "field 'llMemberOrder1' and method 'onClick'");
+    target.llMemberOrder1 = Utils.castView(view, R.id.ll_member_order1, "field 'llMemberOrder1'", LinearLayout.class);
     llMemberOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,10 +150,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvGoodsOrder1 = Utils.findRequiredViewAsType(source, R.id.tvGoodsOrder1, "field 'tvGoodsOrder1'", TextView.class);
-    target.tvView31 = Utils.findRequiredView(source, R.id.tvView31, "field 'tvView31'");
-    view = Utils.findRequiredView(source, R.id.llGoodsOrder1, "field 'llGoodsOrder1' and method 'onClick'");
-    target.llGoodsOrder1 = Utils.castView(view, R.id.llGoodsOrder1, "field 'llGoodsOrder1'", LinearLayout.class);
+    target.tvGoodsOrder1 = Utils.findRequiredViewAsType(source, R.id.tv_goods_order1, "field 'tvGoodsOrder1'", TextView.class);
+    target.tvView31 = Utils.findRequiredView(source, R.id.tv_view31, "field 'tvView31'");
+    view = Utils.findRequiredView(source, R.id.ll_goods_order1, "field 'llGoodsOrder1' and method 'onClick'");
+    target.llGoodsOrder1 = Utils.castView(view, R.id.ll_goods_order1, "field 'llGoodsOrder1'", LinearLayout.class);
     llGoodsOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,12 +161,12 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvApplyOrder1 = Utils.findRequiredViewAsType(source, R.id.tvApplyOrder1, "field 'tvApplyOrder1'", TextView.class);
-    target.tvOtherOrder1 = Utils.findRequiredViewAsType(source, R.id.tvOtherOrder1, "field 'tvOtherOrder1'", TextView.class);
-    target.tvView41 = Utils.findRequiredView(source, R.id.tvView41, "field 'tvView41'");
-    target.tvView51 = Utils.findRequiredView(source, R.id.tvView51, "field 'tvView51'");
-    view = Utils.findRequiredView(source, R.id.llOtherOrder1, "field 'llOtherOrder1' and method 'onClick'");
-    target.llOtherOrder1 = Utils.castView(view, R.id.llOtherOrder1, "field 'llOtherOrder1'", LinearLayout.class);
+    target.tvApplyOrder1 = Utils.findRequiredViewAsType(source, R.id.tv_apply_order1, "field 'tvApplyOrder1'", TextView.class);
+    target.tvOtherOrder1 = Utils.findRequiredViewAsType(source, R.id.tv_other_order1, "field 'tvOtherOrder1'", TextView.class);
+    target.tvView41 = Utils.findRequiredView(source, R.id.tv_view41, "field 'tvView41'");
+    target.tvView51 = Utils.findRequiredView(source, R.id.tv_view51, "field 'tvView51'");
+    view = Utils.findRequiredView(source, R.id.ll_other_order1, "field 'llOtherOrder1' and method 'onClick'");
+    target.llOtherOrder1 = Utils.castView(view, R.id.ll_other_order1, "field 'llOtherOrder1'", LinearLayout.class);
     llOtherOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.llApplyOrder1, "field 'llApplyOrder1' and method 'onClick'");
-    target.llApplyOrder1 = Utils.castView(view, R.id.llApplyOrder1, "field 'llApplyOrder1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_apply_order1, "field 'llApplyOrder1' and method 'onClick'");
+    target.llApplyOrder1 = Utils.castView(view, R.id.ll_apply_order1, "field 'llApplyOrder1'", LinearLayout.class);
     llApplyOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,10 +183,10 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvAllOrder, "field 'tvAllOrder' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_all_order, "field 'tvAllOrder' and method 'onClick'");
     // The tvAllOrder view is cast to LinearLayout, not TextView. The layout must therefore hold a
     // LinearLayout under that id, and the field must accept one.
-    target.tvAllOrder = Utils.castView(view, R.id.tvAllOrder, "field 'tvAllOrder'", LinearLayout.class);
+    target.tvAllOrder = Utils.castView(view, R.id.ll_all_order, "field 'tvAllOrder'", LinearLayout.class);
     tvAllOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,14 +198,14 @@ public class OrderFragment_ViewBinding implements Unbinder {
     target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
     // From here on views are bound as fields only. None of them gets a listener, so unbind has
     // nothing to detach for them.
-    target.lvStadium = Utils.findRequiredViewAsType(source, R.id.lvStadium, "field 'lvStadium'", ListViewForScrollView.class);
-    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
-    target.lvMember = Utils.findRequiredViewAsType(source, R.id.lvMember, "field 'lvMember'", ListViewForScrollView.class);
-    target.lvGoods = Utils.findRequiredViewAsType(source, R.id.lvGoods, "field 'lvGoods'", ListViewForScrollView.class);
-    target.lvOther = Utils.findRequiredViewAsType(source, R.id.lvOther, "field 'lvOther'", ListViewForScrollView.class);
+    target.lvStadium = Utils.findRequiredViewAsType(source, R.id.lv_stadium, "field 'lvStadium'", ListViewForScrollView.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.lvMember = Utils.findRequiredViewAsType(source, R.id.lv_member, "field 'lvMember'", ListViewForScrollView.class);
+    target.lvGoods = Utils.findRequiredViewAsType(source, R.id.lv_goods, "field 'lvGoods'", ListViewForScrollView.class);
+    target.lvOther = Utils.findRequiredViewAsType(source, R.id.lv_other, "field 'lvOther'", ListViewForScrollView.class);
     target.noNetworkLayout = Utils.findRequiredViewAsType(source, R.id.no_network_layout, "field 'noNetworkLayout'", LinearLayout.class);
     target.no_data_layout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", LinearLayout.class);
-    target.stickyScroll = Utils.findRequiredViewAsType(source, R.id.stickyScroll, "field 'stickyScroll'", ScrollView.class);
+    target.stickyScroll = Utils.findRequiredViewAsType(source, R.id.sticky_scroll, "field 'stickyScroll'", ScrollView.class);
     target.hscrollview1 = Utils.findRequiredViewAsType(source, R.id.hscrollview1, "field 'hscrollview1'", SyncHorizontalScrollView.class);
     target.hscrollview2 = Utils.findRequiredViewAsType(source, R.id.hscrollview2, "field 'hscrollview2'", SyncHorizontalScrollView.class);
   }

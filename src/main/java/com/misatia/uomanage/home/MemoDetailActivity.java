@@ -198,9 +198,9 @@ public class MemoDetailActivity extends BaseActivity {
         // The annotation binds raw ids while these checks use R constants. They must refer to the
         // same views.
         int i = v.getId();
-        if (i == R.id.iv_back) {
+        if (i == R.id.ivBack) {
             finish();
-        } else if (i == R.id.iv_right) {
+        } else if (i == R.id.ivRight) {
             showMoreMenu();
         }
     }

@@ -56,7 +56,7 @@ public class OperatingActivity_ViewBinding implements Unbinder {
 
     // The quoted description names the field and method bound to this id. It appears only in the
     // exception message when the lookup fails.
-    target.stickyScroll = Utils.findRequiredViewAsType(source, R.id.sticky_scroll, "field 'stickyScroll'", StickyScrollView2.class);
+    target.stickyScroll = Utils.findRequiredViewAsType(source, R.id.stickyScroll, "field 'stickyScroll'", StickyScrollView2.class);
     // Reused scratch reference for every view that needs both a typed field and a click listener.
     // It is reassigned before each use, so its value never carries over between blocks.
     View view;
@@ -124,7 +124,7 @@ public class OperatingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.operStaTimeTv = Utils.findRequiredViewAsType(source, R.id.operStaTime_tv, "field 'operStaTimeTv'", TextView.class);
+    target.operStaTimeTv = Utils.findRequiredViewAsType(source, R.id.oper_staTime_tv, "field 'operStaTimeTv'", TextView.class);
     target.operatingIncomeTipTv = Utils.findRequiredViewAsType(source, R.id.operating_income_tip_tv, "field 'operatingIncomeTipTv'", TextView.class);
     // Each *_tip_iv icon is clickable and is routed to the shared onViewClicked(View). The
     // matching *_tip_tv label is bound for display only and has no listener.
@@ -290,12 +290,12 @@ public class OperatingActivity_ViewBinding implements Unbinder {
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", PieChart.class);
     target.onlinePie2View = Utils.findRequiredViewAsType(source, R.id.online_pie2_view, "field 'onlinePie2View'", PieChart.class);
     target.stadiumPie2View = Utils.findRequiredViewAsType(source, R.id.stadium_pie2_view, "field 'stadiumPie2View'", PieChart.class);
-    target.operatingLast30Tv = Utils.findRequiredViewAsType(source, R.id.operating_last_30_tv, "field 'operatingLast30Tv'", TextView.class);
-    target.operatingLast30Line = Utils.findRequiredView(source, R.id.operating_last_30_line, "field 'operatingLast30Line'");
+    target.operatingLast30Tv = Utils.findRequiredViewAsType(source, R.id.operating_last30_tv, "field 'operatingLast30Tv'", TextView.class);
+    target.operatingLast30Line = Utils.findRequiredView(source, R.id.operating_last30_line, "field 'operatingLast30Line'");
     // This layout is wired to two handlers. The description string lists onViewClicked twice
     // because both overloads are bound to the same id.
-    view = Utils.findRequiredView(source, R.id.operating_last_30_layout, "field 'operatingLast30Layout', method 'onViewClicked', and method 'onViewClicked'");
-    target.operatingLast30Layout = Utils.castView(view, R.id.operating_last_30_layout, "field 'operatingLast30Layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.operating_last30_layout, "field 'operatingLast30Layout', method 'onViewClicked', and method 'onViewClicked'");
+    target.operatingLast30Layout = Utils.castView(view, R.id.operating_last30_layout, "field 'operatingLast30Layout'", LinearLayout.class);
     operatingLast30LayoutView = view;
     // A single listener serves both bindings, because a view holds only one OnClickListener. A
     // second setOnClickListener call would replace the first.

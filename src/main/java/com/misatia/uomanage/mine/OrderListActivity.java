@@ -436,7 +436,7 @@ public class OrderListActivity extends Activity {
                             OrderListActivity.this.startActivity(intent2);
                         } else if ("14".equals(str)) {
                             Intent intent3 = new Intent(OrderListActivity.this, StadiumOrderDetailActivity.class);
-                            intent3.putExtra("orderMainId", orderBean.getOrderMainId());
+                            intent3.putExtra("omId", orderBean.getOrderMainId());
                             OrderListActivity.this.startActivity(intent3);
                         }
                     }

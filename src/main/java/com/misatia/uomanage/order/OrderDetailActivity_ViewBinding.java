@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.misatia.uomanage.R;
 import com.misatia.uomanage.view.ListViewForScrollView;
 
 /**
@@ -42,8 +43,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The clickable views are also kept in their own fields, so unbind can detach their listeners
     // after the target's fields are cleared.
-    view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // The debouncing listener drops rapid repeat clicks instead of passing each one to the
     // activity.
@@ -55,9 +56,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.title_tv = Utils.findRequiredViewAsType(source, 2131166947, "field 'title_tv'", TextView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, 2131166677, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131167125, "field 'tvOrderStatus'", TextView.class);
     target.ivStatus = Utils.findRequiredViewAsType(source, 2131166093, "field 'ivStatus'", ImageView.class);
     target.tvOrderNumber = Utils.findRequiredViewAsType(source, 2131167123, "field 'tvOrderNumber'", TextView.class);
@@ -98,8 +99,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Third clickable view. Its listener also goes to target.onClick.
-    view = Utils.findRequiredView(source, 2131166462, "field 'tvOderSubmit' and method 'onClick'");
-    target.tvOderSubmit = Utils.castView(view, 2131166462, "field 'tvOderSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_oder_submit, "field 'tvOderSubmit' and method 'onClick'");
+    target.tvOderSubmit = Utils.castView(view, R.id.tv_oder_submit, "field 'tvOderSubmit'", TextView.class);
     orderSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +134,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.payPassLauout = Utils.findRequiredViewAsType(source, 2131166518, "field 'payPassLauout'", LinearLayout.class);
+    target.payPassLauout = Utils.findRequiredViewAsType(source, R.id.pay_pass_layout, "field 'payPassLauout'", LinearLayout.class);
     target.ll_order_submit = Utils.findRequiredViewAsType(source, 2131166180, "field 'll_order_submit'", LinearLayout.class);
   }
 
