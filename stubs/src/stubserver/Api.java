@@ -132,6 +132,7 @@ final class Api {
         // finance / sign bills / statistics
         srv.on("mergeOrderList.do", this::mergeOrderList);
         srv.on("pnMergeOrderDetails.do", this::mergeDetail);
+        srv.on("getManageStatis.do", this::dailySheet);
         srv.on("partner/sign/list.do", this::signList);
         srv.on("partner/sign/add.do", this::signAdd);
         srv.on("partner/sign/record.do", this::signRecord);
@@ -1810,6 +1811,61 @@ final class Api {
         JsonArray pageRows = page(rows, pageNum, 10);
         if (pageRows.size() == 0) return pageNum == 1 ? fail("29", "暂无订单") : fail("23", "没有更多数据");
         return ok(obj("settleTime", s(m, "settleTime"), "detail", pageRows));
+    }
+
+    /**
+     * Daily sheet of one day: paid orders made that day by kind ("14" fields, "4" courses, "5" matches,
+     * "19" goods, "7" paid by WeChat), refunds made that day, member cards sold that day.
+     */
+    private JsonObject dailySheet(StubServer.Req r) {
+        String day = Store.day(r.p("date"));
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) return fail("1", "日期格式错误");
+        String[] kinds = {"14", "4", "5", "19", "7"};
+        int[] num = new int[kinds.length];
+        BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        int[] backNum = new int[kinds.length];
+        BigDecimal[] backSum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        int sold = 0, back = 0, cards = 0;
+        BigDecimal soldTotal = BigDecimal.ZERO, backTotal = BigDecimal.ZERO, cardTotal = BigDecimal.ZERO;
+        for (JsonObject o : pgOrders(r)) {
+            if (i(o, "isPay") != 1) continue;
+            int t = i(o, "orderType");
+            BigDecimal paid = d(o, "payAmount");
+            String kind = t == 14 ? "14" : t == 12 ? "4" : t == 5 || t == 22 ? "5" : t == 19 ? "19" : "";
+            if (i(o, "payStatus") == REFUNDED && day.equals(Store.day(s(o, "updateTime")))) {
+                back++;
+                backTotal = backTotal.add(paid);
+                for (int k = 0; k < kinds.length; k++) {
+                    if (kinds[k].equals(kind)) { backNum[k]++; backSum[k] = backSum[k].add(paid); }
+                }
+            }
+            if (!day.equals(Store.day(s(o, "createTime")))) continue;
+            if (t == 17) {
+                cards++;
+                cardTotal = cardTotal.add(paid);
+                continue;
+            }
+            sold++;
+            soldTotal = soldTotal.add(paid);
+            for (int k = 0; k < kinds.length; k++) {
+                if (kinds[k].equals(kind) || ("7".equals(kinds[k]) && i(o, "payType") == 1)) { num[k]++; sum[k] = sum[k].add(paid); }
+            }
+        }
+        JsonArray rows = new JsonArray(), backRows = new JsonArray(), vipRows = new JsonArray();
+        for (int k = 0; k < kinds.length; k++) {
+            rows.add(obj("orderType", kinds[k], "num", String.valueOf(num[k]), "money", sheetMoney(sum[k])));
+            if (!"7".equals(kinds[k])) backRows.add(obj("orderType", kinds[k], "num", String.valueOf(backNum[k]), "money", sheetMoney(backSum[k])));
+        }
+        vipRows.add(obj("orderType", "17", "num", String.valueOf(cards), "money", sheetMoney(cardTotal)));
+        return ok(obj("orderTable", obj("nummber", String.valueOf(sold), "total", sheetMoney(soldTotal), "onpList", rows),
+                "chargeBackTable", obj("nummber", String.valueOf(back), "total", sheetMoney(backTotal), "onpList", backRows),
+                "stadiumVipTable", obj("onpList", vipRows),
+                "totalMoney", sheetMoney(soldTotal.add(cardTotal).subtract(backTotal))));
+    }
+
+    /** Amounts of the daily sheet: "0" for none, else two decimals. */
+    private static String sheetMoney(BigDecimal v) {
+        return v.signum() == 0 ? "0" : money(v);
     }
 
     private List<JsonObject> signOrders(String signId) {
