@@ -38,6 +38,9 @@ final class Store {
     Store(Path seedFile) throws IOException {
         String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);
         root = resolveDates(JsonParser.parseString(text)).getAsJsonObject();
+        for (JsonObject u : all("uploads")) {
+            if (u.has("file")) uploads.put(s(u, "path"), Files.readAllBytes(seedFile.resolveSibling(s(u, "file"))));
+        }
     }
 
     /** Replaces "@N" / "@N HH:mm:ss" strings by dates relative to today. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.misatia.uomanage.bean.NewOrderBean;
 import com.misatia.uomanage.match.Image.Gallery2Activity;
 import com.misatia.uomanage.mine.ChargeBackListActivity;
+import com.misatia.uomanage.mine.MatchOrderDetailActivity;
 import com.misatia.uomanage.mine.OrderListActivity;
 import com.misatia.uomanage.mine.RejectReasonActivity;
 import com.misatia.uomanage.order.ApplyListActivity;
@@ -169,6 +170,9 @@ public class OrdersTest {
     ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class, next(detail)).setup().get();
     waitFor(() -> list.findViewById(R.id.identity_card_iv) != null);
     assertTrue(((TextView) list.findViewById(R.id.identity_card_tv)).getText().toString().contains("440301199801010011"));
+    android.widget.ImageView idPhoto = list.findViewById(R.id.identity_card_iv);
+    waitFor(() -> idPhoto.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+        && ((android.graphics.drawable.BitmapDrawable) idPhoto.getDrawable()).getBitmap().getWidth() == 320);
     click(list.findViewById(R.id.identity_card_iv));
     Intent photo = next(list);
     assertEquals(Gallery2Activity.class.getName(), photo.getComponent().getClassName());
@@ -177,9 +181,9 @@ public class OrdersTest {
   }
 
   @Test
-  public void personalOrderListsAndChargeBacks() throws Exception {
+  public void personalOrderListsOpenTheirDetails() throws Exception {
+    // venue operator, MineFragment's 待消费 entry: field orders open the booking detail by omId
     Robolectric.buildActivity(MainActivity.class, AppTestSupport.login("13800000001")).setup();
-    // MineFragment's 待消费 entry
     OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
         new Intent().putExtra("orderStatus", "3")).setup().get();
     ListView list = orders.findViewById(R.id.order_list_view);
@@ -189,6 +193,23 @@ public class OrdersTest {
     assertEquals(StadiumOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(detail.getStringExtra("omId").matches("\\d+"));
 
+    // event operator, 全部订单: match registrations open the match order detail
+    Robolectric.buildActivity(MainActivity.class, AppTestSupport.login("13800000002")).setup();
+    OrderListActivity matchOrders = Robolectric.buildActivity(OrderListActivity.class,
+        new Intent().putExtra("orderStatus", "")).setup().get();
+    ListView matchList = matchOrders.findViewById(R.id.order_list_view);
+    waitFor(() -> matchList.getAdapter() != null && chargeBackRow(matchList, "5008") >= 0);
+    int pos = chargeBackRow(matchList, "5008");
+    matchList.performItemClick(row(matchList, pos), pos, pos);
+    MatchOrderDetailActivity match = Robolectric.buildActivity(MatchOrderDetailActivity.class, next(matchOrders)).setup().get();
+    waitFor(() -> ((TextView) match.findViewById(R.id.order_tv_ordernumber)).getText().toString().endsWith("5008"));
+  }
+
+  @Test
+  public void chargeBackRejectNeedsReason() throws Exception {
+    Robolectric.buildActivity(MainActivity.class, AppTestSupport.login("13800000001")).setup();
+    OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+        new Intent().putExtra("orderStatus", "")).setup().get();
     click(orders.findViewById(R.id.refund_btn));
     ChargeBackListActivity backs = Robolectric.buildActivity(ChargeBackListActivity.class, next(orders)).setup().get();
     ListView backList = backs.findViewById(R.id.lv_order);
