@@ -137,22 +137,44 @@ public class OrdersTest {
     waitFor(() -> rowWith(stadium, 5016) < 0);
   }
 
+  static OrderDetailActivity activityOrder(String status) throws Exception {
+    OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+        new Intent().putExtra("index", 4).putExtra("orderMainId", "5018")).setup().get();
+    waitFor(() -> ((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString().equals(status));
+    return detail;
+  }
+
   @Test
   public void refundRulesOnOrderDetail() throws Exception {
     AppTestSupport.login("13800000001");
-    // A completed member-card order cannot be refunded: the server refuses, the screen stays.
-    OrderDetailActivity member = Robolectric.buildActivity(OrderDetailActivity.class,
-        new Intent().putExtra("index", 0).putExtra("orderMainId", "5006")).setup().get();
-    click(member.findViewById(R.id.tv_oder_submit));
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
-    waitFor(() -> "当前订单状态不能退款".equals(ShadowToast.getTextOfLatestToast()));
-    assertTrue(!member.isFinishing());
-    // Refusing a refund request needs a reason.
-    click(member.findViewById(R.id.order_refused_tv));
+    // An activity order with a refund request: only the decision is offered; refusing needs a reason.
+    OrderDetailActivity asked = activityOrder("退款申请中");
+    assertEquals(View.VISIBLE, asked.findViewById(R.id.pay_pass_layout).getVisibility());
+    assertEquals(View.GONE, asked.findViewById(R.id.tv_oder_submit).getVisibility());
+    click(asked.findViewById(R.id.order_refused_tv));
     Dialog reason = ShadowDialog.getLatestDialog();
     click(reason.findViewById(R.id.confirm));
     assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
     assertTrue(reason.isShowing());
+    ((EditText) reason.findViewById(R.id.reason)).setText("活动已开始，不予退款");
+    click(reason.findViewById(R.id.confirm));
+    waitFor(asked::isFinishing);
+    assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+
+    // Refused, the order is to be used again and can be refunded; a second screen still showing
+    // the old state is refused by the server.
+    OrderDetailActivity first = activityOrder("订单待消费");
+    OrderDetailActivity stale = activityOrder("订单待消费");
+    assertEquals(View.GONE, first.findViewById(R.id.pay_pass_layout).getVisibility());
+    click(first.findViewById(R.id.tv_oder_submit));
+    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    waitFor(first::isFinishing);
+    assertEquals("发起退款成功", ShadowToast.getTextOfLatestToast());
+    click(stale.findViewById(R.id.tv_oder_submit));
+    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    waitFor(() -> "当前订单状态不能退款".equals(ShadowToast.getTextOfLatestToast()));
+    assertTrue(!stale.isFinishing());
+    activityOrder("订单已退款");
   }
 
   @Test
