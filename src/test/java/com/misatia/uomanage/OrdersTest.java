@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.misatia.uomanage.bean.NewOrderBean;
 import com.misatia.uomanage.match.Image.Gallery2Activity;
+import com.misatia.uomanage.mine.ActivityOrderDetailActivity;
 import com.misatia.uomanage.mine.ChargeBackListActivity;
 import com.misatia.uomanage.mine.MatchOrderDetailActivity;
 import com.misatia.uomanage.mine.OrderListActivity;
@@ -225,6 +226,12 @@ public class OrdersTest {
     matchList.performItemClick(row(matchList, pos), pos, pos);
     MatchOrderDetailActivity match = Robolectric.buildActivity(MatchOrderDetailActivity.class, next(matchOrders)).setup().get();
     waitFor(() -> ((TextView) match.findViewById(R.id.order_tv_ordernumber)).getText().toString().endsWith("5008"));
+
+    // activity orders of the charge-back list open the activity order detail
+    ActivityOrderDetailActivity activity = Robolectric.buildActivity(ActivityOrderDetailActivity.class,
+        new Intent().putExtra("orderMainId", "5018")).setup().get();
+    waitFor(() -> ((TextView) activity.findViewById(R.id.order_no_tv)).getText().toString().endsWith("5018"));
+    assertEquals("周末亲子网球体验活动", ((TextView) activity.findViewById(R.id.id_course_choice_name_tv)).getText().toString());
   }
 
   @Test
