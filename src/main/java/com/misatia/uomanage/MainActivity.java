@@ -201,6 +201,7 @@ public class MainActivity extends BaseActivity {
                 super.handleMessage(msg);
             }
         };
+        onNewIntent(getIntent());
     }
 
     @Override
