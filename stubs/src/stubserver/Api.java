@@ -747,7 +747,7 @@ final class Api {
         return obj("balance", money(d(card, "balance")), "cardName", s(cls, "className"),
                 "discount", num(d(cls, "fieldDis")) + "," + num(d(cls, "coachDis")) + "," + num(d(cls, "goodDis")),
                 "disable", s(card, "disable").isEmpty() ? "0" : s(card, "disable"), "isOverdue", overdue ? "1" : "0",
-                "needPay", "0", "vipId", s(card, "vipId"), "vipName", s(cls, "className"), "vipType", s(cls, "cardType"),
+                "needPay", s(card, "needPay").isEmpty() ? "0" : s(card, "needPay"), "vipId", s(card, "vipId"), "vipName", s(cls, "className"), "vipType", s(cls, "cardType"),
                 "validDate", s(card, "validDate"), "invalidDate", s(card, "invalidDate"));
     }
 
@@ -779,15 +779,18 @@ final class Api {
             if (o != null) fee = d(o, "serviceCharge");
         }
         if (r.path.endsWith("findMember.do") && cust == null) {
-            return ok(obj("userId", "", "nickName", "", "phone", phone, "userType", "0", "balance", "0.00",
+            return ok(obj("userId", null, "nickName", null, "phone", phone, "userType", "0", "balance", "0.00",
                     "signId", "", "serviceFee", "0", "card", null, "lightFee", light));
         }
         JsonObject card = cust == null ? null : firstCard(cust);
+        // no valid card: a card not yet paid up to its class price (disable "2") is shown with what it still needs
+        if (card == null && cust != null) for (JsonObject c : objs(cust, "cards")) if ("2".equals(s(c, "disable"))) card = c;
         return ok(obj("serviceFee", money(fee), "balance", cust == null ? "" : money(d(cust, "balance")),
                 "userId", cust == null ? "" : s(cust, "id"), "nickName", cust == null ? "" : s(cust, "nickName"),
                 "phone", phone, "userType", cust == null ? "0" : s(cust, "userType"), "signId", cust == null ? "" : s(cust, "signId"),
                 "discountCardAmount", "0", "discountCardOriginalAmount", "0", "useDiscountCard", false,
-                "lightFee", light, "card", cardBean(card), "discountCard", null, "tenYearsCard", null));
+                "lightFee", light, "card", cardBean(card), "discountCard", null,
+                "tenYearsCard", cust == null || !cust.has("tenYearsCard") ? null : cust.get("tenYearsCard")));
     }
 
     private JsonObject commonMembers(StubServer.Req r) {
@@ -996,6 +999,7 @@ final class Api {
         JsonObject app = st.root.getAsJsonObject("app");
         int wait = app != null && app.has("qrPaySeconds") ? i(app, "qrPaySeconds") : 5;
         if (wait >= 0 && System.currentTimeMillis() >= Long.parseLong(s(o, "qrIssued")) + wait * 1000L) {
+            if (o.has("qrTakesCovered")) takeCovered(o, st.find("customers", "id", s(o, "extraCustomer")));
             markPaid(o, i(o, "pendingPayType"), d(o, "pendingAmount"));
         }
     }
@@ -1041,7 +1045,11 @@ final class Api {
         }
     }
 
-    /** A paid member order opens the card (or tops it up) for the customer. */
+    /**
+     * A paid member order opens the card (or tops it up) for the customer. A card is valid once what was
+     * paid for it reaches its class price (a stored-value card then holds the class balance with its gift,
+     * plus what was paid above the price); until then it is invalid (disable "2") and needs the rest.
+     */
     private void openCard(JsonObject o) {
         JsonObject cust = st.find("customers", "id", s(o, "customerId"));
         if (cust == null) {
@@ -1052,19 +1060,33 @@ final class Api {
         }
         cust.addProperty("userType", "1");
         JsonObject cls = st.find("memberClasses", "classId", s(o, "vipClassId"));
-        // paying the class price gives the class's stored balance (with its gift), any other amount is a top-up
-        BigDecimal credit = d(o, "amount").compareTo(d(cls, "price")) == 0 && d(cls, "balance").signum() > 0
-                ? d(cls, "balance") : d(o, "amount");
-        if (i(cls, "cardType") == 2) credit = BigDecimal.ZERO;
-        for (JsonObject c : objs(cust, "cards")) {
-            if (s(c, "classId").equals(s(o, "vipClassId"))) {
-                c.addProperty("balance", money(d(c, "balance").add(credit)));
-                c.addProperty("invalidDate", Store.addDays(Store.today(), 365));
-                return;
-            }
+        JsonObject card = null;
+        for (JsonObject c : objs(cust, "cards")) if (s(c, "classId").equals(s(o, "vipClassId"))) card = c;
+        if (card != null && !"2".equals(s(card, "disable"))) {
+            // a top-up: paying the class price gives the class's stored balance (with its gift), any other amount itself
+            BigDecimal credit = d(o, "amount").compareTo(d(cls, "price")) == 0 && d(cls, "balance").signum() > 0
+                    ? d(cls, "balance") : d(o, "amount");
+            card.addProperty("balance", money(d(card, "balance").add(credit)));
+            card.addProperty("invalidDate", Store.addDays(Store.today(), 365));
+            return;
         }
-        arr(cust, "cards").add(obj("vipId", String.valueOf(st.newId("cards", "vipId") + 7000), "classId", i(o, "vipClassId"),
-                "balance", money(credit), "disable", "0", "validDate", Store.today(), "invalidDate", Store.addDays(Store.today(), 365)));
+        if (card == null) {
+            card = obj("vipId", String.valueOf(st.newId("cards", "vipId") + 7000), "classId", i(o, "vipClassId"), "balance", "0.00");
+            arr(cust, "cards").add(card);
+        }
+        BigDecimal paid = d(card, "paid").add(d(o, "amount")), price = d(cls, "price");
+        card.addProperty("paid", money(paid));
+        card.addProperty("validDate", Store.today());
+        card.addProperty("invalidDate", Store.addDays(Store.today(), 365));
+        if (paid.compareTo(price) < 0) {
+            card.addProperty("disable", "2");
+            card.addProperty("needPay", money(price.subtract(paid)));
+            return;
+        }
+        card.addProperty("disable", "0");
+        card.addProperty("needPay", "0");
+        BigDecimal stored = i(cls, "cardType") == 2 ? BigDecimal.ZERO : d(cls, "balance").max(price);
+        card.addProperty("balance", money(stored.add(paid).subtract(price)));
     }
 
     private JsonObject orderPay(StubServer.Req r) {
@@ -1088,11 +1110,14 @@ final class Api {
         BigDecimal toPay = amountToPay(o, i(o, "orderType") == 17 ? null : card);
         if (payType == 0 || payType == 3 || payType == 11) {
             if (r.params.containsKey("verCode") && !codeMatches(r.p("phone"), r.p("verCode"))) return fail("1", "验证码错误");
+            JsonObject ten = cust != null && cust.has("tenYearsCard") && cust.get("tenYearsCard").isJsonObject()
+                    ? cust.getAsJsonObject("tenYearsCard") : null;
             BigDecimal have = payType == 3 ? (card == null ? BigDecimal.ZERO : d(card, "balance"))
+                    : payType == 11 ? (ten == null ? BigDecimal.ZERO : d(ten, "amount").add(d(ten, "giftAmount")))
                     : cust == null ? BigDecimal.ZERO : d(cust, "balance");
             if (have.compareTo(toPay) < 0) {
                 o.addProperty("extraAmount", money(toPay.subtract(have)));
-                o.addProperty("extraFrom", payType == 3 && card != null ? s(card, "vipId") : "balance");
+                o.addProperty("extraFrom", payType == 3 && card != null ? s(card, "vipId") : payType == 11 ? "tenYears" : "balance");
                 o.addProperty("extraCustomer", cust == null ? "" : s(cust, "id"));
                 o.addProperty("pendingAmount", money(toPay));
                 o.addProperty("pendingPayType", payType);
@@ -1100,6 +1125,7 @@ final class Api {
                         obj("orderMainId", s(o, "orderMainId"), "extraAmount", money(toPay.subtract(have))));
             }
             if (payType == 3) card.addProperty("balance", money(have.subtract(toPay)));
+            else if (payType == 11) spendTenYears(ten, toPay);
             else cust.addProperty("balance", money(have.subtract(toPay)));
             if (card != null) o.addProperty("vipId", s(card, "vipId"));
             markPaid(o, payType, toPay);
@@ -1121,6 +1147,13 @@ final class Api {
         return ok("支付成功", "");
     }
 
+    /** The ten-year card pays from its principal first, then from its gift money. */
+    private static void spendTenYears(JsonObject ten, BigDecimal sum) {
+        BigDecimal fromAmount = sum.min(d(ten, "amount"));
+        ten.addProperty("amount", money(d(ten, "amount").subtract(fromAmount)));
+        ten.addProperty("giftAmount", money(d(ten, "giftAmount").subtract(sum.subtract(fromAmount))));
+    }
+
     private JsonObject sendPaySms(StubServer.Req r) {
         String phone = r.p("phone");
         if (customerByPhone(phone) == null) return fail("1", "该用户不存在");
@@ -1130,26 +1163,43 @@ final class Api {
         return ok("验证码发送成功", "");
     }
 
-    /** Pays the part a balance did not cover (payMethod "0" cash-like settle, else a QR code). */
+    /**
+     * Pays the part a balance or card did not cover: payMethod "0" from the customer's inside balance,
+     * "4"/"5" by a QR code. What the balance or card covered is taken once the rest is settled.
+     */
     private JsonObject extraPay(StubServer.Req r) {
         JsonObject o = order(r, r.p("orderMainId"));
         if (o == null) return fail("1", "订单不存在");
         if (i(o, "isPay") == 1) return fail("22", "订单已支付");
         BigDecimal extra = d(o, "extraAmount");
         String method = r.p("payMethod");
-        // what the balance (or card) covered is taken now; the rest is paid by the chosen method
         JsonObject cust = st.find("customers", "id", s(o, "extraCustomer"));
-        if (cust != null && "balance".equals(s(o, "extraFrom"))) cust.addProperty("balance", "0.00");
-        if (cust != null) {
-            for (JsonObject c : objs(cust, "cards")) if (s(c, "vipId").equals(s(o, "extraFrom"))) c.addProperty("balance", "0.00");
-        }
         if ("0".equals(method)) {
+            if (cust == null || "balance".equals(s(o, "extraFrom")) || d(cust, "balance").compareTo(extra) < 0) {
+                return fail("1", "inside余额不足");
+            }
+            takeCovered(o, cust);
+            cust.addProperty("balance", money(d(cust, "balance").subtract(extra)));
             markPaid(o, i(o, "pendingPayType"), d(o, "pendingAmount"));
             return ok("支付成功", obj("extraAmount", money(extra)));
         }
+        if (!"4".equals(method) && !"5".equals(method)) return fail("1", "不支持的支付方式");
         String qr = "https://pay.example/extra?order=" + s(o, "orderMainId") + "&m=" + method + "&t=" + System.currentTimeMillis();
         o.addProperty("qrIssued", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("qrTakesCovered", true);
         return ok(obj("qrCode", qr, "extraAmount", money(extra)));
+    }
+
+    /** Takes what the balance, card or ten-year card covered of a short payment (all it held). */
+    private void takeCovered(JsonObject o, JsonObject cust) {
+        if (cust == null) return;
+        String from = s(o, "extraFrom");
+        if ("balance".equals(from)) cust.addProperty("balance", "0.00");
+        if ("tenYears".equals(from)) {
+            cust.getAsJsonObject("tenYearsCard").addProperty("amount", "0.00");
+            cust.getAsJsonObject("tenYearsCard").addProperty("giftAmount", "0.00");
+        }
+        for (JsonObject c : objs(cust, "cards")) if (s(c, "vipId").equals(from)) c.addProperty("balance", "0.00");
     }
 
     private JsonObject orderDetail(StubServer.Req r) {

@@ -546,10 +546,10 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_getmsg, R.id.tv_confirm, R.id.network_reload_tv})
+    @OnClick({R.id.ivBack, R.id.tv_getmsg, R.id.tv_confirm, R.id.network_reload_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.tv_getmsg:

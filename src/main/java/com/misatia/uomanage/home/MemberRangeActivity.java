@@ -83,9 +83,7 @@ public class MemberRangeActivity extends BaseActivity {
 
     @OnClick({2131166063})
     public void onClick(View v) {
-        // The annotation uses the raw id and this check uses R.id.iv_back. Both must name the same
-        // view for finish to run.
-        if (v.getId() == R.id.iv_back) {
+        if (v.getId() == R.id.ivBack) {
             finish();
         }
     }

@@ -81,9 +81,7 @@ public class MemberTypeActivity extends BaseActivity {
 
     @OnClick({2131166063})
     public void onClick(View v) {
-        // The annotation uses the raw id. This comparison only works if R.id.iv_back is that same
-        // id.
-        if (v.getId() == R.id.iv_back) {
+        if (v.getId() == R.id.ivBack) {
             finish();
         }
     }

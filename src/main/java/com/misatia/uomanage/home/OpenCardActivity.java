@@ -726,14 +726,14 @@ public class OpenCardActivity extends BaseActivity{
         }
     }
 
-    @OnClick({R.id.img_back,R.id.tv_recharge,R.id.tv_open,R.id.tv_gitmsg,R.id.tv_submit,R.id.tv_open_member_type,R.id.tv_open_memberr_range,R.id.tv_open_tip1})
+    @OnClick({R.id.iv_back,R.id.tv_recharge,R.id.tv_open,R.id.tv_getmsg,R.id.tv_submit,R.id.tv_open_member_type,R.id.tv_open_member_rang,R.id.tv_tip})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case R.id.tv_open_tip1:
+            case R.id.tv_tip:
                 Intent intent = new Intent(OpenCardActivity.this, MyWebViewActivity.class);
                 intent.putExtra("tag", "type2");
                 intent.putExtra("arrindex", "1");
@@ -752,7 +752,7 @@ public class OpenCardActivity extends BaseActivity{
                 refreshModeView();
                 break;
 
-            case R.id.tv_gitmsg:
+            case R.id.tv_getmsg:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 // The step moves to 1 before the phone number is checked. An empty number still
@@ -821,7 +821,7 @@ public class OpenCardActivity extends BaseActivity{
 
                 break;
 
-            case R.id.tv_open_memberr_range:
+            case R.id.tv_open_member_rang:
                 // A level can only be picked once a type has replaced the placeholder text,
                 // because filteredRanges is built from the chosen type.
                 if("请选择".equals(tvOpenMemberType.getText().toString())){
