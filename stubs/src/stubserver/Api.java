@@ -1275,8 +1275,9 @@ final class Api {
         o.addProperty("serviceCharge", dec(r.p("serviceCharge")));
         normalizeOrder(o);
         JsonObject card = cust == null ? null : firstCard(cust);
-        BigDecimal discount = d(o, "totalAmount").subtract(amountToPay(o, card));
-        return ok("下单成功", obj("discountPrice", money(discount), "goodsOrderId", s(o, "orderMainId"),
+        // discountPrice: the goods sum at the customer's member card price (shown when paying by that card)
+        BigDecimal memberPrice = amountToPay(o, card).subtract(d(o, "serviceCharge"));
+        return ok("下单成功", obj("discountPrice", money(memberPrice), "goodsOrderId", s(o, "orderMainId"),
                 "orderMainNo", s(o, "orderMainNo"), "orderMainId", s(o, "orderMainId")));
     }
 

@@ -118,7 +118,7 @@ public class PaymentAndGoodsTest {
     if (phone != null) {
       ((EditText) submit.findViewById(R.id.et_phone)).setText(phone);
       click(submit.findViewById(R.id.tv_getmsg));
-      waitFor(() -> text(submit, R.id.tv_userType).contains("储值卡") || text(submit, R.id.tv_userType).contains("非会员"));
+      waitFor(() -> text(submit, R.id.tv_member_balance).startsWith("会员余额"));
     }
     click(submit.findViewById(R.id.tv_confirm));
     return open(PayOrderActivity.class, next(submit));
@@ -226,6 +226,7 @@ public class PaymentAndGoodsTest {
     addToCart(sell, "手胶", 1);   // 15.00, no card discount
     PayOrderActivity pay = submitCart(sell, phone);
     chooseMethod(pay, "会员卡");
+    assertEquals("¥20.70", text(pay, R.id.tv_pay_price));
     click(pay.findViewById(R.id.tv_pay));
     ConfirmCodeActivity confirm = open(ConfirmCodeActivity.class, next(pay));
     String code = smsCode(phone);
@@ -280,20 +281,46 @@ public class PaymentAndGoodsTest {
     Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
     assertTrue(decode(bitmap).startsWith("weixin://wxpay/bizpayurl?pr=UO" + orderId + "T"));
 
-    Intent[] started = new Intent[1];
-    long end = System.currentTimeMillis() + 15000;
-    while (started[0] == null && System.currentTimeMillis() < end) {
-      Thread.sleep(500);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the 3-second poll of check.do
-      waitFor(() -> true);
-      Intent i = shadowOf(qr).getNextStartedActivity();
-      if (i != null && i.getComponent() != null) started[0] = i;
-    }
-    PaymentOkActivity ok = open(PaymentOkActivity.class, started[0]);
+    PaymentOkActivity ok = open(PaymentOkActivity.class, paidFrom(qr));
     assertEquals("返回首页", text(ok, R.id.tv_homeback));
     click(ok.findViewById(R.id.tv_homeback));
     MainActivity main = open(MainActivity.class, next(ok));
     assertTrue(main.findViewById(R.id.btn_stadium_home).isSelected());
+  }
+
+  /** J26 from a shortfall: the rest of a ten-year card payment is paid by a QR code. */
+  @Test
+  public void tenYearCardShortfallPaidByQrCode() throws Exception {
+    String phone = "13900000104";
+    GoodsSellActivity sell = goodsScreen();
+    addToCart(sell, "手胶", 1); // 15.00; the card holds 5.00
+    PayOrderActivity pay = submitCart(sell, phone);
+    chooseMethod(pay, "10周年尊享卡");
+    click(pay.findViewById(R.id.tv_pay));
+    ConfirmCodeActivity confirm = open(ConfirmCodeActivity.class, next(pay));
+    ((EditText) confirm.findViewById(R.id.etPhone)).setText(smsCode(phone));
+    click(confirm.findViewById(R.id.tv_confirm));
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.cb_option_4));
+    PaymentCodeActivity qr = open(PaymentCodeActivity.class, next(confirm));
+    waitFor(() -> ((ImageView) qr.findViewById(R.id.iv_code)).getDrawable() != null);
+    assertEquals("¥10.00", text(qr, R.id.tv_pay));
+    Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
+    assertTrue(decode(bitmap).startsWith("https://pay.example/extra?order=" + pay.getIntent().getStringExtra("orderMainId")));
+    open(PaymentOkActivity.class, paidFrom(qr));
+  }
+
+  /** Runs the QR screen's 3-second poll of check.do until the stand-in server counts the code as paid. */
+  static Intent paidFrom(PaymentCodeActivity qr) throws Exception {
+    long end = System.currentTimeMillis() + 15000;
+    while (System.currentTimeMillis() < end) {
+      Thread.sleep(500);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+      waitFor(() -> true);
+      Intent i = shadowOf(qr).getNextStartedActivity();
+      if (i != null && i.getComponent() != null) return i;
+    }
+    throw new AssertionError("QR payment not reported");
   }
 
   // ---- helpers ------------------------------------------------------------------------------
