@@ -216,6 +216,7 @@ public class MainActivity extends BaseActivity {
                 super.handleMessage(msg);
             }
         };
+        onNewIntent(getIntent());
     }
 
     @Override
