@@ -1,0 +1,179 @@
+package com.misatia.uomanage;
+
+import static com.misatia.uomanage.AppTestSupport.click;
+import static com.misatia.uomanage.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misatia.uomanage.fragment.StadiumFragment;
+import com.misatia.uomanage.home.AddMemoActivity;
+import com.misatia.uomanage.home.PayOrderActivity;
+import com.misatia.uomanage.stadium.Coach2Activity;
+import com.misatia.uomanage.stadium.StadiumBookingActivity;
+import com.misatia.uomanage.stadium.StadiumCustomerActivity;
+import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
+import com.misatia.uomanage.stadium.StadiumSelectActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J17 booking board, J18 cancel, J19 book with coach, J20 frequent customer, J21 move a booking,
+ * J22 order detail (pay, refund, refund requests), J23 booking memo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VenueBookingTest {
+  /** Venue operator of the seed data. */
+  static final String OPERATOR = "13800000001";
+
+  @BeforeClass
+  public static void server() {
+    AppTestSupport.startServer();
+  }
+
+  private Intent main;
+
+  @Before
+  public void logIn() throws Exception {
+    main = AppTestSupport.login(OPERATOR);
+  }
+
+  private static Intent next(Activity a) {
+    return shadowOf(a).getNextStartedActivity();
+  }
+
+  private static String toast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** The board tab of the home screen, loaded for today. */
+  private View openBoard() throws Exception {
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    click(home.findViewById(R.id.btn_stadium));
+    StadiumFragment board = StadiumFragment.getInstance();
+    View root = board.getView();
+    LinearLayout list = root.findViewById(R.id.list_layout);
+    waitFor(() -> list.getChildCount() > 0);
+    return root;
+  }
+
+  private static void pickDate(ViewGroup tabs, int day) {
+    click(tabs.getChildAt(day).findViewById(R.id.tab_layout));
+  }
+
+  /** The field board reached from the board tab's reserve button, on the given day. */
+  private StadiumSelectActivity openSelect(int day) throws Exception {
+    View board = openBoard();
+    click(board.findViewById(R.id.stadium_fragment_reser_iv));
+    Intent select = next((Activity) board.getContext());
+    assertEquals(StadiumSelectActivity.class.getName(), select.getComponent().getClassName());
+    StadiumSelectActivity screen = Robolectric.buildActivity(StadiumSelectActivity.class, select).setup().get();
+    ListView grid = screen.findViewById(R.id.listView);
+    waitFor(() -> grid.getAdapter() != null);
+    if (day > 0) {
+      ListAdapter before = grid.getAdapter();
+      LinearLayout dates = screen.findViewById(R.id.date_container);
+      click(dates.getChildAt(day).findViewById(R.id.ll_date));
+      waitFor(() -> grid.getAdapter() != before);
+    }
+    return screen;
+  }
+
+  /** The cell of a field (column 1..n) at a time row of the select grid. */
+  private static TextView cell(StadiumSelectActivity screen, int row, int field) {
+    ListView grid = screen.findViewById(R.id.listView);
+    View rowView = grid.getAdapter().getView(row, null, grid);
+    LinearLayout cells = rowView.findViewById(R.id.scroll_layout);
+    return cells.getChildAt(field - 1).findViewById(R.id.btn_order);
+  }
+
+  /** Books one slot for a walk-in customer through the screens; returns the new order id. */
+  private String book(int day, int row, int field, String phone, String name) throws Exception {
+    StadiumSelectActivity select = openSelect(day);
+    click(cell(select, row, field));
+    click(select.findViewById(R.id.btn_pay));
+    waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, next(select)).setup().get();
+    ((EditText) booking.findViewById(R.id.booking_phone)).setText(phone);
+    ((EditText) booking.findViewById(R.id.booking_name)).setText(name);
+    click(booking.findViewById(R.id.submit_tv));
+    waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
+    Intent pay = next(booking);
+    assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+    return pay.getStringExtra("orderMainId");
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static String text(Activity screen, int id) {
+    return ((TextView) screen.findViewById(id)).getText().toString();
+  }
+
+  /** The board's row of a reserve whose customer text contains the phone, or null. */
+  private static View boardRow(View board, String phone) {
+    LinearLayout cards = board.findViewById(R.id.list_layout);
+    for (int i = 0; i < cards.getChildCount(); i++) {
+      LinearLayout rows = (LinearLayout) cards.getChildAt(i).findViewById(2131165988);
+      for (int j = 0; j < rows.getChildCount(); j++) {
+        if (text(rows.getChildAt(j), R.id.customer_tv).contains(phone)) {
+          return rows.getChildAt(j);
+        }
+      }
+    }
+    return null;
+  }
+
+  private StadiumOrderDetailActivity openDetail(String key, String id) throws Exception {
+    StadiumOrderDetailActivity detail = Robolectric.buildActivity(StadiumOrderDetailActivity.class,
+        new Intent().putExtra(key, id)).setup().get();
+    waitFor(() -> text(detail, R.id.order_num_tv).startsWith("订单编号 UO"));
+    return detail;
+  }
+
+  @Test
+  public void boardShowsADaysBookingsAndOpensOne() throws Exception {
+    String omId = book(6, 2, 1, "13700000017", "板上客");
+
+    View board = openBoard();
+    assertNull(boardRow(board, "13700000017"));
+    pickDate(board.findViewById(R.id.stadium_fragment_date_layout), 6);
+    waitFor(() -> boardRow(board, "13700000017") != null);
+    View row = boardRow(board, "13700000017");
+    assertEquals("10:00-11:00", text(row, R.id.time_tv));
+    assertEquals("场馆预订", text(row, R.id.reser_type_tv));
+
+    click(row);
+    Intent open = next((Activity) board.getContext());
+    assertEquals(StadiumOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(omId, open.getStringExtra("omId"));
+    StadiumOrderDetailActivity detail = openDetail("omId", omId);
+    assertEquals("订单待支付", text(detail, R.id.order_status_tv));
+  }
+}
