@@ -636,7 +636,8 @@ final class Api {
                     reserveType = s(hit[0], "reserveType").isEmpty() ? "1" : s(hit[0], "reserveType");
                     descId = s(hit[0], "orderMainId");
                     isPay = s(hit[0], "isPay");
-                    fieldOrders.add(obj("time", s(sl, "start"), "period", period, "fieldOrderId", i(hit[0], "orderMainId")));
+                    // fieldOrders lists only orders that take part of a slot; a booking of the whole slot is
+                    // named by descId alone (and can then be moved to another slot)
                 }
                 days.add(obj("price", s(sl, "price"), "vipPrice", s(sl, "vipPrice"), "lightPrice", s(sl, "lightPrice"),
                         "item", s(sl, "start"), "descId", descId, "isCoach", coachesFree(r.pgId(), date, s(sl, "start")).isEmpty() ? "0" : "1",
@@ -678,7 +679,7 @@ final class Api {
                 for (JsonObject u : coachesFree(pgId, s(sl, "d"), s(sl, "h"))) {
                     JsonObject c = u.getAsJsonObject("coach");
                     coachs.add(obj("className", s(c, "className"), "coachId", s(u, "id"), "coachName", s(u, "name"),
-                            "price", s(c, "price"), "isSelected", false, "isUsable", true));
+                            "price", s(c, "price"), "isSelected", false, "isUsable", false));
                 }
                 out.add(obj("d", s(sl, "d"), "h", s(sl, "h"), "coachs", coachs));
             }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +65,20 @@ public class VenueBookingTest {
     main = AppTestSupport.login(OPERATOR);
   }
 
-  private static Intent next(Activity a) {
-    return shadowOf(a).getNextStartedActivity();
+  /** The next screen of that class started by the app (started intents are kept app-wide). */
+  private static Intent started(Class<?> cls) throws Exception {
+    Intent[] found = new Intent[1];
+    waitFor(() -> {
+      Intent intent;
+      while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+          found[0] = intent;
+          return true;
+        }
+      }
+      return false;
+    });
+    return found[0];
   }
 
   private static String toast() {
@@ -90,8 +104,7 @@ public class VenueBookingTest {
   private StadiumSelectActivity openSelect(int day) throws Exception {
     View board = openBoard();
     click(board.findViewById(R.id.stadium_fragment_reser_iv));
-    Intent select = next((Activity) board.getContext());
-    assertEquals(StadiumSelectActivity.class.getName(), select.getComponent().getClassName());
+    Intent select = started(StadiumSelectActivity.class);
     StadiumSelectActivity screen = Robolectric.buildActivity(StadiumSelectActivity.class, select).setup().get();
     ListView grid = screen.findViewById(R.id.listView);
     waitFor(() -> grid.getAdapter() != null);
@@ -117,14 +130,11 @@ public class VenueBookingTest {
     StadiumSelectActivity select = openSelect(day);
     click(cell(select, row, field));
     click(select.findViewById(R.id.btn_pay));
-    waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
-    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, next(select)).setup().get();
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
     ((EditText) booking.findViewById(R.id.booking_phone)).setText(phone);
     ((EditText) booking.findViewById(R.id.booking_name)).setText(name);
     click(booking.findViewById(R.id.submit_tv));
-    waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
-    Intent pay = next(booking);
-    assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+    Intent pay = started(PayOrderActivity.class);
     return pay.getStringExtra("orderMainId");
   }
 
@@ -170,10 +180,97 @@ public class VenueBookingTest {
     assertEquals("场馆预订", text(row, R.id.reser_type_tv));
 
     click(row);
-    Intent open = next((Activity) board.getContext());
-    assertEquals(StadiumOrderDetailActivity.class.getName(), open.getComponent().getClassName());
+    Intent open = started(StadiumOrderDetailActivity.class);
     assertEquals(omId, open.getStringExtra("omId"));
     StadiumOrderDetailActivity detail = openDetail("omId", omId);
     assertEquals("订单待支付", text(detail, R.id.order_status_tv));
+  }
+
+  /** Whether a cell shows the free colour the grid gives slots that can be booked. */
+  private static boolean free(StadiumSelectActivity screen, int row, int field) {
+    ColorDrawable background = (ColorDrawable) cell(screen, row, field).getBackground();
+    return background.getColor() == screen.getResources().getColor(2130968769);
+  }
+
+  @Test
+  public void cancellingAnUnpaidBookingFreesItsSlot() throws Exception {
+    book(5, 3, 2, "13700000018", "取消客");
+    StadiumSelectActivity select = openSelect(5);
+    assertFalse(free(select, 3, 2));
+
+    View board = openBoard();
+    pickDate(board.findViewById(R.id.stadium_fragment_date_layout), 5);
+    waitFor(() -> boardRow(board, "13700000018") != null);
+    click(boardRow(board, "13700000018").findViewById(R.id.pay_now_btn));
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals("确定取消该订单？", ((TextView) confirm.findViewById(2131167031)).getText().toString());
+    click(confirm.findViewById(2131167030));
+    waitFor(() -> "取消成功".equals(toast()));
+    waitFor(() -> boardRow(board, "13700000018") == null);
+
+    assertTrue(free(openSelect(5), 3, 2));
+  }
+
+  @Test
+  public void bookingASlotWithACoachForAMemberGoesOnToPayment() throws Exception {
+    StadiumSelectActivity select = openSelect(4);
+    assertTrue(free(select, 1, 3));
+    click(cell(select, 1, 3));
+    click(select.findViewById(R.id.btn_coach));
+    Intent pick = started(Coach2Activity.class);
+    Coach2Activity coaches = Robolectric.buildActivity(Coach2Activity.class, pick).setup().get();
+    waitFor(() -> coaches.findViewById(R.id.coach_bg) != null);
+    assertEquals("王教练", text(coaches, R.id.coach_name));
+    click(coaches.findViewById(R.id.coach_bg));
+    click(coaches.findViewById(R.id.coach_tv_confirm));
+    assertTrue(coaches.isFinishing());
+    shadowOf(select).receiveResult(pick, Activity.RESULT_OK, null);
+    assertEquals("教练：王教练", text(select, R.id.text_coach_name));
+    assertEquals("合计：¥230.00元", text(select, R.id.text_total_price));
+
+    click(select.findViewById(R.id.btn_pay));
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
+    ((EditText) booking.findViewById(R.id.booking_phone)).setText("13900000001");
+    click(booking.findViewById(R.id.booking_getinfo));
+    waitFor(() -> "张三".equals(text(booking, R.id.booking_name)));
+    assertEquals("会员等级：金卡储值卡", text(booking, R.id.member_type_tv));
+    assertEquals("¥232.00", text(booking, R.id.booking_total_price_tv));
+    click(booking.findViewById(R.id.submit_tv));
+    Intent pay = started(PayOrderActivity.class);
+    assertEquals("230.00", pay.getStringExtra("payPrice"));
+    assertEquals("199.00", pay.getStringExtra("totalMemberPrice"));
+    assertEquals("3001", pay.getStringExtra("weuserId"));
+
+    assertFalse(free(openSelect(4), 1, 3));
+    StadiumOrderDetailActivity detail = openDetail("omId", pay.getStringExtra("orderMainId"));
+    assertEquals("¥150.00", text(detail, R.id.order_coach_price_tv));
+  }
+
+  @Test
+  public void bookingRefusesMissingSlotsAndCustomer() throws Exception {
+    StadiumSelectActivity select = openSelect(0);
+    click(select.findViewById(R.id.btn_pay));
+    assertEquals("请选择时间", toast());
+    click(select.findViewById(R.id.btn_coach));
+    assertEquals("请先选择场地", toast());
+
+    select = openSelect(3);
+    click(cell(select, 5, 1));
+    click(select.findViewById(R.id.btn_pay));
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
+    EditText phone = booking.findViewById(R.id.booking_phone);
+    click(booking.findViewById(R.id.booking_getinfo));
+    assertEquals("请输入用户手机号码", toast());
+    phone.setText("12345");
+    click(booking.findViewById(R.id.booking_getinfo));
+    assertEquals("请输入正确的手机号码", toast());
+    click(booking.findViewById(R.id.submit_tv));
+    assertEquals("请输入用户名称", toast());
+    phone.setText("");
+    click(booking.findViewById(R.id.submit_tv));
+    assertEquals("请输入手机号码", toast());
+    phone.setText("139000000019999");
+    assertEquals("13900000001", phone.getText().toString());
+    assertFalse(booking.isFinishing());
   }
 }

@@ -165,11 +165,12 @@ public class StadiumSelectActivity extends BaseActivity {
         date = CommonUtils.getCurrentDate();
 
         // Every day slot must hold a list before anything reads it. Resetting here also drops
-        // selections left in the static array by an earlier instance.
+        // selections left in the static arrays by an earlier instance.
         for (int i = 0; i < selectedPricesByDay.length; i++) {
             List<StadiumSelectPrice> l = new ArrayList<>();
             selectedPricesByDay[i] = l;
         }
+        submitStadiums = null;
 
         ImageView backButton = (ImageView) findViewById(R.id.btn_back);
         backButton.setOnClickListener(new View.OnClickListener() {
