@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -272,5 +273,125 @@ public class VenueBookingTest {
     phone.setText("139000000019999");
     assertEquals("13900000001", phone.getText().toString());
     assertFalse(booking.isFinishing());
+  }
+
+  @Test
+  public void customerPickedFromTheFrequentListFillsTheBooking() throws Exception {
+    StadiumSelectActivity select = openSelect(3);
+    click(cell(select, 4, 2));
+    click(select.findViewById(R.id.btn_pay));
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class,
+        started(StadiumBookingActivity.class)).setup().get();
+    click(booking.findViewById(R.id.tv_right_title));
+    Intent list = started(StadiumCustomerActivity.class);
+    StadiumCustomerActivity customers = Robolectric.buildActivity(StadiumCustomerActivity.class, list).setup().get();
+    RecyclerView rows = customers.findViewById(R.id.recycler_view);
+    waitFor(() -> rows.getAdapter() != null);
+    RecyclerView.Adapter<?> all = rows.getAdapter();
+    EditText search = customers.findViewById(R.id.customer_search_tv);
+    search.setText("李四");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    waitFor(() -> rows.getAdapter() != all && rows.getChildCount() > 0);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    View li = rows.getChildAt(0);
+    click(li);
+    assertTrue(customers.isFinishing());
+    Intent picked = shadowOf(customers).getResultIntent();
+    assertEquals("李四", picked.getStringExtra("name"));
+
+    shadowOf(booking).receiveResult(list, Activity.RESULT_OK, picked);
+    assertEquals("13900000002", text(booking, R.id.booking_phone));
+    waitFor(() -> "用户类型：非会员".equals(text(booking, R.id.user_type_tv)));
+    assertEquals("李四", text(booking, R.id.booking_name));
+  }
+
+  @Test
+  public void aBookedSlotMovesToAFreeOne() throws Exception {
+    String omId = book(1, 6, 1, "13700000021", "改期客");
+    StadiumSelectActivity select = openSelect(1);
+    click(cell(select, 6, 1));
+    Dialog booked = ShadowDialog.getLatestDialog();
+    click(booked.findViewById(R.id.tv_confirm));
+    assertEquals("请选择空白时段", toast());
+    click(cell(select, 7, 1));
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals("您确定要变更到该时段？", ((TextView) confirm.findViewById(R.id.dialog_title)).getText().toString());
+    ListAdapter before = ((ListView) select.findViewById(R.id.listView)).getAdapter();
+    click(confirm.findViewById(R.id.dialog_left));
+    waitFor(() -> ((ListView) select.findViewById(R.id.listView)).getAdapter() != before);
+    assertEquals("变更成功", toast());
+    assertTrue(free(select, 6, 1));
+    assertFalse(free(select, 7, 1));
+
+    click(cell(select, 7, 1));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+    Intent open = started(StadiumOrderDetailActivity.class);
+    StadiumOrderDetailActivity detail = openDetail("fieldOrderId", open.getStringExtra("fieldOrderId"));
+    assertEquals(omId, open.getStringExtra("fieldOrderId"));
+    LinearLayout slots = detail.findViewById(R.id.order_booking_layout);
+    assertTrue(text(slots.getChildAt(0), R.id.order_booking_info_tv).contains("15:00-16:00"));
+  }
+
+  @Test
+  public void orderDetailTakesTheBalanceOrRefundsAPaidBooking() throws Exception {
+    String omId = book(1, 8, 2, "13700000022", "付款客");
+    StadiumOrderDetailActivity unpaid = openDetail("omId", omId);
+    assertEquals("未支付", text(unpaid, R.id.order_pay_status_tv));
+    click(unpaid.findViewById(R.id.order_pay_tv));
+    Intent pay = started(PayOrderActivity.class);
+    assertEquals(omId, pay.getStringExtra("orderMainId"));
+    assertEquals(3, pay.getIntExtra("type", 0));
+    assertEquals("13700000022", pay.getStringExtra("phone"));
+
+    StadiumOrderDetailActivity paid = openDetail("omId", "5171");
+    assertEquals("订单待消费", text(paid, R.id.order_status_tv));
+    click(paid.findViewById(R.id.order_submit_tv));
+    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    waitFor(paid::isFinishing);
+    assertEquals("发起退款成功", toast());
+    assertEquals("订单已退款", text(openDetail("omId", "5171"), R.id.order_status_tv));
+  }
+
+  @Test
+  public void refundRequestsAreApprovedOrRefusedWithAReason() throws Exception {
+    StadiumOrderDetailActivity asked = openDetail("omId", "5172");
+    assertEquals("退款申请中", text(asked, R.id.order_status_tv));
+    click(asked.findViewById(R.id.order_pass_tv));
+    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    waitFor(asked::isFinishing);
+    assertEquals("处理成功", toast());
+    assertEquals("订单已退款", text(openDetail("omId", "5172"), R.id.order_status_tv));
+
+    StadiumOrderDetailActivity refused = openDetail("omId", "5173");
+    click(refused.findViewById(R.id.order_refused_tv));
+    Dialog reason = ShadowDialog.getLatestDialog();
+    click(reason.findViewById(R.id.confirm));
+    assertEquals("请输入拒绝原因", toast());
+    assertTrue(reason.isShowing());
+    ((EditText) reason.findViewById(R.id.reason)).setText("已过退款时限");
+    click(reason.findViewById(R.id.confirm));
+    waitFor(refused::isFinishing);
+    assertEquals("订单待消费", text(openDetail("omId", "5173"), R.id.order_status_tv));
+  }
+
+  @Test
+  public void memoIsAddedToABookingAndEditedThere() throws Exception {
+    String omId = book(2, 9, 3, "13700000023", "备注客");
+    StadiumOrderDetailActivity detail = openDetail("omId", omId);
+    assertEquals("添加备注", text(detail, R.id.add_note_tv));
+    click(detail.findViewById(R.id.add_note_tv));
+    Intent add = started(AddMemoActivity.class);
+    AddMemoActivity memo = Robolectric.buildActivity(AddMemoActivity.class, add).setup().get();
+    ((EditText) memo.findViewById(R.id.et_content)).setText("客人自带球拍");
+    click(memo.findViewById(R.id.tv_submit));
+    waitFor(memo::isFinishing);
+
+    shadowOf(detail).receiveResult(add, Activity.RESULT_OK, null);
+    waitFor(() -> "修改备注".equals(text(detail, R.id.add_note_tv)));
+    assertEquals("客人自带球拍", text(detail, R.id.order_note_tv));
+    click(detail.findViewById(R.id.add_note_tv));
+    Intent edit = started(AddMemoActivity.class);
+    assertEquals("客人自带球拍", edit.getStringExtra("content"));
+    assertFalse(edit.getStringExtra("id").isEmpty());
   }
 }
