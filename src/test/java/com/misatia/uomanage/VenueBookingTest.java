@@ -4,7 +4,6 @@ import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J17 booking board, J18 cancel, J19 book with coach, J20 frequent customer, J21 move a booking,
@@ -249,7 +245,10 @@ public class VenueBookingTest {
 
   @Test
   public void bookingRefusesMissingSlotsAndCustomer() throws Exception {
-    StadiumSelectActivity select = openSelect(0);
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    click(home.findViewById(R.id.ll_verify));
+    StadiumSelectActivity select = Robolectric.buildActivity(StadiumSelectActivity.class,
+        started(StadiumSelectActivity.class)).setup().get();
     click(select.findViewById(R.id.btn_pay));
     assertEquals("请选择时间", toast());
     click(select.findViewById(R.id.btn_coach));
@@ -393,5 +392,21 @@ public class VenueBookingTest {
     Intent edit = started(AddMemoActivity.class);
     assertEquals("客人自带球拍", edit.getStringExtra("content"));
     assertFalse(edit.getStringExtra("id").isEmpty());
+  }
+
+  @Test
+  public void aSlotBookedMeanwhileIsRefused() throws Exception {
+    StadiumSelectActivity select = openSelect(2);
+    click(cell(select, 3, 1));
+    click(select.findViewById(R.id.btn_pay));
+    StadiumBookingActivity late = Robolectric.buildActivity(StadiumBookingActivity.class,
+        started(StadiumBookingActivity.class)).setup().get();
+    book(2, 3, 1, "13700000024", "先到客");
+
+    ((EditText) late.findViewById(R.id.booking_phone)).setText("13700000025");
+    ((EditText) late.findViewById(R.id.booking_name)).setText("后到客");
+    click(late.findViewById(R.id.submit_tv));
+    waitFor(() -> toast() != null && toast().endsWith("已被预订"));
+    assertFalse(late.isFinishing());
   }
 }
