@@ -147,7 +147,7 @@ public class VenueBookingTest {
   private static View boardRow(View board, String phone) {
     LinearLayout cards = board.findViewById(R.id.list_layout);
     for (int i = 0; i < cards.getChildCount(); i++) {
-      LinearLayout rows = (LinearLayout) cards.getChildAt(i).findViewById(2131165988);
+      LinearLayout rows = (LinearLayout) cards.getChildAt(i).findViewById(R.id.item_stadium_layout);
       for (int j = 0; j < rows.getChildCount(); j++) {
         if (text(rows.getChildAt(j), R.id.customer_tv).contains(phone)) {
           return rows.getChildAt(j);
@@ -200,8 +200,8 @@ public class VenueBookingTest {
     waitFor(() -> boardRow(board, "13700000018") != null);
     click(boardRow(board, "13700000018").findViewById(R.id.pay_now_btn));
     Dialog confirm = ShadowDialog.getLatestDialog();
-    assertEquals("确定取消该订单？", ((TextView) confirm.findViewById(2131167031)).getText().toString());
-    click(confirm.findViewById(2131167030));
+    assertEquals("确定取消该订单？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+    click(confirm.findViewById(R.id.tv_confirm));
     waitFor(() -> "取消成功".equals(toast()));
     waitFor(() -> boardRow(board, "13700000018") == null);
 
@@ -345,7 +345,7 @@ public class VenueBookingTest {
     StadiumOrderDetailActivity paid = openDetail("omId", "5171");
     assertEquals("订单待消费", text(paid, R.id.order_status_tv));
     click(paid.findViewById(R.id.order_submit_tv));
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     waitFor(paid::isFinishing);
     assertEquals("发起退款成功", toast());
     assertEquals("订单已退款", text(openDetail("omId", "5171"), R.id.order_status_tv));
@@ -356,7 +356,7 @@ public class VenueBookingTest {
     StadiumOrderDetailActivity asked = openDetail("omId", "5172");
     assertEquals("退款申请中", text(asked, R.id.order_status_tv));
     click(asked.findViewById(R.id.order_pass_tv));
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     waitFor(asked::isFinishing);
     assertEquals("处理成功", toast());
     assertEquals("订单已退款", text(openDetail("omId", "5172"), R.id.order_status_tv));
