@@ -114,6 +114,13 @@ final class Api {
         srv.on("partner/course/arrangement.do", this::arrangement);
         srv.on("partner/course/trainee.do", this::trainee);
         srv.on("partner/course/checkIn.do", this::checkIn);
+        srv.on("uc/statisticsMonthHour.do", this::monthHours);
+        srv.on("partner/course/review/data.do", this::reviewData);
+        srv.on("partner/course/review.do", this::reviewSubmit);
+        srv.on("partner/course/review/list.do", this::reviewList);
+        srv.on("partner/course/review/detail.do", this::reviewDetail);
+        srv.on("partner/course/trainDetail.do", this::trainDetail);
+        srv.on("uc/statisticsYearHour.do", this::yearHours);
         // door
         srv.on("partner/device/call.do", this::deviceCall);
         // comments (messages)
@@ -1444,7 +1451,9 @@ final class Api {
         for (JsonObject c : coachCourses(r, c -> today.equals(s(c, "date")))) {
             courses.add(obj("time", s(c, "start") + "-" + s(c, "end"), "title", s(c, "courseName") + " · " + fieldName(s(c, "fieldId"))));
         }
+        BigDecimal total = price.multiply(BigDecimal.valueOf(st.where("courses", c -> s(r.user, "id").equals(s(c, "coachId")) && held(c)).size()));
         return ok(obj("complete", complete, "courses", courses, "hour", String.valueOf(hour),
+                "monthHour", String.valueOf(hour), "monthReward", money(realityAmount), "totalReward", money(total),
                 "pf_gap", String.valueOf(pgGap), "pf_hour", String.valueOf(hour), "pf_rank", String.valueOf(pgRank),
                 "pg_gap", String.valueOf(pgGap), "pg_hour", String.valueOf(hour), "pg_rank", String.valueOf(pgRank),
                 "realityAmount", money(realityAmount), "realityHour", String.valueOf(real),
@@ -1460,6 +1469,78 @@ final class Api {
         coach.addProperty("targetAmount", money(target.multiply(d(coach, "price"))));
         BigDecimal estimate = target.multiply(d(coach, "price")).multiply(d(coach, "commissionRate"));
         return ok("设置成功", money(estimate));
+    }
+
+    /** Course hours given (date up to today) by a coach in the days starting with prefix ("yyyy-MM" or "yyyy"). */
+    private List<JsonObject> hoursOf(String coachId, String prefix) {
+        String today = Store.today();
+        return st.where("courses", c -> (coachId == null || coachId.equals(s(c, "coachId")))
+                && s(c, "date").startsWith(prefix) && s(c, "date").compareTo(today) <= 0);
+    }
+
+    /** Rank of the coach among the venue's coaches by hours in the period (1 = most). */
+    private int hourRank(StubServer.Req r, String prefix, int hour) {
+        int rank = 1;
+        for (JsonObject u : st.where("users", u -> r.pgId().equals(s(u, "pgId")) && u.has("coach") && !s(u, "id").equals(s(r.user, "id")))) {
+            if (hoursOf(s(u, "id"), prefix).size() > hour) rank++;
+        }
+        return rank;
+    }
+
+    private static String ratio(int part, int whole) {
+        return whole == 0 ? "0" : BigDecimal.valueOf(part).divide(BigDecimal.valueOf(whole), 4, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private JsonObject monthHours(StubServer.Req r) {
+        JsonObject coach = r.user.getAsJsonObject("coach");
+        if (coach == null) return fail("1", "您还不是教练");
+        if (!r.p("year").matches("\\d{4}") || !r.p("month").matches("\\d{1,2}")) return fail("1", "日期不正确");
+        String prefix = r.p("year") + "-" + (r.p("month").length() == 1 ? "0" : "") + r.p("month");
+        List<JsonObject> mine = hoursOf(s(r.user, "id"), prefix);
+        int hour = mine.size(), real = 0, all = 0, allReal = 0;
+        for (JsonObject c : mine) if (held(c)) real++;
+        for (JsonObject c : hoursOf(null, prefix)) {
+            if (!r.pgId().equals(s(c, "pgId"))) continue;
+            all++;
+            if (held(c)) allReal++;
+        }
+        java.util.Map<String, Integer> byCourse = new java.util.LinkedHashMap<>();
+        for (JsonObject c : mine) byCourse.merge(s(c, "courseName"), 1, Integer::sum);
+        JsonArray charts = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : byCourse.entrySet()) {
+            charts.add(obj("title", e.getKey(), "total", String.valueOf(e.getValue()), "rate", ratio(e.getValue(), hour)));
+        }
+        int target = d(coach, "targetHour").intValue();
+        String rank = String.valueOf(hourRank(r, prefix, hour));
+        return ok(obj("hour", String.valueOf(hour), "realityHour", String.valueOf(real), "targetHour", String.valueOf(target),
+                "complete", target == 0 ? "0" : ratio(Math.min(hour, target), target), "courseCon", ratio(hour, all),
+                "incomeCon", ratio(real, allReal), "realityAmount", money(d(coach, "price").multiply(BigDecimal.valueOf(real))),
+                "pg_rank", rank, "pg_hour", String.valueOf(hour), "pg_name", s(pg(r), "name"), "pf_rank", rank,
+                "pf_hour", String.valueOf(hour), "charts", charts));
+    }
+
+    private JsonObject yearHours(StubServer.Req r) {
+        if (r.user.getAsJsonObject("coach") == null) return fail("1", "您还不是教练");
+        if (!r.p("year").matches("\\d{4}")) return fail("1", "年份不正确");
+        String year = r.p("year");
+        List<JsonObject> mine = hoursOf(s(r.user, "id"), year);
+        int real = 0, all = 0, allReal = 0, max = 0;
+        for (JsonObject c : mine) if (held(c)) real++;
+        for (JsonObject c : hoursOf(null, year)) {
+            if (!r.pgId().equals(s(c, "pgId"))) continue;
+            all++;
+            if (held(c)) allReal++;
+        }
+        JsonArray charts = new JsonArray();
+        for (int m = 1; m <= 12; m++) {
+            int n = hoursOf(s(r.user, "id"), year + (m < 10 ? "-0" : "-") + m).size();
+            max = Math.max(max, n);
+            charts.add(obj("total", String.valueOf(n)));
+        }
+        String rank = String.valueOf(hourRank(r, year, mine.size()));
+        return ok(obj("hour", String.valueOf(mine.size()), "realityHour", String.valueOf(real), "maxNum", String.valueOf(max),
+                "courseCon", ratio(mine.size(), all), "incomeCon", ratio(real, allReal), "pg_rank", rank,
+                "pg_hour", String.valueOf(mine.size()), "pf_rank", rank, "pf_hour", String.valueOf(mine.size()), "charts", charts));
     }
 
     private JsonObject timetable(StubServer.Req r) {
@@ -1545,6 +1626,120 @@ final class Api {
         }
         if (out.size() == 0) return fail("1", "没有可打卡的学员");
         return ok("打卡成功", out);
+    }
+
+    private static final String[] REVIEW_ITEMS = {"技术动作", "学习态度", "体能表现"};
+    private static final String[] REVIEW_SUGGESTIONS = {"动作规范", "进步明显", "注意步伐", "反手需加强", "课后多练习发球"};
+
+    private JsonObject reviewData(StubServer.Req r) {
+        JsonArray items = new JsonArray(), sugg = new JsonArray();
+        for (String n : REVIEW_ITEMS) items.add(obj("name", n, "rating", 5));
+        for (String n : REVIEW_SUGGESTIONS) sugg.add(n);
+        return ok(obj("items", items, "suggestions", sugg));
+    }
+
+    /** The coach's review of checked-in students (status 2 or 4 → 5 reviewed). */
+    private JsonObject reviewSubmit(StubServer.Req r) {
+        JsonElement data = parse(r.p("data"));
+        if (data == null || !data.isJsonObject()) return fail("1", "参数错误");
+        JsonObject d = data.getAsJsonObject();
+        if (s(d, "review").trim().isEmpty()) return fail("1", "请输入本次课程的评价");
+        List<JsonObject[]> targets = new ArrayList<>();
+        for (JsonObject x : objs(d, "reviews")) {
+            JsonObject c = st.find("courses", "id", s(x, "recordId"));
+            JsonObject stu = null;
+            if (c != null && s(r.user, "id").equals(s(c, "coachId"))) {
+                for (JsonObject y : objs(c, "students")) if (s(y, "id").equals(s(x, "id"))) stu = y;
+            }
+            if (stu == null) return fail("1", "学员不存在");
+            if (i(stu, "status") != 2 && i(stu, "status") != 4) return fail("1", s(stu, "username") + "还未打卡");
+            JsonArray ratings = new JsonArray();
+            for (JsonObject g : objs(x, "ratings")) ratings.add(obj("name", s(g, "name"), "rating", Math.round(d(g, "rating").floatValue())));
+            targets.add(new JsonObject[]{stu, obj("review", s(d, "review"), "images", d.has("images") ? d.get("images") : new JsonArray(),
+                    "ratings", ratings)});
+        }
+        if (targets.isEmpty()) return fail("1", "请选择学员");
+        for (JsonObject[] t : targets) {
+            t[0].add("coachReview", t[1]);
+            t[0].addProperty("status", 5);
+            t[0].addProperty("reviewTime", Store.now());
+        }
+        return ok("点评成功", "");
+    }
+
+    /** The coach's students by tab: type 1 not yet checked in, 2 to review, 0 all; newest first. */
+    private JsonObject reviewList(StubServer.Req r) {
+        String type = r.p("type");
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> courses = coachCourses(r, c -> true);
+        java.util.Collections.reverse(courses);
+        for (JsonObject c : courses) {
+            for (JsonObject stu : objs(c, "students")) {
+                int stt = i(stu, "status");
+                if ("1".equals(type) ? stt <= 1 : "2".equals(type) ? stt == 2 || stt == 4 : true) rows.add(registBean(c, stu));
+            }
+        }
+        int pageNum = r.page("pageNum", 1), size = r.page("pageSize", 10);
+        return ok(obj("list", page(rows, pageNum, size), "hasNext", pageNum * size < rows.size()));
+    }
+
+    private JsonObject reviewBean(JsonObject c, JsonObject stu) {
+        JsonObject o = registBean(c, stu);
+        o.addProperty("courseClassName", s(c, "courseName"));
+        o.addProperty("createTime", s(stu, "checkInTime").isEmpty() ? s(c, "date") + " " + s(c, "start") + ":00" : s(stu, "checkInTime"));
+        o.addProperty("courseHourNum", i(stu, "times"));
+        o.addProperty("courseTotalNum", st.where("courses", x -> s(x, "courseName").equals(s(c, "courseName"))).size());
+        if (stu.has("coachReview")) o.add("coachReview", stu.get("coachReview"));
+        if (stu.has("userReview")) o.add("userReview", stu.get("userReview"));
+        return o;
+    }
+
+    /** One student's session (reviewId = the student row id) and the earlier sessions of the same phone. */
+    private JsonObject reviewDetail(StubServer.Req r) {
+        JsonObject review = null;
+        List<JsonObject> previous = new ArrayList<>();
+        List<JsonObject> courses = coachCourses(r, c -> true);
+        java.util.Collections.reverse(courses);
+        for (JsonObject c : courses) {
+            for (JsonObject stu : objs(c, "students")) {
+                if (s(stu, "id").equals(r.p("reviewId"))) review = reviewBean(c, stu);
+                else if (s(stu, "phone").equals(r.p("phone")) && review != null) previous.add(reviewBean(c, stu));
+            }
+        }
+        if (review == null) return fail("1", "记录不存在");
+        JsonArray prev = new JsonArray();
+        for (JsonObject o : previous) prev.add(o);
+        return ok(obj("review", review, "previous", prev));
+    }
+
+    /** A trainee's smart-court records (by phone): best figures overall, the histories of one drill type. */
+    private JsonObject trainDetail(StubServer.Req r) {
+        List<JsonObject> all = st.where("trainings", t -> r.p("phone").equals(s(t, "phone")));
+        JsonObject cust = customerByPhone(r.p("phone"));
+        String level = "--", maxBat = "--", maxSpeed = "--", maxTime = "";
+        for (JsonObject t : all) {
+            if ("--".equals(level) || s(t, "level").compareTo(level) > 0) level = s(t, "level");
+            if ("--".equals(maxBat) || i(t, "max_bat") > Integer.parseInt(maxBat)) maxBat = s(t, "max_bat");
+            if ("--".equals(maxSpeed) || i(t, "max_speed") > Integer.parseInt(maxSpeed)) maxSpeed = s(t, "max_speed");
+            if (maxTime.isEmpty() || i(t, "minutes") > Integer.parseInt(maxTime)) maxTime = s(t, "minutes");
+        }
+        JsonArray histories = new JsonArray();
+        for (JsonObject t : all) if (s(t, "way").equals(r.p("type"))) histories.add(t);
+        JsonObject out = obj("userhead", cust == null ? "" : s(cust, "head"), "level", level, "maxBat", maxBat, "maxSpeed", maxSpeed,
+                "total", all.isEmpty() ? "--" : String.valueOf(all.size()), "maxTrainTime", maxTime, "clips", new JsonArray(), "histories", histories);
+        String[] modes = {"straight", "oblique", "sendball", "hitball", "playgame"};
+        for (int k = 0; k < modes.length; k++) {
+            String mode = String.valueOf(k);
+            int bat = 0, speed = 0;
+            for (JsonObject t : all) {
+                if (!s(t, "way").equals(mode)) continue;
+                bat = Math.max(bat, i(t, "max_bat"));
+                speed = Math.max(speed, i(t, "max_speed"));
+            }
+            out.add(modes[k], obj("mode", mode, "maxBat", String.valueOf(bat), "maxSpeed", String.valueOf(speed), "level", level,
+                    "pgrank", "1", "allrank", "1", "integral", String.valueOf(bat + speed)));
+        }
+        return ok(out);
     }
 
     // =========================================================================================

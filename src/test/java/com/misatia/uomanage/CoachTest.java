@@ -1,0 +1,216 @@
+package com.misatia.uomanage;
+
+import static com.misatia.uomanage.AppTestSupport.click;
+import static com.misatia.uomanage.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misatia.uomanage.coach.ClassRankingActivity;
+import com.misatia.uomanage.coach.ClassRankingYearActivity;
+import com.misatia.uomanage.coach.DollarsStatisticsActivity;
+import com.misatia.uomanage.bean.RegistsBean;
+import com.misatia.uomanage.course.ClockSuccessActivity;
+import com.misatia.uomanage.course.CoachEvaluationActivity;
+import com.misatia.uomanage.course.CourseCommentActivity;
+import com.misatia.uomanage.course.CoursePunchActivity;
+import com.misatia.uomanage.course.TrainDetailActivity;
+import com.misatia.uomanage.dialog.MessageDialog3;
+import com.misatia.uomanage.dialog.Tip2Dialog;
+import com.misatia.uomanage.dialog.CommissionEstimateDialog;
+import com.misatia.uomanage.match.MatchListActivity;
+import com.misatia.uomanage.postevents.EventListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J62-J70: the coach's home, timetable, check-in, evaluation, comments, punch list, ranking, income, release tab. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachTest {
+  static final String COACH = "13800000003";
+
+  @BeforeClass
+  public static void server() {
+    AppTestSupport.startServer();
+  }
+
+  static CoachActivity coachHome() throws Exception {
+    Intent next = AppTestSupport.login(COACH);
+    assertEquals(CoachActivity.class.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(CoachActivity.class, next).setup().get();
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  static String text(Activity activity, int id) {
+    return text(activity.getWindow().getDecorView(), id);
+  }
+
+  static <T extends Activity> T open(Activity from, Class<T> cls) {
+    Intent next = shadowOf(from).getNextStartedActivity();
+    assertEquals(cls.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(cls, next).setup().get();
+  }
+
+  /** The row view a list shows at a position (laid out so its buttons can be tapped). */
+  static View row(ListView list, int position) {
+    return list.getAdapter().getView(position, null, list);
+  }
+
+  @Test
+  public void coachHomeShowsRewardsAndSetsMonthlyTarget() throws Exception {
+    CoachActivity home = coachHome();
+    waitFor(() -> text(home, R.id.tv_mtarget_time).endsWith("课时"));
+    assertEquals("1", text(home, R.id.tv_club_rank));
+    click(home.findViewById(R.id.tv_reserve));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof CommissionEstimateDialog);
+    ((EditText) dialog.findViewById(R.id.comment)).setText("20");
+    // 20 hours x 150 x 0.3 commission
+    waitFor(() -> "900.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate)));
+    click(dialog.findViewById(R.id.confirm));
+    waitFor(() -> "20课时".equals(text(home, R.id.tv_mtarget_time)));
+  }
+
+  @Test
+  public void releaseTabOpensActivitiesAndMatches() throws Exception {
+    CoachActivity home = coachHome();
+    click(home.findViewById(R.id.btnCoachRelease));
+    click(home.findViewById(R.id.tvActive));
+    assertEquals(EventListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    click(home.findViewById(R.id.tvMatch));
+    assertEquals(MatchListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void rankingByMonthThenByYear() throws Exception {
+    CoachActivity home = coachHome();
+    waitFor(() -> text(home, R.id.tv_mtarget_time).endsWith("课时"));
+    click(home.findViewById(R.id.tv_see));
+    ClassRankingActivity month = open(home, ClassRankingActivity.class);
+    waitFor(() -> !text(month, R.id.total_hours_tv).isEmpty());
+    int hours = Integer.parseInt(text(month, R.id.total_hours_tv));
+    assertTrue(hours > 0);
+    assertEquals("1", text(month, R.id.club_ranking_tv));
+    click(month.findViewById(R.id.tv_right_title));
+    ClassRankingYearActivity year = open(month, ClassRankingYearActivity.class);
+    waitFor(() -> !text(year, R.id.total_hours_tv).isEmpty());
+    assertTrue(Integer.parseInt(text(year, R.id.total_hours_tv)) >= hours);
+  }
+
+  @Test
+  public void incomeStatisticsFromMineTab() throws Exception {
+    CoachActivity home = coachHome();
+    click(home.findViewById(R.id.btnCoachMy));
+    click(home.findViewById(R.id.mine_dollars_statistics_tv));
+    DollarsStatisticsActivity stats = open(home, DollarsStatisticsActivity.class);
+    waitFor(() -> !text(stats, R.id.month_hour_tv).isEmpty());
+    // held sessions x the coach's price of 150
+    String month = text(stats, R.id.total_month_dollars_tv);
+    assertTrue(month, month.matches("¥\\d+00\\.00"));
+    assertTrue(Double.parseDouble(text(stats, R.id.total_dollars_tv).substring(1)) >= Double.parseDouble(month.substring(1)));
+  }
+
+  /** The timetable tab's list, waited for, and the position of a course's row. */
+  static int timetableRow(CoachActivity home, String course) throws Exception {
+    click(home.findViewById(R.id.btnCoachClass));
+    ListView hours = home.findViewById(R.id.lv_class_hours);
+    waitFor(() -> hours.getAdapter() != null && hours.getAdapter().getCount() > 0);
+    for (int k = 0; k < hours.getAdapter().getCount(); k++) {
+      if (course.equals(((RegistsBean) hours.getAdapter().getItem(k)).getCourseName())) {
+        return k;
+      }
+    }
+    throw new AssertionError("no row " + course);
+  }
+
+  @Test
+  public void timetableShowsTheWeekAndChecksAStudentIn() throws Exception {
+    CoachActivity home = coachHome();
+    int k = timetableRow(home, "少儿启蒙班");
+    ListView hours = home.findViewById(R.id.lv_class_hours);
+    String week = text(home, R.id.tv_week);
+    click(home.findViewById(R.id.tv_next_week));
+    waitFor(() -> !week.equals(text(home, R.id.tv_week)));
+    click(home.findViewById(R.id.tv_last_week));
+    waitFor(() -> week.equals(text(home, R.id.tv_week)) && hours.getAdapter().getCount() > k);
+    click(row(hours, k).findViewById(R.id.tvCardReminder));
+    waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+    ClockSuccessActivity done = open(home, ClockSuccessActivity.class);
+    assertEquals("本次打卡1人", text(done, R.id.tv_clock_count));
+  }
+
+  @Test
+  public void checkInOfANonMemberShowsTheInviteDialog() throws Exception {
+    CoachActivity home = coachHome();
+    int k = timetableRow(home, "体验课");
+    click(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvCardReminder));
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+    assertEquals(null, shadowOf(home).peekNextStartedActivity());
+  }
+
+  @Test
+  public void evaluateACheckedInStudent() throws Exception {
+    CoachActivity home = coachHome();
+    int k = timetableRow(home, "成人提高班");
+    click(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvComment));
+    CoachEvaluationActivity eval = open(home, CoachEvaluationActivity.class);
+    waitFor(() -> ((ViewGroup) eval.findViewById(R.id.students_layout)).getChildCount() == 1);
+    click(eval.findViewById(R.id.submit_tv));
+    assertEquals("请输入本次课程的评价", ShadowToast.getTextOfLatestToast());
+    ((EditText) eval.findViewById(R.id.evaluation_et)).setText("发球进步明显");
+    click(eval.findViewById(R.id.submit_tv));
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof Tip2Dialog);
+  }
+
+  @Test
+  public void punchListCommentsAndTrainingDetails() throws Exception {
+    CoachActivity home = coachHome();
+    click(home.findViewById(R.id.btnCoachMy));
+    click(home.findViewById(R.id.mine_course_punch_tv));
+    CoursePunchActivity punch = open(home, CoursePunchActivity.class);
+    ListView list = punch.findViewById(R.id.lv_data);
+    waitFor(() -> list.getAdapter().getCount() > 0);
+    for (int k = 0; k < list.getAdapter().getCount(); k++) {
+      assertTrue(((RegistsBean) list.getAdapter().getItem(k)).getStatus() <= 1);
+    }
+    click(punch.findViewById(R.id.ll_whole));
+    int[] at = {-1, -1};
+    waitFor(() -> {
+      for (int k = 0; k < list.getAdapter().getCount(); k++) {
+        int id = ((RegistsBean) list.getAdapter().getItem(k)).getId();
+        if (id == 9062) {
+          at[0] = k;
+        } else if (id == 9061) {
+          at[1] = k;
+        }
+      }
+      return at[0] >= 0 && at[1] >= 0;
+    });
+    click(row(list, at[0]).findViewById(R.id.tv_watch));
+    CourseCommentActivity comments = open(punch, CourseCommentActivity.class);
+    waitFor(() -> text(comments, R.id.tvRbContent).equals("正手稳定，步伐还需加强"));
+
+    // 王五 trained three times, fastest ball 126 km/h
+    click(row(list, at[1]).findViewById(R.id.tv_train));
+    TrainDetailActivity train = open(punch, TrainDetailActivity.class);
+    waitFor(() -> "3次".equals(text(train, R.id.tv_train_times)));
+    assertEquals("126km/h", text(train, R.id.tv_maxball_speed));
+  }
+}
