@@ -120,6 +120,19 @@ final class Api {
         srv.on("partner/course/review/list.do", this::reviewList);
         srv.on("partner/course/review/detail.do", this::reviewDetail);
         srv.on("partner/course/trainDetail.do", this::trainDetail);
+        // activities (postevents) and app comments on activities / matches
+        srv.on("pnGetMyActivity.do", this::myActivities);
+        srv.on("mActivityDetail.do", this::activityDetail);
+        srv.on("mDeleteActivity.do", this::activityDelete);
+        srv.on("mActivityRegisterList.do", this::activityRegisters);
+        srv.on("mActivityRelationOrCopy.do", this::activityRelations);
+        srv.on("mGetActivityTypes.do", this::activityTypes);
+        srv.on("mUploadActivityImg.do", this::activityImage);
+        srv.on("mPublishActivity.do", this::activityPublish);
+        srv.on("mComments.do", this::eventComments);
+        srv.on("mReplys.do", this::eventReplies);
+        srv.on("mAddComment.do", this::eventCommentAdd);
+        srv.on("mDelComment.do", this::eventCommentDelete);
         srv.on("uc/statisticsYearHour.do", this::yearHours);
         // door
         srv.on("partner/device/call.do", this::deviceCall);
@@ -1740,6 +1753,244 @@ final class Api {
                     "pgrank", "1", "allrank", "1", "integral", String.valueOf(bat + speed)));
         }
         return ok(out);
+    }
+
+    // =========================================================================================
+    // activities (postevents) and app comments (mark "3" activity, "5" match)
+    // =========================================================================================
+
+    private static final int ACTIVITY_PAGE = 10;
+
+    private JsonObject ownActivity(StubServer.Req r, String id) {
+        JsonObject a = st.find("activities", "id", id);
+        return a != null && s(a, "userId").equals(s(r.user, "id")) ? a : null;
+    }
+
+    /** My activities by status: "-1" under review, "-2" rejected, "0" published. */
+    private JsonObject myActivities(StubServer.Req r) {
+        String status = r.p("status"), uid = s(r.user, "id");
+        List<JsonObject> mine = st.where("activities", a -> uid.equals(s(a, "userId"))
+                && ("0".equals(status) ? !s(a, "status").startsWith("-") : status.equals(s(a, "status"))));
+        mine.sort(Comparator.comparing((JsonObject a) -> s(a, "createTime")).reversed());
+        int pageIndex = r.page("pageIndex", 1);
+        if (mine.isEmpty()) return fail("29", "暂无活动");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(mine, pageIndex, ACTIVITY_PAGE)) {
+            JsonObject a = e.getAsJsonObject();
+            list.add(obj("id", s(a, "id"), "name", s(a, "title"), "img", firstImg(a), "createTime", s(a, "createTime"), "status", s(a, "status")));
+        }
+        if (list.size() == 0) return fail("23", "没有更多数据了");
+        return ok(obj("list", list, "pageCount", (mine.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE));
+    }
+
+    private static String firstImg(JsonObject a) {
+        JsonArray imgs = arr(a, "imgs");
+        return imgs.size() == 0 ? "" : imgs.get(0).getAsString();
+    }
+
+    private JsonObject relevance(JsonObject a) {
+        return obj("id", s(a, "id"), "title", s(a, "title"), "typeDesc", s(a, "typeDesc"), "typeId", s(a, "typeId"), "cityId", s(a, "cityName"),
+                "payRule", s(a, "payRule"), "imgs", firstImg(a), "address", s(a, "address"), "detailAdderss", s(a, "detailAddress"),
+                "price", s(a, "price"), "femalPrice", s(a, "femalPrice"), "num", s(a, "num"), "startTime", s(a, "startTime"),
+                "endTime", s(a, "endTime"), "registStartTime", s(a, "registStartTime"), "registEndTime", s(a, "registEndTime"),
+                "explains", s(a, "explains"));
+    }
+
+    private JsonObject activityDetail(StubServer.Req r) {
+        JsonObject a = st.find("activities", "id", r.p("id"));
+        if (a == null) return fail("1", "活动不存在");
+        JsonArray relation = new JsonArray();
+        for (JsonElement e : arr(a, "relationIds")) {
+            JsonObject x = st.find("activities", "id", e.getAsString());
+            if (x != null) relation.add(relevance(x));
+        }
+        int registered = 0;
+        for (JsonObject g : objs(a, "registers")) registered += Math.max(1, i(g, "prodTotalNum"));
+        BigDecimal start = d(a, "price");
+        if ("2".equals(s(a, "payRule")) && d(a, "femalPrice").compareTo(start) < 0) start = d(a, "femalPrice");
+        String[] type = s(a, "typeDesc").split(",");
+        JsonObject out = relevance(a);
+        out.add("imgs", arr(a, "imgs"));
+        out.addProperty("detailAddress", s(a, "detailAddress"));
+        out.addProperty("bannerImgSrc", firstImg(a));
+        out.add("registers", arr(a, "registers"));
+        out.add("relation", relation);
+        for (String k : new String[]{"auditReason", "collectionNum", "status", "limitNum"}) out.addProperty(k, s(a, k));
+        out.addProperty("relationCount", String.valueOf(relation.size()));
+        out.addProperty("registerNum", String.valueOf(registered));
+        out.addProperty("startPrice", "0".equals(s(a, "payRule")) ? "0" : num(start));
+        out.addProperty("mainType", type[0]);
+        out.addProperty("subType", type.length > 1 ? type[1] : "");
+        out.addProperty("isPublisher", s(a, "userId").equals(s(r.user, "id")) ? "1" : "0");
+        out.addProperty("isCollection", "0");
+        out.addProperty("isRegistered", "0");
+        out.addProperty("shareTitle", s(a, "title"));
+        out.addProperty("shareContent", "时间：" + s(a, "startTime") + "；地址：" + s(a, "address"));
+        out.addProperty("shareLink", "share/acti?userId=0&dataId=" + s(a, "id"));
+        return ok(out);
+    }
+
+    private JsonObject activityDelete(StubServer.Req r) {
+        JsonObject a = ownActivity(r, r.p("id"));
+        if (a == null) return fail("1", "只能删除自己发布的活动");
+        if (!s(a, "status").startsWith("-") && arr(a, "registers").size() > 0) return fail("1", "已有人报名，不能删除");
+        st.remove("activities", a);
+        for (JsonObject x : st.all("activities")) {
+            JsonArray ids = arr(x, "relationIds");
+            for (int k = ids.size() - 1; k >= 0; k--) if (ids.get(k).getAsString().equals(s(a, "id"))) ids.remove(k);
+        }
+        return ok("删除成功", "");
+    }
+
+    private JsonObject activityRegisters(StubServer.Req r) {
+        JsonObject a = st.find("activities", "id", r.p("id"));
+        if (a == null) return fail("1", "活动不存在");
+        List<JsonObject> all = objs(a, "registers");
+        JsonArray list = page(all, r.page("pageIndex", 1), ACTIVITY_PAGE);
+        if (list.size() == 0 && r.page("pageIndex", 1) > 1) return fail("23", "没有更多数据了");
+        if (!"1".equals(r.p("isPublisher"))) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("phone", "");
+        }
+        return ok(obj("dataList", list, "rowCount", String.valueOf(all.size())));
+    }
+
+    /** Related activities of one activity (acvivityId), or my published activities to relate ("0") or copy ("1"). */
+    private JsonObject activityRelations(StubServer.Req r) {
+        List<JsonObject> found = new ArrayList<>();
+        if (r.has("acvivityId")) {
+            JsonObject a = st.find("activities", "id", r.p("acvivityId"));
+            if (a == null) return fail("1", "活动不存在");
+            for (JsonElement e : arr(a, "relationIds")) {
+                JsonObject x = st.find("activities", "id", e.getAsString());
+                if (x != null) found.add(x);
+            }
+        } else {
+            String uid = s(r.user, "id"), today = Store.today();
+            found = st.where("activities", a -> uid.equals(s(a, "userId")) && ("1".equals(r.p("isCopy"))
+                    || (!s(a, "status").startsWith("-") && s(a, "registEndTime").compareTo(today) >= 0)));
+        }
+        if (found.isEmpty()) return fail("29", "暂无活动");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(found, r.page("pageIndex", 1), ACTIVITY_PAGE)) list.add(relevance(e.getAsJsonObject()));
+        if (list.size() == 0) return fail("23", "没有更多数据了");
+        return ok(obj("acvivitys", list, "pageCount", (found.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE));
+    }
+
+    private JsonObject activityTypes(StubServer.Req r) {
+        return ok(obj("typesArray", st.list("activityTypes"), "typesVersion", String.valueOf(st.list("activityTypes").size()),
+                "clause", "活动发布者须保证活动信息真实有效，活动中的安全责任由发布者承担。"));
+    }
+
+    private JsonObject activityImage(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "上传失败");
+        String path = "upload/activity/" + st.newId("uploads", "id") + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", path.replaceAll("\\D", ""), "path", path, "size", img.length, "createTime", Store.now()));
+        return ok("上传成功", obj("imgUrl", path));
+    }
+
+    /** A new activity (or a rejected one sent again) goes under review ("-1"). */
+    private JsonObject activityPublish(StubServer.Req r) {
+        String[] need = {"title", "address", "num", "imgs", "typeId", "startTime", "endTime", "registStartTime", "registEndTime", "payRule"};
+        for (String k : need) if (!r.has(k)) return fail("1", "缺少" + k);
+        if (dec(r.p("num")).signum() <= 0) return fail("1", "名额要大于0");
+        if (r.p("startTime").compareTo(r.p("endTime")) >= 0 || r.p("registStartTime").compareTo(r.p("registEndTime")) >= 0
+                || r.p("registEndTime").compareTo(r.p("startTime")) > 0) return fail("1", "时间设置不正确");
+        JsonObject a;
+        if (r.has("id")) {
+            a = ownActivity(r, r.p("id"));
+            if (a == null) return fail("1", "活动不存在");
+            if (!"-2".equals(s(a, "status"))) return fail("1", "只有未通过审核的活动可以重新提交");
+        } else {
+            a = obj("id", String.valueOf(st.newId("activities", "id")), "userId", s(r.user, "id"), "collectionNum", "0",
+                    "registers", new JsonArray(), "createTime", Store.now());
+            st.list("activities").add(a);
+        }
+        for (String k : new String[]{"title", "cityName", "address", "detailAddress", "num", "typeId", "startTime", "endTime",
+                "registStartTime", "registEndTime", "price", "femalPrice", "explains", "payRule", "limitNum"}) a.addProperty(k, r.p(k));
+        a.addProperty("typeDesc", r.p("typeDesc"));
+        JsonArray imgs = new JsonArray(), rel = new JsonArray();
+        for (String x : r.p("imgs").split(",")) if (!x.trim().isEmpty()) imgs.add(x.trim());
+        for (String x : r.p("relationIds").split(",")) if (!x.trim().isEmpty()) rel.add(x.trim());
+        a.add("imgs", imgs);
+        a.add("relationIds", rel);
+        a.addProperty("status", "-1");
+        a.addProperty("auditReason", "");
+        return ok("发布成功，等待审核", obj("id", s(a, "id")));
+    }
+
+    /** Name, head and sex of a commenter: a staff user or a customer. */
+    private JsonObject commenter(String userId) {
+        JsonObject u = st.find("users", "id", userId);
+        if (u != null) return obj("name", s(u, "name"), "head", s(u, "head"), "sex", "1", "isOfficial", "1", "level", "");
+        JsonObject c = st.find("customers", "id", userId);
+        return obj("name", c == null ? "" : s(c, "nickName"), "head", c == null ? "" : s(c, "head"), "sex", "1", "isOfficial", "0", "level", "");
+    }
+
+    private JsonObject commentBean(JsonObject c) {
+        JsonObject o = commenter(s(c, "userId"));
+        o.addProperty("id", s(c, "id"));
+        o.addProperty("userId", s(c, "userId"));
+        o.addProperty("commentStr", s(c, "commentStr"));
+        o.addProperty("createTime", s(c, "createTime"));
+        o.addProperty("beReplyName", "0".equals(s(c, "beReplyId")) || s(c, "beReplyId").isEmpty() ? "" : s(commenter(s(c, "beReplyId")), "name"));
+        o.addProperty("replyCount", String.valueOf(replies(s(c, "id")).size()));
+        return o;
+    }
+
+    private List<JsonObject> replies(String parentId) {
+        List<JsonObject> list = st.where("eventComments", c -> parentId.equals(s(c, "parentId")));
+        list.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")));
+        return list;
+    }
+
+    private JsonObject eventComments(StubServer.Req r) {
+        List<JsonObject> top = st.where("eventComments", c -> r.p("mark").equals(s(c, "mark")) && r.p("id").equals(s(c, "eventId"))
+                && "0".equals(s(c, "parentId")));
+        top.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(top, r.page("pageIndex", 1), ACTIVITY_PAGE)) {
+            JsonObject o = commentBean(e.getAsJsonObject());
+            JsonArray reps = new JsonArray();
+            for (JsonObject x : replies(s(e.getAsJsonObject(), "id"))) if (reps.size() < 2) reps.add(commentBean(x));
+            o.add("replys", reps);
+            list.add(o);
+        }
+        return ok(obj("pageCount", (top.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE, "commentsCount", top.size(), "comments", list));
+    }
+
+    private JsonObject eventReplies(StubServer.Req r) {
+        List<JsonObject> all = replies(r.p("parentId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(all, r.page("pageIndex", 1), ACTIVITY_PAGE)) list.add(commentBean(e.getAsJsonObject()));
+        return ok(obj("pageCount", (all.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE, "replyCount", all.size(), "replys", list));
+    }
+
+    private JsonObject eventCommentAdd(StubServer.Req r) {
+        String text = r.p("commentStr").trim();
+        if (text.isEmpty()) return fail("1", "评论不能为空");
+        if (text.length() > 200) return fail("1", "评论不能超过200个字");
+        String mark = r.p("mark");
+        if ("3".equals(mark) ? st.find("activities", "id", r.p("id")) == null
+                : !"5".equals(mark) || st.find("matches", "matchId", r.p("id")) == null) return fail("1", "评论对象不存在");
+        String parentId = r.has("parentId") ? r.p("parentId") : "0";
+        if (!"0".equals(parentId) && st.find("eventComments", "id", parentId) == null) return fail("1", "评论已删除");
+        JsonObject c = obj("id", String.valueOf(st.newId("eventComments", "id")), "mark", mark, "eventId", r.p("id"), "parentId", parentId,
+                "userId", s(r.user, "id"), "beReplyId", r.has("beReplyId") ? r.p("beReplyId") : "0", "commentStr", text, "createTime", Store.now());
+        st.list("eventComments").add(c);
+        return ok("评论成功", obj("id", s(c, "id")));
+    }
+
+    private JsonObject eventCommentDelete(StubServer.Req r) {
+        JsonObject c = st.find("eventComments", "id", r.p("id"));
+        if (c == null || !r.p("mark").equals(s(c, "mark"))) return fail("1", "评论不存在");
+        JsonObject a = "3".equals(s(c, "mark")) ? st.find("activities", "id", s(c, "eventId")) : st.find("matches", "matchId", s(c, "eventId"));
+        String owner = a == null ? "" : "3".equals(s(c, "mark")) ? s(a, "userId") : s(a, "managerId");
+        if (!s(c, "userId").equals(s(r.user, "id")) && !owner.equals(s(r.user, "id"))) return fail("1", "只能删除自己的评论");
+        st.remove("eventComments", c);
+        for (JsonObject x : replies(s(c, "id"))) st.remove("eventComments", x);
+        return ok("删除成功", "");
     }
 
     // =========================================================================================

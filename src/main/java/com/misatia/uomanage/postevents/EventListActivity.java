@@ -51,7 +51,7 @@ public class EventListActivity extends BaseActivity {
      * Pages start at 1 for this list; pull-down resets to 1 and pull-up increments before loading.
      */
     private int pageIndex = 1;
-    private String statusFilter;
+    private String statusFilter = "0";
 
     private LinearLayout tab1Layout, tab2Layout, tab3Layout;
     private TextView tab1Text, tab2Text, tab3Text;
@@ -257,7 +257,7 @@ public class EventListActivity extends BaseActivity {
         params.put("pageIndex", pageIndex + "");
         // An empty userId is sent when no "id" is stored.
         params.put("userId", prefs.getString("id", ""));
-        params.put("status", "0");
+        params.put("status", statusFilter);
 
         b_2 request = com.zhouyou.http.a_2.x("pnGetMyActivity.do");
         request.g(params);
