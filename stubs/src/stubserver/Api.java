@@ -1890,13 +1890,22 @@ final class Api {
         return ok("上传成功", obj("imgUrl", path));
     }
 
+    /** Millis of a "yyyy-MM-dd H:mm" time as the pickers write it, -1 if it is none. */
+    private static long when(String t) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd H:mm").parse(t.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
     /** A new activity (or a rejected one sent again) goes under review ("-1"). */
     private JsonObject activityPublish(StubServer.Req r) {
         String[] need = {"title", "address", "num", "imgs", "typeId", "startTime", "endTime", "registStartTime", "registEndTime", "payRule"};
         for (String k : need) if (!r.has(k)) return fail("1", "缺少" + k);
         if (dec(r.p("num")).signum() <= 0) return fail("1", "名额要大于0");
-        if (r.p("startTime").compareTo(r.p("endTime")) >= 0 || r.p("registStartTime").compareTo(r.p("registEndTime")) >= 0
-                || r.p("registEndTime").compareTo(r.p("startTime")) > 0) return fail("1", "时间设置不正确");
+        long start = when(r.p("startTime")), end = when(r.p("endTime")), rStart = when(r.p("registStartTime")), rEnd = when(r.p("registEndTime"));
+        if (start < 0 || end < 0 || rStart < 0 || rEnd < 0 || start >= end || rStart >= rEnd || rEnd > start) return fail("1", "时间设置不正确");
         JsonObject a;
         if (r.has("id")) {
             a = ownActivity(r, r.p("id"));

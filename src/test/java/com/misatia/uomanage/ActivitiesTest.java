@@ -9,7 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,11 +31,14 @@ import android.widget.ListView;
 
 import com.misatia.uomanage.bean.EventListBean;
 import com.misatia.uomanage.dialog.ConfirmDialog;
+import com.misatia.uomanage.match.Image.AlbumActivity;
 import com.misatia.uomanage.match.ReplyListActivity;
 import com.misatia.uomanage.postevents.ActivityApplicantActivity;
 import com.misatia.uomanage.postevents.ActivityDetailActivity;
 import com.misatia.uomanage.postevents.ActivityRelevanceActivity;
 import com.misatia.uomanage.postevents.EventListActivity;
+import com.misatia.uomanage.postevents.LocationPlaceActivity;
+import com.misatia.uomanage.postevents.PostEventActivity;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 
 import org.junit.BeforeClass;
@@ -31,10 +46,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 /** J42-J46: my activities by status, publishing, reviewing one, its registrants and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +182,155 @@ public class ActivitiesTest {
     assertTrue(typed, typed.startsWith("好的，谢谢") && typed.length() > "好的，谢谢".length());
     click(replies.findViewById(R.id.send_btn));
     waitFor(() -> list.getAdapter().getCount() == before + 1);
+  }
+
+  /** MediaStore as the album screens read it: the rows a test inserts through the ContentResolver. */
+  public static class MediaStoreProvider extends ContentProvider {
+    static final List<ContentValues> IMAGES = new ArrayList<>();
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(columns);
+      if (uri.getPath().contains("/images/media")) {
+        for (ContentValues row : IMAGES) {
+          Object[] values = new Object[columns.length];
+          for (int k = 0; k < columns.length; k++) {
+            values[k] = row.get(columns[k]);
+          }
+          cursor.addRow(values);
+        }
+      }
+      return cursor;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      values.put(MediaStore.Images.Media._ID, IMAGES.size() + 1);
+      IMAGES.add(values);
+      return ContentUris.withAppendedId(uri, IMAGES.size());
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return "image/jpeg";
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
+  }
+
+  /** A photo in the device's Camera album. */
+  static void cameraPhoto(Activity activity) throws Exception {
+    Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    MediaStoreProvider.IMAGES.clear();
+    File file = new File(activity.getCacheDir(), "IMG_0001.jpg");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    ContentValues row = new ContentValues();
+    row.put(MediaStore.Images.Media.BUCKET_ID, "1");
+    row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+    row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+    activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+  }
+
+  /** Opens the screen the activity started for a result, lets the test act on it, and hands the result back. */
+  static <T extends Activity> void forResult(Activity from, Class<T> cls, Consumer<T> act) {
+    ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+    T screen = Robolectric.buildActivity(cls, started.intent).setup().get();
+    act.accept(screen);
+    assertTrue(screen.isFinishing());
+    shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+  }
+
+  static void pickTime(PostEventActivity post, int layout) {
+    click(post.findViewById(layout));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+  }
+
+  @Test
+  public void publishAnActivityWithPictureTypePlaceAndDates() throws Exception {
+    EventListActivity list = myActivities();
+    click(list.findViewById(R.id.tv_relevance));
+    PostEventActivity post = open(list, PostEventActivity.class);
+    shadowOf(post.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(post.findViewById(R.id.bottom_btn));
+    assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
+
+    cameraPhoto(post);
+    GridView grid = post.findViewById(R.id.post_event_image_grid);
+    grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
+    forResult(post, AlbumActivity.class, album -> {
+      GridView photos = album.findViewById(R.id.myGrid);
+      click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
+      click(album.findViewById(R.id.ok_button));
+    });
+    assertEquals(2, grid.getAdapter().getCount());
+
+    ((EditText) post.findViewById(R.id.post_event_title)).setText("新年网球派对");
+    click(post.findViewById(R.id.post_event_top_layout));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+    assertEquals("网球 入门 成人 单打", text(post, R.id.post_event_top_texts));
+
+    ConnectivityManager cm = (ConnectivityManager) post.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo network = cm.getActiveNetworkInfo();
+    click(post.findViewById(R.id.post_event_location_layout));
+    shadowOf(cm).setActiveNetworkInfo(null); // no place search on the map service from a test
+    forResult(post, LocationPlaceActivity.class, place -> {
+      ((EditText) place.findViewById(R.id.et_custom_input)).setText("U橙网球中心3号场");
+      click(place.findViewById(R.id.btn_confirm));
+    });
+    shadowOf(cm).setActiveNetworkInfo(network);
+
+    EditText num = post.findViewById(R.id.post_event_num);
+    num.setText("0");
+    pickTime(post, R.id.post_event_start_layout);
+    pickTime(post, R.id.post_event_regist_start_layout);
+    click(post.findViewById(R.id.bottom_btn));
+    assertEquals("名额要大于0", ShadowToast.getTextOfLatestToast());
+    num.setText("12");
+    click(post.findViewById(R.id.post_event_price_layout));
+    View price = shadowOf(post.getApplication()).getLatestPopupWindow().getContentView();
+    click(price.findViewById(R.id.event_post_price_free));
+    click(price.findViewById(R.id.event_post_price_confirm));
+    assertEquals("免费", text(post, R.id.post_event_price_texts));
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    click(post.findViewById(R.id.bottom_btn));
+    waitFor(post::isFinishing);
+    assertEquals(EventListActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+
+    ActivityDetailActivity detail = detail(1, "新年网球派对");
+    assertEquals("0/12", text(detail, R.id.tab_home_eventpeople_registernum));
+    assertEquals("免费", text(detail, R.id.tab_home_eventpeople_price));
+    assertTrue(text(detail, R.id.tab_home_eventframe_adr).endsWith("U橙网球中心3号场"));
+  }
+
+  @Test
+  public void resubmitARejectedActivity() throws Exception {
+    ActivityDetailActivity detail = detail(2, "网球亲子日");
+    assertEquals("请补充活动详细地址", text(detail, R.id.tv_auditreason));
+    assertEquals("重新提交审核", text(detail, R.id.button_apply1));
+    click(detail.findViewById(R.id.button_apply1));
+    PostEventActivity post = open(detail, PostEventActivity.class);
+    assertEquals("网球亲子日", ((EditText) post.findViewById(R.id.post_event_title)).getText().toString());
+    click(post.findViewById(R.id.bottom_btn));
+    waitFor(post::isFinishing);
+    ActivityDetailActivity again = detail(1, "网球亲子日");
+    assertEquals("审核中", text(again, R.id.button_apply1));
   }
 }
