@@ -108,17 +108,12 @@ public class ActivitiesTest {
   }
 
   @Test
-  public void reviewAnActivityRegistrantsRelatedShare() throws Exception {
+  public void reviewAnActivityRelatedAndShare() throws Exception {
     ActivityDetailActivity detail = detail(3, "周末网球体验日");
     // 张三 1 place + 王五 2 places of 20
     assertEquals("3/20", text(detail, R.id.tab_home_eventpeople_registernum));
     assertEquals("50元/人", text(detail, R.id.tab_home_eventpeople_price));
     assertEquals("1个", text(detail, R.id.tv_relevance_count));
-
-    click(detail.findViewById(R.id.tab_home_eventpeople_register_container));
-    ActivityApplicantActivity applicants = open(detail, ActivityApplicantActivity.class);
-    ListView people = applicants.findViewById(R.id.lv_list);
-    waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
 
     click(detail.findViewById(R.id.layout_relevance));
     ActivityRelevanceActivity related = open(detail, ActivityRelevanceActivity.class);
@@ -128,6 +123,17 @@ public class ActivitiesTest {
     shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     click(detail.findViewById(R.id.im_share));
     assertTrue(ShadowDialog.getLatestDialog() instanceof ShareWebDialog);
+  }
+
+  @Test
+  public void registrantsAndCommentsOfAnActivity() throws Exception {
+    ActivityDetailActivity detail = detail(3, "周末网球体验日");
+    waitFor(() -> "评论(2)".equals(text(detail, R.id.tab_home_eventcomment_title)));
+    assertEquals(2, ((ViewGroup) detail.findViewById(R.id.tab_home_eventpeople_register_container)).getChildCount());
+    click(detail.findViewById(R.id.tab_home_eventpeople_register_container));
+    ActivityApplicantActivity applicants = open(detail, ActivityApplicantActivity.class);
+    ListView people = applicants.findViewById(R.id.lv_list);
+    waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
   }
 
   @Test

@@ -81,7 +81,10 @@ public class CoachTest {
     click(home.findViewById(R.id.tv_reserve));
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof CommissionEstimateDialog);
-    ((EditText) dialog.findViewById(R.id.comment)).setText("20");
+    EditText target = dialog.findViewById(R.id.comment);
+    target.setText("500");
+    assertEquals("450", target.getText().toString());
+    target.setText("20");
     // 20 hours x 150 x 0.3 commission
     waitFor(() -> "900.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate)));
     click(dialog.findViewById(R.id.confirm));
