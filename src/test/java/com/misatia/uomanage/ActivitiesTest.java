@@ -262,6 +262,13 @@ public class ActivitiesTest {
     shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
   }
 
+  /** On the album screen: ticks the first photo of the Camera album and taps done. */
+  static void pickFirstPhoto(AlbumActivity album) {
+    GridView photos = album.findViewById(R.id.myGrid);
+    click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
+    click(album.findViewById(R.id.ok_button));
+  }
+
   static void pickTime(PostEventActivity post, int layout) {
     click(post.findViewById(layout));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
@@ -280,11 +287,7 @@ public class ActivitiesTest {
     GridView grid = post.findViewById(R.id.post_event_image_grid);
     grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
     click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
-    forResult(post, AlbumActivity.class, album -> {
-      GridView photos = album.findViewById(R.id.myGrid);
-      click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
-      click(album.findViewById(R.id.ok_button));
-    });
+    forResult(post, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
     assertEquals(2, grid.getAdapter().getCount());
 
     ((EditText) post.findViewById(R.id.post_event_title)).setText("新年网球派对");

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.misatia.uomanage.course.TrainDetailActivity;
 import com.misatia.uomanage.dialog.MessageDialog3;
 import com.misatia.uomanage.dialog.Tip2Dialog;
 import com.misatia.uomanage.dialog.CommissionEstimateDialog;
+import com.misatia.uomanage.match.Image.AlbumActivity;
 import com.misatia.uomanage.match.MatchListActivity;
 import com.misatia.uomanage.postevents.EventListActivity;
 
@@ -37,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J62-J70: the coach's home, timetable, check-in, evaluation, comments, punch list, ranking, income, release tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,9 +182,28 @@ public class CoachTest {
     waitFor(() -> ((ViewGroup) eval.findViewById(R.id.students_layout)).getChildCount() == 1);
     click(eval.findViewById(R.id.submit_tv));
     assertEquals("请输入本次课程的评价", ShadowToast.getTextOfLatestToast());
+    ActivitiesTest.cameraPhoto(eval);
+    shadowOf(eval.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    GridView grid = eval.findViewById(R.id.share_grid);
+    grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
+    ActivitiesTest.forResult(eval, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
+    assertEquals(2, grid.getAdapter().getCount());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     ((EditText) eval.findViewById(R.id.evaluation_et)).setText("发球进步明显");
     click(eval.findViewById(R.id.submit_tv));
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof Tip2Dialog);
+
+    // the session's row now opens the review: its text and the uploaded photo
+    click(home.findViewById(R.id.tv_next_week));
+    click(home.findViewById(R.id.tv_last_week));
+    int again = timetableRow(home, "成人提高班");
+    waitFor(() -> ((RegistsBean) ((ListView) home.findViewById(R.id.lv_class_hours)).getAdapter().getItem(again)).getStatus() == 5);
+    click(row(home.findViewById(R.id.lv_class_hours), again).findViewById(R.id.tvWatch));
+    CourseCommentActivity review = open(home, CourseCommentActivity.class);
+    waitFor(() -> "发球进步明显".equals(text(review, R.id.tvRbContent)));
+    GridView photos = review.findViewById(R.id.gvData);
+    assertEquals(1, photos.getAdapter().getCount());
   }
 
   @Test
