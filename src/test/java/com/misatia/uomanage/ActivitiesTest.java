@@ -1,6 +1,6 @@
 package com.misatia.uomanage;
 
-import static com.misatia.uomanage.AppTestSupport.click;
+import static com.misatia.uomanage.CoachTest.tap;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static com.misatia.uomanage.CoachTest.coachHome;
 import static com.misatia.uomanage.CoachTest.open;
@@ -68,7 +68,7 @@ public class ActivitiesTest {
   /** The coach's activity list, opened from the coach home. */
   static EventListActivity myActivities() throws Exception {
     CoachActivity home = coachHome();
-    click(home.findViewById(R.id.tv_my_activity));
+    tap(home.findViewById(R.id.tv_my_activity));
     EventListActivity list = open(home, EventListActivity.class);
     ListView rows = list.findViewById(R.id.gv_super);
     waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
@@ -88,9 +88,9 @@ public class ActivitiesTest {
   static ActivityDetailActivity detail(int tab, String name) throws Exception {
     EventListActivity list = myActivities();
     ListView rows = list.findViewById(R.id.gv_super);
-    click(list.findViewById(tab == 1 ? R.id.layout_tab1 : tab == 2 ? R.id.layout_tab2 : R.id.layout_tab3));
+    tap(list.findViewById(tab == 1 ? R.id.layout_tab1 : tab == 2 ? R.id.layout_tab2 : R.id.layout_tab3));
     waitFor(() -> rowOf(rows.getAdapter(), name) >= 0);
-    click(rows.getAdapter().getView(rowOf(rows.getAdapter(), name), null, rows));
+    tap(rows.getAdapter().getView(rowOf(rows.getAdapter(), name), null, rows));
     ActivityDetailActivity detail = open(list, ActivityDetailActivity.class);
     waitFor(() -> name.equals(text(detail, R.id.tab_home_eventframe_tv_title)));
     return detail;
@@ -102,7 +102,7 @@ public class ActivitiesTest {
     ListView rows = list.findViewById(R.id.gv_super);
     assertTrue(rowOf(rows.getAdapter(), "周末网球体验日") >= 0);
     assertEquals(-1, rowOf(rows.getAdapter(), "青少年网球夏令营"));
-    click(list.findViewById(R.id.layout_tab2));
+    tap(list.findViewById(R.id.layout_tab2));
     waitFor(() -> rowOf(rows.getAdapter(), "青少年网球夏令营") >= 0);
     assertEquals(-1, rowOf(rows.getAdapter(), "周末网球体验日"));
   }
@@ -115,13 +115,13 @@ public class ActivitiesTest {
     assertEquals("50元/人", text(detail, R.id.tab_home_eventpeople_price));
     assertEquals("1个", text(detail, R.id.tv_relevance_count));
 
-    click(detail.findViewById(R.id.layout_relevance));
+    tap(detail.findViewById(R.id.layout_relevance));
     ActivityRelevanceActivity related = open(detail, ActivityRelevanceActivity.class);
     ListView relatedRows = related.findViewById(R.id.listView);
     waitFor(() -> relatedRows.getAdapter() != null && relatedRows.getAdapter().getCount() == 1);
 
     shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    click(detail.findViewById(R.id.im_share));
+    tap(detail.findViewById(R.id.im_share));
     assertTrue(ShadowDialog.getLatestDialog() instanceof ShareWebDialog);
   }
 
@@ -130,7 +130,7 @@ public class ActivitiesTest {
     ActivityDetailActivity detail = detail(3, "周末网球体验日");
     waitFor(() -> "评论(2)".equals(text(detail, R.id.tab_home_eventcomment_title)));
     assertEquals(2, ((ViewGroup) detail.findViewById(R.id.tab_home_eventpeople_register_container)).getChildCount());
-    click(detail.findViewById(R.id.tab_home_eventpeople_register_container));
+    tap(detail.findViewById(R.id.tab_home_eventpeople_register_container));
     ActivityApplicantActivity applicants = open(detail, ActivityApplicantActivity.class);
     ListView people = applicants.findViewById(R.id.lv_list);
     waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 2);
@@ -139,20 +139,20 @@ public class ActivitiesTest {
   @Test
   public void deleteAnActivityAndARefusal() throws Exception {
     ActivityDetailActivity busy = detail(3, "周末网球体验日");
-    click(busy.findViewById(R.id.icon_delete));
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+    tap(busy.findViewById(R.id.icon_delete));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
     waitFor(() -> "已有人报名，不能删除".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(!busy.isFinishing());
 
     ActivityDetailActivity pending = detail(1, "夜场网球约球");
     assertEquals("审核中", text(pending, R.id.button_apply1));
-    click(pending.findViewById(R.id.icon_delete));
+    tap(pending.findViewById(R.id.icon_delete));
     assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
     waitFor(pending::isFinishing);
     EventListActivity list = myActivities();
     ListView rows = list.findViewById(R.id.gv_super);
-    click(list.findViewById(R.id.layout_tab1));
+    tap(list.findViewById(R.id.layout_tab1));
     waitFor(() -> rows.getAdapter().getCount() == 0 || rowOf(rows.getAdapter(), "夜场网球约球") < 0);
   }
 
@@ -166,27 +166,27 @@ public class ActivitiesTest {
       View v = comments.getAdapter().getView(k, null, comments);
       row = "请问新手可以参加吗？".equals(text(v, R.id.tv_comment_content)) ? v : null;
     }
-    click(row.findViewById(R.id.layout_comment_detail));
+    tap(row.findViewById(R.id.layout_comment_detail));
     ReplyListActivity replies = open(detail, ReplyListActivity.class);
     ListView list = replies.findViewById(R.id.reply_list);
     waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     int before = list.getAdapter().getCount();
 
     EditText input = replies.findViewById(R.id.input_content);
-    click(replies.findViewById(R.id.send_btn));
+    tap(replies.findViewById(R.id.send_btn));
     assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
 
     // the send button stays off for a second after a tap
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     input.setText("好的，谢谢");
     input.setSelection(input.length());
-    click(replies.findViewById(R.id.emoji_toggle_btn));
+    tap(replies.findViewById(R.id.emoji_toggle_btn));
     GridView faces = (GridView) ((ViewGroup) replies.findViewById(R.id.container)).getChildAt(0);
     View first = faces.getAdapter().getView(0, null, faces);
     faces.performItemClick(first, 0, 0);
     String typed = input.getText().toString();
     assertTrue(typed, typed.startsWith("好的，谢谢") && typed.length() > "好的，谢谢".length());
-    click(replies.findViewById(R.id.send_btn));
+    tap(replies.findViewById(R.id.send_btn));
     waitFor(() -> list.getAdapter().getCount() == before + 1);
   }
 
@@ -265,43 +265,43 @@ public class ActivitiesTest {
   /** On the album screen: ticks the first photo of the Camera album and taps done. */
   static void pickFirstPhoto(AlbumActivity album) {
     GridView photos = album.findViewById(R.id.myGrid);
-    click(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
-    click(album.findViewById(R.id.ok_button));
+    tap(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
+    tap(album.findViewById(R.id.ok_button));
   }
 
   static void pickTime(PostEventActivity post, int layout) {
-    click(post.findViewById(layout));
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+    tap(post.findViewById(layout));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
   }
 
   @Test
   public void publishAnActivityWithPictureTypePlaceAndDates() throws Exception {
     EventListActivity list = myActivities();
-    click(list.findViewById(R.id.tv_relevance));
+    tap(list.findViewById(R.id.tv_relevance));
     PostEventActivity post = open(list, PostEventActivity.class);
     shadowOf(post.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    click(post.findViewById(R.id.bottom_btn));
+    tap(post.findViewById(R.id.bottom_btn));
     assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
 
     cameraPhoto(post);
     GridView grid = post.findViewById(R.id.post_event_image_grid);
     grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
     forResult(post, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
     assertEquals(2, grid.getAdapter().getCount());
 
     ((EditText) post.findViewById(R.id.post_event_title)).setText("新年网球派对");
-    click(post.findViewById(R.id.post_event_top_layout));
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
+    tap(post.findViewById(R.id.post_event_top_layout));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
     assertEquals("网球 入门 成人 单打", text(post, R.id.post_event_top_texts));
 
     ConnectivityManager cm = (ConnectivityManager) post.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo network = cm.getActiveNetworkInfo();
-    click(post.findViewById(R.id.post_event_location_layout));
+    tap(post.findViewById(R.id.post_event_location_layout));
     shadowOf(cm).setActiveNetworkInfo(null); // no place search on the map service from a test
     forResult(post, LocationPlaceActivity.class, place -> {
       ((EditText) place.findViewById(R.id.et_custom_input)).setText("U橙网球中心3号场");
-      click(place.findViewById(R.id.btn_confirm));
+      tap(place.findViewById(R.id.btn_confirm));
     });
     shadowOf(cm).setActiveNetworkInfo(network);
 
@@ -309,17 +309,17 @@ public class ActivitiesTest {
     num.setText("0");
     pickTime(post, R.id.post_event_start_layout);
     pickTime(post, R.id.post_event_regist_start_layout);
-    click(post.findViewById(R.id.bottom_btn));
+    tap(post.findViewById(R.id.bottom_btn));
     assertEquals("名额要大于0", ShadowToast.getTextOfLatestToast());
     num.setText("12");
-    click(post.findViewById(R.id.post_event_price_layout));
+    tap(post.findViewById(R.id.post_event_price_layout));
     View price = shadowOf(post.getApplication()).getLatestPopupWindow().getContentView();
-    click(price.findViewById(R.id.event_post_price_free));
-    click(price.findViewById(R.id.event_post_price_confirm));
+    tap(price.findViewById(R.id.event_post_price_free));
+    tap(price.findViewById(R.id.event_post_price_confirm));
     assertEquals("免费", text(post, R.id.post_event_price_texts));
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    click(post.findViewById(R.id.bottom_btn));
+    tap(post.findViewById(R.id.bottom_btn));
     waitFor(post::isFinishing);
     assertEquals(EventListActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
 
@@ -334,10 +334,10 @@ public class ActivitiesTest {
     ActivityDetailActivity detail = detail(2, "网球亲子日");
     assertEquals("请补充活动详细地址", text(detail, R.id.tv_auditreason));
     assertEquals("重新提交审核", text(detail, R.id.button_apply1));
-    click(detail.findViewById(R.id.button_apply1));
+    tap(detail.findViewById(R.id.button_apply1));
     PostEventActivity post = open(detail, PostEventActivity.class);
     assertEquals("网球亲子日", ((EditText) post.findViewById(R.id.post_event_title)).getText().toString());
-    click(post.findViewById(R.id.bottom_btn));
+    tap(post.findViewById(R.id.bottom_btn));
     waitFor(post::isFinishing);
     ActivityDetailActivity again = detail(1, "网球亲子日");
     assertEquals("审核中", text(again, R.id.button_apply1));

@@ -59,6 +59,12 @@ public class CoachTest {
     return Robolectric.buildActivity(CoachActivity.class, next).setup().get();
   }
 
+  /** Taps a view after checking a user can see it (a row's button: that it is visible in its row). */
+  static void tap(View view) {
+    assertTrue("not shown", view.isAttachedToWindow() ? view.isShown() : view.getVisibility() == View.VISIBLE);
+    click(view);
+  }
+
   static String text(View root, int id) {
     return ((TextView) root.findViewById(id)).getText().toString();
   }
@@ -83,7 +89,7 @@ public class CoachTest {
     CoachActivity home = coachHome();
     waitFor(() -> text(home, R.id.tv_mtarget_time).endsWith("课时"));
     assertEquals("1", text(home, R.id.tv_club_rank));
-    click(home.findViewById(R.id.tv_reserve));
+    tap(home.findViewById(R.id.tv_reserve));
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog instanceof CommissionEstimateDialog);
     EditText target = dialog.findViewById(R.id.comment);
@@ -92,31 +98,31 @@ public class CoachTest {
     target.setText("20");
     // 20 hours x 150 x 0.3 commission
     waitFor(() -> "900.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate)));
-    click(dialog.findViewById(R.id.confirm));
+    tap(dialog.findViewById(R.id.confirm));
     waitFor(() -> "20课时".equals(text(home, R.id.tv_mtarget_time)));
   }
 
   @Test
   public void releaseTabOpensActivitiesAndMatches() throws Exception {
     CoachActivity home = coachHome();
-    click(home.findViewById(R.id.btnCoachRelease));
-    click(home.findViewById(R.id.tvActive));
+    tap(home.findViewById(R.id.btnCoachRelease));
+    tap(home.findViewById(R.id.tvActive));
     assertEquals(EventListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    click(home.findViewById(R.id.tvMatch));
+    tap(home.findViewById(R.id.tvMatch));
     assertEquals(MatchListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
   public void rankingByMonthThenByYear() throws Exception {
     CoachActivity home = coachHome();
-    waitFor(() -> text(home, R.id.tv_mtarget_time).endsWith("课时"));
-    click(home.findViewById(R.id.tv_see));
+    tap(home.findViewById(R.id.btnCoachMy));
+    tap(home.findViewById(R.id.mine_class_ranking_tv));
     ClassRankingActivity month = open(home, ClassRankingActivity.class);
     waitFor(() -> !text(month, R.id.total_hours_tv).isEmpty());
     int hours = Integer.parseInt(text(month, R.id.total_hours_tv));
     assertTrue(hours > 0);
     assertEquals("1", text(month, R.id.club_ranking_tv));
-    click(month.findViewById(R.id.tv_right_title));
+    tap(month.findViewById(R.id.tv_right_title));
     ClassRankingYearActivity year = open(month, ClassRankingYearActivity.class);
     waitFor(() -> !text(year, R.id.total_hours_tv).isEmpty());
     assertTrue(Integer.parseInt(text(year, R.id.total_hours_tv)) >= hours);
@@ -125,8 +131,8 @@ public class CoachTest {
   @Test
   public void incomeStatisticsFromMineTab() throws Exception {
     CoachActivity home = coachHome();
-    click(home.findViewById(R.id.btnCoachMy));
-    click(home.findViewById(R.id.mine_dollars_statistics_tv));
+    tap(home.findViewById(R.id.btnCoachMy));
+    tap(home.findViewById(R.id.mine_dollars_statistics_tv));
     DollarsStatisticsActivity stats = open(home, DollarsStatisticsActivity.class);
     waitFor(() -> !text(stats, R.id.month_hour_tv).isEmpty());
     // held sessions x the coach's price of 150
@@ -137,7 +143,7 @@ public class CoachTest {
 
   /** The timetable tab's list, waited for, and the position of a course's row. */
   static int timetableRow(CoachActivity home, String course) throws Exception {
-    click(home.findViewById(R.id.btnCoachClass));
+    tap(home.findViewById(R.id.btnCoachClass));
     ListView hours = home.findViewById(R.id.lv_class_hours);
     waitFor(() -> hours.getAdapter() != null && hours.getAdapter().getCount() > 0);
     for (int k = 0; k < hours.getAdapter().getCount(); k++) {
@@ -154,11 +160,11 @@ public class CoachTest {
     int k = timetableRow(home, "少儿启蒙班");
     ListView hours = home.findViewById(R.id.lv_class_hours);
     String week = text(home, R.id.tv_week);
-    click(home.findViewById(R.id.tv_next_week));
+    tap(home.findViewById(R.id.tv_next_week));
     waitFor(() -> !week.equals(text(home, R.id.tv_week)));
-    click(home.findViewById(R.id.tv_last_week));
+    tap(home.findViewById(R.id.tv_last_week));
     waitFor(() -> week.equals(text(home, R.id.tv_week)) && hours.getAdapter().getCount() > k);
-    click(row(hours, k).findViewById(R.id.tvCardReminder));
+    tap(row(hours, k).findViewById(R.id.tvCardReminder));
     waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
     ClockSuccessActivity done = open(home, ClockSuccessActivity.class);
     assertEquals("本次打卡1人", text(done, R.id.tv_clock_count));
@@ -168,7 +174,7 @@ public class CoachTest {
   public void checkInOfANonMemberShowsTheInviteDialog() throws Exception {
     CoachActivity home = coachHome();
     int k = timetableRow(home, "体验课");
-    click(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvCardReminder));
+    tap(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvCardReminder));
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
     assertEquals(null, shadowOf(home).peekNextStartedActivity());
   }
@@ -177,29 +183,29 @@ public class CoachTest {
   public void evaluateACheckedInStudent() throws Exception {
     CoachActivity home = coachHome();
     int k = timetableRow(home, "成人提高班");
-    click(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvComment));
+    tap(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvComment));
     CoachEvaluationActivity eval = open(home, CoachEvaluationActivity.class);
     waitFor(() -> ((ViewGroup) eval.findViewById(R.id.students_layout)).getChildCount() == 1);
-    click(eval.findViewById(R.id.submit_tv));
+    tap(eval.findViewById(R.id.submit_tv));
     assertEquals("请输入本次课程的评价", ShadowToast.getTextOfLatestToast());
     ActivitiesTest.cameraPhoto(eval);
     shadowOf(eval.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     GridView grid = eval.findViewById(R.id.share_grid);
     grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
     ActivitiesTest.forResult(eval, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
     assertEquals(2, grid.getAdapter().getCount());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     ((EditText) eval.findViewById(R.id.evaluation_et)).setText("发球进步明显");
-    click(eval.findViewById(R.id.submit_tv));
+    tap(eval.findViewById(R.id.submit_tv));
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof Tip2Dialog);
 
     // the session's row now opens the review: its text and the uploaded photo
-    click(home.findViewById(R.id.tv_next_week));
-    click(home.findViewById(R.id.tv_last_week));
+    tap(home.findViewById(R.id.tv_next_week));
+    tap(home.findViewById(R.id.tv_last_week));
     int again = timetableRow(home, "成人提高班");
     waitFor(() -> ((RegistsBean) ((ListView) home.findViewById(R.id.lv_class_hours)).getAdapter().getItem(again)).getStatus() == 5);
-    click(row(home.findViewById(R.id.lv_class_hours), again).findViewById(R.id.tvWatch));
+    tap(row(home.findViewById(R.id.lv_class_hours), again).findViewById(R.id.tvWatch));
     CourseCommentActivity review = open(home, CourseCommentActivity.class);
     waitFor(() -> "发球进步明显".equals(text(review, R.id.tvRbContent)));
     GridView photos = review.findViewById(R.id.gvData);
@@ -209,15 +215,15 @@ public class CoachTest {
   @Test
   public void punchListCommentsAndTrainingDetails() throws Exception {
     CoachActivity home = coachHome();
-    click(home.findViewById(R.id.btnCoachMy));
-    click(home.findViewById(R.id.mine_course_punch_tv));
+    tap(home.findViewById(R.id.btnCoachMy));
+    tap(home.findViewById(R.id.mine_course_punch_tv));
     CoursePunchActivity punch = open(home, CoursePunchActivity.class);
     ListView list = punch.findViewById(R.id.lv_data);
     waitFor(() -> list.getAdapter().getCount() > 0);
     for (int k = 0; k < list.getAdapter().getCount(); k++) {
       assertTrue(((RegistsBean) list.getAdapter().getItem(k)).getStatus() <= 1);
     }
-    click(punch.findViewById(R.id.ll_whole));
+    tap(punch.findViewById(R.id.ll_whole));
     int[] at = {-1, -1};
     waitFor(() -> {
       for (int k = 0; k < list.getAdapter().getCount(); k++) {
@@ -230,12 +236,12 @@ public class CoachTest {
       }
       return at[0] >= 0 && at[1] >= 0;
     });
-    click(row(list, at[0]).findViewById(R.id.tv_watch));
+    tap(row(list, at[0]).findViewById(R.id.tv_watch));
     CourseCommentActivity comments = open(punch, CourseCommentActivity.class);
     waitFor(() -> text(comments, R.id.tvRbContent).equals("正手稳定，步伐还需加强"));
 
     // 王五 trained three times, fastest ball 126 km/h
-    click(row(list, at[1]).findViewById(R.id.tv_train));
+    tap(row(list, at[1]).findViewById(R.id.tv_train));
     TrainDetailActivity train = open(punch, TrainDetailActivity.class);
     waitFor(() -> "3次".equals(text(train, R.id.tv_train_times)));
     assertEquals("126km/h", text(train, R.id.tv_maxball_speed));
