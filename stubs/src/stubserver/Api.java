@@ -1579,7 +1579,7 @@ final class Api {
     }
 
     private JsonObject registBean(JsonObject c, JsonObject stu) {
-        return obj("id", i(stu, "id"), "userId", i(stu, "userId"), "username", s(stu, "username"), "recordId", i(c, "id"),
+        return obj("id", i(stu, "id"), "userId", i(stu, "userId"), "username", s(stu, "username"), "recordId", i(stu, "id"),
                 "phone", s(stu, "phone"), "reserveDate", s(c, "date") + " " + s(c, "start") + "-" + s(c, "end"),
                 "times", i(stu, "times"), "status", i(stu, "status"), "remark", s(stu, "remark"),
                 "courseName", s(c, "courseName"), "hasTrainData", s(stu, "hasTrainData").isEmpty() ? "0" : s(stu, "hasTrainData"));
@@ -1596,15 +1596,24 @@ final class Api {
     }
 
     private JsonObject studentBean(JsonObject c, JsonObject stu) {
-        return obj("recordId", s(c, "id"), "id", i(stu, "id"), "userId", s(stu, "userId"), "username", s(stu, "username"),
+        return obj("recordId", s(stu, "id"), "id", i(stu, "id"), "userId", s(stu, "userId"), "username", s(stu, "username"),
                 "phone", s(stu, "phone"), "status", s(stu, "status"), "times", i(stu, "times"),
                 "ratings", stu.has("ratings") ? stu.get("ratings") : new JsonArray(), "selected", true);
     }
 
-    /** Students of a course session who may be checked in (the phone's customer must be a member). */
+    /** A student's booking record (recordId = the student row's id) and its course session. */
+    private JsonObject[] studentRecord(String recordId) {
+        for (JsonObject c : st.all("courses")) {
+            for (JsonObject stu : objs(c, "students")) if (s(stu, "id").equals(recordId)) return new JsonObject[]{c, stu};
+        }
+        return null;
+    }
+
+    /** Students of the record's course session who may be checked in (the phone's customer must be a member). */
     private JsonObject trainee(StubServer.Req r) {
-        JsonObject c = st.find("courses", "id", r.p("recordId"));
-        if (c == null) return fail("1", "课程不存在");
+        JsonObject[] rec = studentRecord(r.p("recordId"));
+        if (rec == null) return fail("1", "课程不存在");
+        JsonObject c = rec[0];
         JsonObject cust = customerByPhone(r.p("phone"));
         if (cust == null || !"1".equals(s(cust, "userType"))) return fail("54", "该学员还不是会员");
         JsonArray out = new JsonArray();
@@ -1626,15 +1635,14 @@ final class Api {
         for (JsonObject x : objs(data.getAsJsonObject(), "list")) onlyPhones.add(s(x, "phone"));
         JsonArray out = new JsonArray();
         for (String id : ids) {
-            JsonObject c = st.find("courses", "id", id);
-            if (c == null) continue;
-            for (JsonObject stu : objs(c, "students")) {
-                int stt = i(stu, "status");
-                if ((stt == 0 || stt == 1) && (onlyPhones.size() == 0 || Store.contains(onlyPhones, s(stu, "phone")))) {
-                    stu.addProperty("status", 4);
-                    stu.addProperty("checkInTime", Store.now());
-                    out.add(studentBean(c, stu));
-                }
+            JsonObject[] rec = studentRecord(id);
+            if (rec == null) continue;
+            JsonObject stu = rec[1];
+            int stt = i(stu, "status");
+            if ((stt == 0 || stt == 1) && (onlyPhones.size() == 0 || Store.contains(onlyPhones, s(stu, "phone")))) {
+                stu.addProperty("status", 4);
+                stu.addProperty("checkInTime", Store.now());
+                out.add(studentBean(rec[0], stu));
             }
         }
         if (out.size() == 0) return fail("1", "没有可打卡的学员");
@@ -1659,12 +1667,9 @@ final class Api {
         if (s(d, "review").trim().isEmpty()) return fail("1", "请输入本次课程的评价");
         List<JsonObject[]> targets = new ArrayList<>();
         for (JsonObject x : objs(d, "reviews")) {
-            JsonObject c = st.find("courses", "id", s(x, "recordId"));
-            JsonObject stu = null;
-            if (c != null && s(r.user, "id").equals(s(c, "coachId"))) {
-                for (JsonObject y : objs(c, "students")) if (s(y, "id").equals(s(x, "id"))) stu = y;
-            }
-            if (stu == null) return fail("1", "学员不存在");
+            JsonObject[] rec = studentRecord(s(x, "recordId"));
+            if (rec == null || !s(r.user, "id").equals(s(rec[0], "coachId"))) return fail("1", "学员不存在");
+            JsonObject stu = rec[1];
             if (i(stu, "status") != 2 && i(stu, "status") != 4) return fail("1", s(stu, "username") + "还未打卡");
             JsonArray ratings = new JsonArray();
             for (JsonObject g : objs(x, "ratings")) ratings.add(obj("name", s(g, "name"), "rating", Math.round(d(g, "rating").floatValue())));

@@ -28,6 +28,7 @@ import com.misatia.uomanage.course.CoursePunchActivity;
 import com.misatia.uomanage.course.TrainDetailActivity;
 import com.misatia.uomanage.dialog.MessageDialog3;
 import com.misatia.uomanage.dialog.Tip2Dialog;
+import com.misatia.uomanage.dialog.ClockRemindedDialog;
 import com.misatia.uomanage.dialog.CommissionEstimateDialog;
 import com.misatia.uomanage.match.Image.AlbumActivity;
 import com.misatia.uomanage.match.MatchListActivity;
@@ -168,6 +169,23 @@ public class CoachTest {
     waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
     ClockSuccessActivity done = open(home, ClockSuccessActivity.class);
     assertEquals("本次打卡1人", text(done, R.id.tv_clock_count));
+  }
+
+  @Test
+  public void checkInOfAClassPicksClassmatesToo() throws Exception {
+    CoachActivity home = coachHome();
+    int k = timetableRow(home, "双打训练班");
+    tap(row(home.findViewById(R.id.lv_class_hours), k).findViewById(R.id.tvCardReminder));
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof ClockRemindedDialog);
+    Dialog picker = ShadowDialog.getLatestDialog();
+    ListView others = picker.findViewById(R.id.students_listview);
+    assertEquals(2, others.getAdapter().getCount());
+    // both classmates come ticked; untick the second one
+    others.performItemClick(others.getAdapter().getView(1, null, others), 1, 1);
+    tap(picker.findViewById(R.id.dialog_ok));
+    waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+    ClockSuccessActivity done = open(home, ClockSuccessActivity.class);
+    assertEquals("本次打卡2人", text(done, R.id.tv_clock_count));
   }
 
   @Test
