@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 /** J62-J70: the coach's home, timetable, check-in, evaluation, comments, punch list, ranking, income, release tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +161,12 @@ public class CoachTest {
     CoachActivity home = coachHome();
     int k = timetableRow(home, "少儿启蒙班");
     ListView hours = home.findViewById(R.id.lv_class_hours);
+    ListView grid = home.findViewById(R.id.lv_data);
+    waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+    // today's column (Sunday first), first row: today's earliest class
+    int[] days = {R.id.ll_class1, R.id.ll_class2, R.id.ll_class3, R.id.ll_class4, R.id.ll_class5, R.id.ll_class6, R.id.ll_class7};
+    tap(row(grid, 0).findViewById(days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]));
+    assertEquals("成人网球进阶班", ShadowToast.getTextOfLatestToast());
     String week = text(home, R.id.tv_week);
     tap(home.findViewById(R.id.tv_next_week));
     waitFor(() -> !week.equals(text(home, R.id.tv_week)));
