@@ -126,6 +126,26 @@ final class Api {
         srv.on("partner/course/arrangement.do", this::arrangement);
         srv.on("partner/course/trainee.do", this::trainee);
         srv.on("partner/course/checkIn.do", this::checkIn);
+        srv.on("uc/statisticsMonthHour.do", this::monthHours);
+        srv.on("partner/course/review/data.do", this::reviewData);
+        srv.on("partner/course/review.do", this::reviewSubmit);
+        srv.on("partner/course/review/list.do", this::reviewList);
+        srv.on("partner/course/review/detail.do", this::reviewDetail);
+        srv.on("partner/course/trainDetail.do", this::trainDetail);
+        // activities (postevents) and app comments on activities / matches
+        srv.on("pnGetMyActivity.do", this::myActivities);
+        srv.on("mActivityDetail.do", this::activityDetail);
+        srv.on("mDeleteActivity.do", this::activityDelete);
+        srv.on("mActivityRegisterList.do", this::activityRegisters);
+        srv.on("mActivityRelationOrCopy.do", this::activityRelations);
+        srv.on("mGetActivityTypes.do", this::activityTypes);
+        srv.on("mUploadActivityImg.do", this::activityImage);
+        srv.on("mPublishActivity.do", this::activityPublish);
+        srv.on("mComments.do", this::eventComments);
+        srv.on("mReplys.do", this::eventReplies);
+        srv.on("mAddComment.do", this::eventCommentAdd);
+        srv.on("mDelComment.do", this::eventCommentDelete);
+        srv.on("uc/statisticsYearHour.do", this::yearHours);
         // door
         srv.on("partner/device/call.do", this::deviceCall);
         // comments (messages)
@@ -1629,7 +1649,9 @@ final class Api {
         for (JsonObject c : coachCourses(r, c -> today.equals(s(c, "date")))) {
             courses.add(obj("time", s(c, "start") + "-" + s(c, "end"), "title", s(c, "courseName") + " · " + fieldName(s(c, "fieldId"))));
         }
+        BigDecimal total = price.multiply(BigDecimal.valueOf(st.where("courses", c -> s(r.user, "id").equals(s(c, "coachId")) && held(c)).size()));
         return ok(obj("complete", complete, "courses", courses, "hour", String.valueOf(hour),
+                "monthHour", String.valueOf(hour), "monthReward", money(realityAmount), "totalReward", money(total),
                 "pf_gap", String.valueOf(pgGap), "pf_hour", String.valueOf(hour), "pf_rank", String.valueOf(pgRank),
                 "pg_gap", String.valueOf(pgGap), "pg_hour", String.valueOf(hour), "pg_rank", String.valueOf(pgRank),
                 "realityAmount", money(realityAmount), "realityHour", String.valueOf(real),
@@ -1645,6 +1667,78 @@ final class Api {
         coach.addProperty("targetAmount", money(target.multiply(d(coach, "price"))));
         BigDecimal estimate = target.multiply(d(coach, "price")).multiply(d(coach, "commissionRate"));
         return ok("设置成功", money(estimate));
+    }
+
+    /** Course hours given (date up to today) by a coach in the days starting with prefix ("yyyy-MM" or "yyyy"). */
+    private List<JsonObject> hoursOf(String coachId, String prefix) {
+        String today = Store.today();
+        return st.where("courses", c -> (coachId == null || coachId.equals(s(c, "coachId")))
+                && s(c, "date").startsWith(prefix) && s(c, "date").compareTo(today) <= 0);
+    }
+
+    /** Rank of the coach among the venue's coaches by hours in the period (1 = most). */
+    private int hourRank(StubServer.Req r, String prefix, int hour) {
+        int rank = 1;
+        for (JsonObject u : st.where("users", u -> r.pgId().equals(s(u, "pgId")) && u.has("coach") && !s(u, "id").equals(s(r.user, "id")))) {
+            if (hoursOf(s(u, "id"), prefix).size() > hour) rank++;
+        }
+        return rank;
+    }
+
+    private static String ratio(int part, int whole) {
+        return whole == 0 ? "0" : BigDecimal.valueOf(part).divide(BigDecimal.valueOf(whole), 4, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private JsonObject monthHours(StubServer.Req r) {
+        JsonObject coach = r.user.getAsJsonObject("coach");
+        if (coach == null) return fail("1", "您还不是教练");
+        if (!r.p("year").matches("\\d{4}") || !r.p("month").matches("\\d{1,2}")) return fail("1", "日期不正确");
+        String prefix = r.p("year") + "-" + (r.p("month").length() == 1 ? "0" : "") + r.p("month");
+        List<JsonObject> mine = hoursOf(s(r.user, "id"), prefix);
+        int hour = mine.size(), real = 0, all = 0, allReal = 0;
+        for (JsonObject c : mine) if (held(c)) real++;
+        for (JsonObject c : hoursOf(null, prefix)) {
+            if (!r.pgId().equals(s(c, "pgId"))) continue;
+            all++;
+            if (held(c)) allReal++;
+        }
+        java.util.Map<String, Integer> byCourse = new java.util.LinkedHashMap<>();
+        for (JsonObject c : mine) byCourse.merge(s(c, "courseName"), 1, Integer::sum);
+        JsonArray charts = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : byCourse.entrySet()) {
+            charts.add(obj("title", e.getKey(), "total", String.valueOf(e.getValue()), "rate", ratio(e.getValue(), hour)));
+        }
+        int target = d(coach, "targetHour").intValue();
+        String rank = String.valueOf(hourRank(r, prefix, hour));
+        return ok(obj("hour", String.valueOf(hour), "realityHour", String.valueOf(real), "targetHour", String.valueOf(target),
+                "complete", target == 0 ? "0" : ratio(Math.min(hour, target), target), "courseCon", ratio(hour, all),
+                "incomeCon", ratio(real, allReal), "realityAmount", money(d(coach, "price").multiply(BigDecimal.valueOf(real))),
+                "pg_rank", rank, "pg_hour", String.valueOf(hour), "pg_name", s(pg(r), "name"), "pf_rank", rank,
+                "pf_hour", String.valueOf(hour), "charts", charts));
+    }
+
+    private JsonObject yearHours(StubServer.Req r) {
+        if (r.user.getAsJsonObject("coach") == null) return fail("1", "您还不是教练");
+        if (!r.p("year").matches("\\d{4}")) return fail("1", "年份不正确");
+        String year = r.p("year");
+        List<JsonObject> mine = hoursOf(s(r.user, "id"), year);
+        int real = 0, all = 0, allReal = 0, max = 0;
+        for (JsonObject c : mine) if (held(c)) real++;
+        for (JsonObject c : hoursOf(null, year)) {
+            if (!r.pgId().equals(s(c, "pgId"))) continue;
+            all++;
+            if (held(c)) allReal++;
+        }
+        JsonArray charts = new JsonArray();
+        for (int m = 1; m <= 12; m++) {
+            int n = hoursOf(s(r.user, "id"), year + (m < 10 ? "-0" : "-") + m).size();
+            max = Math.max(max, n);
+            charts.add(obj("total", String.valueOf(n)));
+        }
+        String rank = String.valueOf(hourRank(r, year, mine.size()));
+        return ok(obj("hour", String.valueOf(mine.size()), "realityHour", String.valueOf(real), "maxNum", String.valueOf(max),
+                "courseCon", ratio(mine.size(), all), "incomeCon", ratio(real, allReal), "pg_rank", rank,
+                "pg_hour", String.valueOf(mine.size()), "pf_rank", rank, "pf_hour", String.valueOf(mine.size()), "charts", charts));
     }
 
     private JsonObject timetable(StubServer.Req r) {
@@ -1670,7 +1764,7 @@ final class Api {
     }
 
     private JsonObject registBean(JsonObject c, JsonObject stu) {
-        return obj("id", i(stu, "id"), "userId", i(stu, "userId"), "username", s(stu, "username"), "recordId", i(c, "id"),
+        return obj("id", i(stu, "id"), "userId", i(stu, "userId"), "username", s(stu, "username"), "recordId", i(stu, "id"),
                 "phone", s(stu, "phone"), "reserveDate", s(c, "date") + " " + s(c, "start") + "-" + s(c, "end"),
                 "times", i(stu, "times"), "status", i(stu, "status"), "remark", s(stu, "remark"),
                 "courseName", s(c, "courseName"), "hasTrainData", s(stu, "hasTrainData").isEmpty() ? "0" : s(stu, "hasTrainData"));
@@ -1687,15 +1781,24 @@ final class Api {
     }
 
     private JsonObject studentBean(JsonObject c, JsonObject stu) {
-        return obj("recordId", s(c, "id"), "id", i(stu, "id"), "userId", s(stu, "userId"), "username", s(stu, "username"),
+        return obj("recordId", s(stu, "id"), "id", i(stu, "id"), "userId", s(stu, "userId"), "username", s(stu, "username"),
                 "phone", s(stu, "phone"), "status", s(stu, "status"), "times", i(stu, "times"),
                 "ratings", stu.has("ratings") ? stu.get("ratings") : new JsonArray(), "selected", true);
     }
 
-    /** Students of a course session who may be checked in (the phone's customer must be a member). */
+    /** A student's booking record (recordId = the student row's id) and its course session. */
+    private JsonObject[] studentRecord(String recordId) {
+        for (JsonObject c : st.all("courses")) {
+            for (JsonObject stu : objs(c, "students")) if (s(stu, "id").equals(recordId)) return new JsonObject[]{c, stu};
+        }
+        return null;
+    }
+
+    /** Students of the record's course session who may be checked in (the phone's customer must be a member). */
     private JsonObject trainee(StubServer.Req r) {
-        JsonObject c = st.find("courses", "id", r.p("recordId"));
-        if (c == null) return fail("1", "课程不存在");
+        JsonObject[] rec = studentRecord(r.p("recordId"));
+        if (rec == null) return fail("1", "课程不存在");
+        JsonObject c = rec[0];
         JsonObject cust = customerByPhone(r.p("phone"));
         if (cust == null || !"1".equals(s(cust, "userType"))) return fail("54", "该学员还不是会员");
         JsonArray out = new JsonArray();
@@ -1717,19 +1820,376 @@ final class Api {
         for (JsonObject x : objs(data.getAsJsonObject(), "list")) onlyPhones.add(s(x, "phone"));
         JsonArray out = new JsonArray();
         for (String id : ids) {
-            JsonObject c = st.find("courses", "id", id);
-            if (c == null) continue;
-            for (JsonObject stu : objs(c, "students")) {
-                int stt = i(stu, "status");
-                if ((stt == 0 || stt == 1) && (onlyPhones.size() == 0 || Store.contains(onlyPhones, s(stu, "phone")))) {
-                    stu.addProperty("status", 4);
-                    stu.addProperty("checkInTime", Store.now());
-                    out.add(studentBean(c, stu));
-                }
+            JsonObject[] rec = studentRecord(id);
+            if (rec == null) continue;
+            JsonObject stu = rec[1];
+            int stt = i(stu, "status");
+            if ((stt == 0 || stt == 1) && (onlyPhones.size() == 0 || Store.contains(onlyPhones, s(stu, "phone")))) {
+                stu.addProperty("status", 4);
+                stu.addProperty("checkInTime", Store.now());
+                out.add(studentBean(rec[0], stu));
             }
         }
         if (out.size() == 0) return fail("1", "没有可打卡的学员");
         return ok("打卡成功", out);
+    }
+
+    private static final String[] REVIEW_ITEMS = {"技术动作", "学习态度", "体能表现"};
+    private static final String[] REVIEW_SUGGESTIONS = {"动作规范", "进步明显", "注意步伐", "反手需加强", "课后多练习发球"};
+
+    private JsonObject reviewData(StubServer.Req r) {
+        JsonArray items = new JsonArray(), sugg = new JsonArray();
+        for (String n : REVIEW_ITEMS) items.add(obj("name", n, "rating", 5));
+        for (String n : REVIEW_SUGGESTIONS) sugg.add(n);
+        return ok(obj("items", items, "suggestions", sugg));
+    }
+
+    /** The coach's review of checked-in students (status 2 or 4 → 5 reviewed). */
+    private JsonObject reviewSubmit(StubServer.Req r) {
+        JsonElement data = parse(r.p("data"));
+        if (data == null || !data.isJsonObject()) return fail("1", "参数错误");
+        JsonObject d = data.getAsJsonObject();
+        if (s(d, "review").trim().isEmpty()) return fail("1", "请输入本次课程的评价");
+        List<JsonObject[]> targets = new ArrayList<>();
+        for (JsonObject x : objs(d, "reviews")) {
+            JsonObject[] rec = studentRecord(s(x, "recordId"));
+            if (rec == null || !s(r.user, "id").equals(s(rec[0], "coachId"))) return fail("1", "学员不存在");
+            JsonObject stu = rec[1];
+            if (i(stu, "status") != 2 && i(stu, "status") != 4) return fail("1", s(stu, "username") + "还未打卡");
+            JsonArray ratings = new JsonArray();
+            for (JsonObject g : objs(x, "ratings")) ratings.add(obj("name", s(g, "name"), "rating", Math.round(d(g, "rating").floatValue())));
+            targets.add(new JsonObject[]{stu, obj("review", s(d, "review"), "images", d.has("images") ? d.get("images") : new JsonArray(),
+                    "ratings", ratings)});
+        }
+        if (targets.isEmpty()) return fail("1", "请选择学员");
+        for (JsonObject[] t : targets) {
+            t[0].add("coachReview", t[1]);
+            t[0].addProperty("status", 5);
+            t[0].addProperty("reviewTime", Store.now());
+        }
+        return ok("点评成功", "");
+    }
+
+    /** The coach's students by tab: type 1 not yet checked in, 2 to review, 0 all; newest first. */
+    private JsonObject reviewList(StubServer.Req r) {
+        String type = r.p("type");
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> courses = coachCourses(r, c -> true);
+        java.util.Collections.reverse(courses);
+        for (JsonObject c : courses) {
+            for (JsonObject stu : objs(c, "students")) {
+                int stt = i(stu, "status");
+                if ("1".equals(type) ? stt <= 1 : "2".equals(type) ? stt == 2 || stt == 4 : true) rows.add(registBean(c, stu));
+            }
+        }
+        int pageNum = r.page("pageNum", 1), size = r.page("pageSize", 10);
+        return ok(obj("list", page(rows, pageNum, size), "hasNext", pageNum * size < rows.size()));
+    }
+
+    private JsonObject reviewBean(JsonObject c, JsonObject stu) {
+        JsonObject o = registBean(c, stu);
+        o.addProperty("courseClassName", s(c, "courseName"));
+        o.addProperty("createTime", s(stu, "checkInTime").isEmpty() ? s(c, "date") + " " + s(c, "start") + ":00" : s(stu, "checkInTime"));
+        o.addProperty("courseHourNum", i(stu, "times"));
+        o.addProperty("courseTotalNum", st.where("courses", x -> s(x, "courseName").equals(s(c, "courseName"))).size());
+        if (stu.has("coachReview")) o.add("coachReview", stu.get("coachReview"));
+        if (stu.has("userReview")) o.add("userReview", stu.get("userReview"));
+        return o;
+    }
+
+    /** One student's session (reviewId = the student row id) and the earlier sessions of the same phone. */
+    private JsonObject reviewDetail(StubServer.Req r) {
+        JsonObject review = null;
+        List<JsonObject> previous = new ArrayList<>();
+        List<JsonObject> courses = coachCourses(r, c -> true);
+        java.util.Collections.reverse(courses);
+        for (JsonObject c : courses) {
+            for (JsonObject stu : objs(c, "students")) {
+                if (s(stu, "id").equals(r.p("reviewId"))) review = reviewBean(c, stu);
+                else if (s(stu, "phone").equals(r.p("phone")) && review != null) previous.add(reviewBean(c, stu));
+            }
+        }
+        if (review == null) return fail("1", "记录不存在");
+        JsonArray prev = new JsonArray();
+        for (JsonObject o : previous) prev.add(o);
+        return ok(obj("review", review, "previous", prev));
+    }
+
+    /** A trainee's smart-court records (by phone): best figures overall, the histories of one drill type. */
+    private JsonObject trainDetail(StubServer.Req r) {
+        List<JsonObject> all = st.where("trainings", t -> r.p("phone").equals(s(t, "phone")));
+        JsonObject cust = customerByPhone(r.p("phone"));
+        String level = "--", maxBat = "--", maxSpeed = "--", maxTime = "";
+        for (JsonObject t : all) {
+            if ("--".equals(level) || s(t, "level").compareTo(level) > 0) level = s(t, "level");
+            if ("--".equals(maxBat) || i(t, "max_bat") > Integer.parseInt(maxBat)) maxBat = s(t, "max_bat");
+            if ("--".equals(maxSpeed) || i(t, "max_speed") > Integer.parseInt(maxSpeed)) maxSpeed = s(t, "max_speed");
+            if (maxTime.isEmpty() || i(t, "minutes") > Integer.parseInt(maxTime)) maxTime = s(t, "minutes");
+        }
+        JsonArray histories = new JsonArray();
+        for (JsonObject t : all) if (s(t, "way").equals(r.p("type"))) histories.add(t);
+        JsonObject out = obj("userhead", cust == null ? "" : s(cust, "head"), "level", level, "maxBat", maxBat, "maxSpeed", maxSpeed,
+                "total", all.isEmpty() ? "--" : String.valueOf(all.size()), "maxTrainTime", maxTime, "clips", new JsonArray(), "histories", histories);
+        String[] modes = {"straight", "oblique", "sendball", "hitball", "playgame"};
+        for (int k = 0; k < modes.length; k++) {
+            String mode = String.valueOf(k);
+            int bat = 0, speed = 0;
+            for (JsonObject t : all) {
+                if (!s(t, "way").equals(mode)) continue;
+                bat = Math.max(bat, i(t, "max_bat"));
+                speed = Math.max(speed, i(t, "max_speed"));
+            }
+            out.add(modes[k], obj("mode", mode, "maxBat", String.valueOf(bat), "maxSpeed", String.valueOf(speed), "level", level,
+                    "pgrank", "1", "allrank", "1", "integral", String.valueOf(bat + speed)));
+        }
+        return ok(out);
+    }
+
+    // =========================================================================================
+    // activities (postevents) and app comments (mark "3" activity, "5" match)
+    // =========================================================================================
+
+    private static final int ACTIVITY_PAGE = 10;
+
+    private JsonObject ownActivity(StubServer.Req r, String id) {
+        JsonObject a = st.find("activities", "id", id);
+        return a != null && s(a, "userId").equals(s(r.user, "id")) ? a : null;
+    }
+
+    /** My activities by status: "-1" under review, "-2" rejected, "0" published. */
+    private JsonObject myActivities(StubServer.Req r) {
+        String status = r.p("status"), uid = s(r.user, "id");
+        List<JsonObject> mine = st.where("activities", a -> uid.equals(s(a, "userId"))
+                && ("0".equals(status) ? !s(a, "status").startsWith("-") : status.equals(s(a, "status"))));
+        mine.sort(Comparator.comparing((JsonObject a) -> s(a, "createTime")).reversed());
+        int pageIndex = r.page("pageIndex", 1);
+        if (mine.isEmpty()) return fail("29", "暂无活动");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(mine, pageIndex, ACTIVITY_PAGE)) {
+            JsonObject a = e.getAsJsonObject();
+            list.add(obj("id", s(a, "id"), "name", s(a, "title"), "img", firstImg(a), "createTime", s(a, "createTime"), "status", s(a, "status")));
+        }
+        if (list.size() == 0) return fail("23", "没有更多数据了");
+        return ok(obj("list", list, "pageCount", (mine.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE));
+    }
+
+    private static String firstImg(JsonObject a) {
+        JsonArray imgs = arr(a, "imgs");
+        return imgs.size() == 0 ? "" : imgs.get(0).getAsString();
+    }
+
+    private JsonObject relevance(JsonObject a) {
+        return obj("id", s(a, "id"), "title", s(a, "title"), "typeDesc", s(a, "typeDesc"), "typeId", s(a, "typeId"), "cityId", s(a, "cityName"),
+                "payRule", s(a, "payRule"), "imgs", firstImg(a), "address", s(a, "address"), "detailAdderss", s(a, "detailAddress"),
+                "price", s(a, "price"), "femalPrice", s(a, "femalPrice"), "num", s(a, "num"), "startTime", s(a, "startTime"),
+                "endTime", s(a, "endTime"), "registStartTime", s(a, "registStartTime"), "registEndTime", s(a, "registEndTime"),
+                "explains", s(a, "explains"));
+    }
+
+    private JsonObject activityDetail(StubServer.Req r) {
+        JsonObject a = st.find("activities", "id", r.p("id"));
+        if (a == null) return fail("1", "活动不存在");
+        JsonArray relation = new JsonArray();
+        for (JsonElement e : arr(a, "relationIds")) {
+            JsonObject x = st.find("activities", "id", e.getAsString());
+            if (x != null) relation.add(relevance(x));
+        }
+        int registered = 0;
+        for (JsonObject g : objs(a, "registers")) registered += Math.max(1, i(g, "prodTotalNum"));
+        BigDecimal start = d(a, "price");
+        if ("2".equals(s(a, "payRule")) && d(a, "femalPrice").compareTo(start) < 0) start = d(a, "femalPrice");
+        String[] type = s(a, "typeDesc").split(",");
+        JsonObject out = relevance(a);
+        out.add("imgs", arr(a, "imgs"));
+        out.addProperty("detailAddress", s(a, "detailAddress"));
+        out.addProperty("bannerImgSrc", firstImg(a));
+        out.add("registers", arr(a, "registers"));
+        out.add("relation", relation);
+        for (String k : new String[]{"auditReason", "collectionNum", "status", "limitNum"}) out.addProperty(k, s(a, k));
+        out.addProperty("relationCount", String.valueOf(relation.size()));
+        out.addProperty("registerNum", String.valueOf(registered));
+        out.addProperty("startPrice", "0".equals(s(a, "payRule")) ? "0" : num(start));
+        out.addProperty("mainType", type[0]);
+        out.addProperty("subType", type.length > 1 ? type[1] : "");
+        out.addProperty("isPublisher", s(a, "userId").equals(s(r.user, "id")) ? "1" : "0");
+        out.addProperty("isCollection", "0");
+        out.addProperty("isRegistered", "0");
+        out.addProperty("shareTitle", s(a, "title"));
+        out.addProperty("shareContent", "时间：" + s(a, "startTime") + "；地址：" + s(a, "address"));
+        out.addProperty("shareLink", "share/acti?userId=0&dataId=" + s(a, "id"));
+        return ok(out);
+    }
+
+    private JsonObject activityDelete(StubServer.Req r) {
+        JsonObject a = ownActivity(r, r.p("id"));
+        if (a == null) return fail("1", "只能删除自己发布的活动");
+        if (!s(a, "status").startsWith("-") && arr(a, "registers").size() > 0) return fail("1", "已有人报名，不能删除");
+        st.remove("activities", a);
+        for (JsonObject x : st.all("activities")) {
+            JsonArray ids = arr(x, "relationIds");
+            for (int k = ids.size() - 1; k >= 0; k--) if (ids.get(k).getAsString().equals(s(a, "id"))) ids.remove(k);
+        }
+        return ok("删除成功", "");
+    }
+
+    private JsonObject activityRegisters(StubServer.Req r) {
+        JsonObject a = st.find("activities", "id", r.p("id"));
+        if (a == null) return fail("1", "活动不存在");
+        List<JsonObject> all = objs(a, "registers");
+        JsonArray list = page(all, r.page("pageIndex", 1), ACTIVITY_PAGE);
+        if (list.size() == 0 && r.page("pageIndex", 1) > 1) return fail("23", "没有更多数据了");
+        if (!"1".equals(r.p("isPublisher"))) {
+            for (JsonElement e : list) e.getAsJsonObject().addProperty("phone", "");
+        }
+        return ok(obj("dataList", list, "rowCount", String.valueOf(all.size())));
+    }
+
+    /** Related activities of one activity (acvivityId), or my published activities to relate ("0") or copy ("1"). */
+    private JsonObject activityRelations(StubServer.Req r) {
+        List<JsonObject> found = new ArrayList<>();
+        if (r.has("acvivityId")) {
+            JsonObject a = st.find("activities", "id", r.p("acvivityId"));
+            if (a == null) return fail("1", "活动不存在");
+            for (JsonElement e : arr(a, "relationIds")) {
+                JsonObject x = st.find("activities", "id", e.getAsString());
+                if (x != null) found.add(x);
+            }
+        } else {
+            String uid = s(r.user, "id"), today = Store.today();
+            found = st.where("activities", a -> uid.equals(s(a, "userId")) && ("1".equals(r.p("isCopy"))
+                    || (!s(a, "status").startsWith("-") && s(a, "registEndTime").compareTo(today) >= 0)));
+        }
+        if (found.isEmpty()) return fail("29", "暂无活动");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(found, r.page("pageIndex", 1), ACTIVITY_PAGE)) list.add(relevance(e.getAsJsonObject()));
+        if (list.size() == 0) return fail("23", "没有更多数据了");
+        return ok(obj("acvivitys", list, "pageCount", (found.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE));
+    }
+
+    private JsonObject activityTypes(StubServer.Req r) {
+        return ok(obj("typesArray", st.list("activityTypes"), "typesVersion", String.valueOf(st.list("activityTypes").size()),
+                "clause", "活动发布者须保证活动信息真实有效，活动中的安全责任由发布者承担。"));
+    }
+
+    private JsonObject activityImage(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "上传失败");
+        String path = "upload/activity/" + st.newId("uploads", "id") + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", path.replaceAll("\\D", ""), "path", path, "size", img.length, "createTime", Store.now()));
+        return ok("上传成功", obj("imgUrl", path));
+    }
+
+    /** Millis of a "yyyy-MM-dd H:mm" time as the pickers write it, -1 if it is none. */
+    private static long when(String t) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd H:mm").parse(t.trim()).getTime();
+        } catch (java.text.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** A new activity (or a rejected one sent again) goes under review ("-1"). */
+    private JsonObject activityPublish(StubServer.Req r) {
+        String[] need = {"title", "address", "num", "imgs", "typeId", "startTime", "endTime", "registStartTime", "registEndTime", "payRule"};
+        for (String k : need) if (!r.has(k)) return fail("1", "缺少" + k);
+        if (dec(r.p("num")).signum() <= 0) return fail("1", "名额要大于0");
+        long start = when(r.p("startTime")), end = when(r.p("endTime")), rStart = when(r.p("registStartTime")), rEnd = when(r.p("registEndTime"));
+        if (start < 0 || end < 0 || rStart < 0 || rEnd < 0 || start >= end || rStart >= rEnd || rEnd > start) return fail("1", "时间设置不正确");
+        JsonObject a;
+        if (r.has("id")) {
+            a = ownActivity(r, r.p("id"));
+            if (a == null) return fail("1", "活动不存在");
+            if (!"-2".equals(s(a, "status"))) return fail("1", "只有未通过审核的活动可以重新提交");
+        } else {
+            a = obj("id", String.valueOf(st.newId("activities", "id")), "userId", s(r.user, "id"), "collectionNum", "0",
+                    "registers", new JsonArray(), "createTime", Store.now());
+            st.list("activities").add(a);
+        }
+        for (String k : new String[]{"title", "cityName", "address", "detailAddress", "num", "typeId", "startTime", "endTime",
+                "registStartTime", "registEndTime", "price", "femalPrice", "explains", "payRule", "limitNum"}) a.addProperty(k, r.p(k));
+        a.addProperty("typeDesc", r.p("typeDesc"));
+        JsonArray imgs = new JsonArray(), rel = new JsonArray();
+        for (String x : r.p("imgs").split(",")) if (!x.trim().isEmpty()) imgs.add(x.trim());
+        for (String x : r.p("relationIds").split(",")) if (!x.trim().isEmpty()) rel.add(x.trim());
+        a.add("imgs", imgs);
+        a.add("relationIds", rel);
+        a.addProperty("status", "-1");
+        a.addProperty("auditReason", "");
+        return ok("发布成功，等待审核", obj("id", s(a, "id")));
+    }
+
+    /** Name, head and sex of a commenter: a staff user or a customer. */
+    private JsonObject commenter(String userId) {
+        JsonObject u = st.find("users", "id", userId);
+        if (u != null) return obj("name", s(u, "name"), "head", s(u, "head"), "sex", "1", "isOfficial", "1", "level", "");
+        JsonObject c = st.find("customers", "id", userId);
+        return obj("name", c == null ? "" : s(c, "nickName"), "head", c == null ? "" : s(c, "head"), "sex", "1", "isOfficial", "0", "level", "");
+    }
+
+    private JsonObject commentBean(JsonObject c) {
+        JsonObject o = commenter(s(c, "userId"));
+        o.addProperty("id", s(c, "id"));
+        o.addProperty("userId", s(c, "userId"));
+        o.addProperty("commentStr", s(c, "commentStr"));
+        o.addProperty("createTime", s(c, "createTime"));
+        o.addProperty("beReplyName", "0".equals(s(c, "beReplyId")) || s(c, "beReplyId").isEmpty() ? "" : s(commenter(s(c, "beReplyId")), "name"));
+        o.addProperty("replyCount", String.valueOf(replies(s(c, "id")).size()));
+        return o;
+    }
+
+    private List<JsonObject> replies(String parentId) {
+        List<JsonObject> list = st.where("eventComments", c -> parentId.equals(s(c, "parentId")));
+        list.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")));
+        return list;
+    }
+
+    private JsonObject eventComments(StubServer.Req r) {
+        List<JsonObject> top = st.where("eventComments", c -> r.p("mark").equals(s(c, "mark")) && r.p("id").equals(s(c, "eventId"))
+                && "0".equals(s(c, "parentId")));
+        top.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(top, r.page("pageIndex", 1), ACTIVITY_PAGE)) {
+            JsonObject o = commentBean(e.getAsJsonObject());
+            JsonArray reps = new JsonArray();
+            for (JsonObject x : replies(s(e.getAsJsonObject(), "id"))) if (reps.size() < 2) reps.add(commentBean(x));
+            o.add("replys", reps);
+            list.add(o);
+        }
+        return ok(obj("pageCount", (top.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE, "commentsCount", top.size(), "comments", list));
+    }
+
+    private JsonObject eventReplies(StubServer.Req r) {
+        List<JsonObject> all = replies(r.p("parentId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : page(all, r.page("pageIndex", 1), ACTIVITY_PAGE)) list.add(commentBean(e.getAsJsonObject()));
+        return ok(obj("pageCount", (all.size() + ACTIVITY_PAGE - 1) / ACTIVITY_PAGE, "replyCount", all.size(), "replys", list));
+    }
+
+    private JsonObject eventCommentAdd(StubServer.Req r) {
+        String text = r.p("commentStr").trim();
+        if (text.isEmpty()) return fail("1", "评论不能为空");
+        if (text.length() > 200) return fail("1", "评论不能超过200个字");
+        String mark = r.p("mark");
+        if ("3".equals(mark) ? st.find("activities", "id", r.p("id")) == null
+                : !"5".equals(mark) || st.find("matches", "matchId", r.p("id")) == null) return fail("1", "评论对象不存在");
+        String parentId = r.has("parentId") ? r.p("parentId") : "0";
+        if (!"0".equals(parentId) && st.find("eventComments", "id", parentId) == null) return fail("1", "评论已删除");
+        JsonObject c = obj("id", String.valueOf(st.newId("eventComments", "id")), "mark", mark, "eventId", r.p("id"), "parentId", parentId,
+                "userId", s(r.user, "id"), "beReplyId", r.has("beReplyId") ? r.p("beReplyId") : "0", "commentStr", text, "createTime", Store.now());
+        st.list("eventComments").add(c);
+        return ok("评论成功", obj("id", s(c, "id")));
+    }
+
+    private JsonObject eventCommentDelete(StubServer.Req r) {
+        JsonObject c = st.find("eventComments", "id", r.p("id"));
+        if (c == null || !r.p("mark").equals(s(c, "mark"))) return fail("1", "评论不存在");
+        JsonObject a = "3".equals(s(c, "mark")) ? st.find("activities", "id", s(c, "eventId")) : st.find("matches", "matchId", s(c, "eventId"));
+        String owner = a == null ? "" : "3".equals(s(c, "mark")) ? s(a, "userId") : s(a, "managerId");
+        if (!s(c, "userId").equals(s(r.user, "id")) && !owner.equals(s(r.user, "id"))) return fail("1", "只能删除自己的评论");
+        st.remove("eventComments", c);
+        for (JsonObject x : replies(s(c, "id"))) st.remove("eventComments", x);
+        return ok("删除成功", "");
     }
 
     // =========================================================================================
