@@ -143,6 +143,19 @@ final class Api {
         srv.on("matchDetail.do", this::matchDetail);
         srv.on("cancelMatch.do", this::cancelMatch);
         srv.on("catf/server/queryMatchs.do", this::tierMatches);
+        srv.on("mUpdateMatchStr.do", this::matchUpdateStr);
+        srv.on("matchsImageDetailList.do", this::matchImages);
+        srv.on("mPublishImageResult.do", this::matchImagePublish);
+        srv.on("deleteMatchsImageDetail.do", this::matchImageDelete);
+        srv.on("mUploadRTMatchResultImg.do", this::rtImageUpload);
+        srv.on("mPublishRTMatchResult.do", this::rtPublish);
+        srv.on("rtMatchResultList.do", this::rtList);
+        srv.on("deleteRTMatchResult.do", this::rtDelete);
+        srv.on("matchesRegisterList.do", this::matchRegistrants);
+        srv.on("orderRetire.do", this::matchRefund);
+        srv.on("getMdRank.do", this::matchRank);
+        srv.on("mGetMrDetail.do", this::matchGroups);
+        srv.on("mToSetMatchesSign.do", this::matchSign);
     }
 
     // =========================================================================================
@@ -2019,6 +2032,7 @@ final class Api {
         for (JsonObject m : list) {
             if (mine && !userId.equals(s(m, "managerId"))) continue;
             String stt = matchStatus(m);
+            if ("0".equals(stt)) continue;
             if (!status.isEmpty() && !"-1".equals(status) && !status.equals(stt)) continue;
             JsonObject manager = st.find("users", "id", s(m, "managerId"));
             int comments = st.where("comments", c -> i(c, "type") == 2 && s(m, "matchId").equals(s(c, "matchId"))).size();
@@ -2059,6 +2073,155 @@ final class Api {
         if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能下架自己发布的赛事");
         m.addProperty("cancelled", "1");
         return ok("下架成功", "");
+    }
+
+    /** The match of the form field, if the logged-in user manages it. */
+    private JsonObject myMatch(StubServer.Req r, String key) {
+        JsonObject m = st.find("matches", "matchId", r.p(key));
+        return m != null && s(r.user, "id").equals(s(m, "managerId")) ? m : null;
+    }
+
+    /** A sub-match (item) of any match, by its id. */
+    private JsonObject matchItem(String itemId) {
+        for (JsonObject m : st.all("matches")) for (JsonObject it : objs(m, "items")) if (itemId.equals(s(it, "id"))) return it;
+        return null;
+    }
+
+    private JsonObject matchUpdateStr(StubServer.Req r) {
+        JsonObject m = myMatch(r, "matchId");
+        if (m == null) return fail("1", "只能修改自己发布的赛事");
+        if (r.p("str").trim().isEmpty()) return fail("1", "文本内容不能为空");
+        m.addProperty("2".equals(r.p("type")) ? "notice" : "explains", r.p("str"));
+        return ok("保存成功", "");
+    }
+
+    private static JsonObject imageRow(JsonObject o) {
+        return obj("id", s(o, "id"), "content", s(o, "content"), "createTime", s(o, "createTime"),
+                "imgs", s(o, "imgs"), "thumbnailImgs", s(o, "imgs"));
+    }
+
+    /** Published picture lists of a match: ordertype 2 name lists, 3 draw tables, 4 results. */
+    private JsonObject matchImages(StubServer.Req r) {
+        List<JsonObject> rows = st.where("matchImages", o -> r.p("matchId").equals(s(o, "matchId")) && r.p("ordertype").equals(s(o, "ordertype")));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows) list.add(imageRow(o));
+        return ok(obj("list", page(objsOf(list), r.page("pageNumber", 1), 10)));
+    }
+
+    private static List<JsonObject> objsOf(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject matchImagePublish(StubServer.Req r) {
+        if (myMatch(r, "matchId") == null) return fail("1", "只能发布自己的赛事");
+        if (r.p("content").trim().isEmpty() && r.p("imgs").isEmpty()) return fail("1", "请输入内容或选择图片");
+        st.list("matchImages").add(obj("id", String.valueOf(st.newId("matchImages", "id")), "matchId", r.p("matchId"),
+                "ordertype", r.p("ordertype"), "content", r.p("content"), "imgs", r.p("imgs"), "createTime", Store.now()));
+        return ok("发布成功", "");
+    }
+
+    private JsonObject matchImageDelete(StubServer.Req r) {
+        JsonObject o = st.find("matchImages", "id", r.p("detailId"));
+        if (o == null) return fail("1", "图文不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能删除自己发布的图文");
+        st.remove("matchImages", o);
+        return ok("删除成功", "");
+    }
+
+    private JsonObject rtImageUpload(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "上传失败");
+        long id = st.newId("uploads", "id");
+        String path = "upload/match/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(obj("imgUrl", path));
+    }
+
+    private JsonObject rtPublish(StubServer.Req r) {
+        if (myMatch(r, "matchId") == null) return fail("1", "只能发布自己的赛事");
+        if (r.p("content").trim().isEmpty() && r.p("imgs").isEmpty()) return fail("1", "请输入内容或选择图片");
+        st.list("rtResults").add(obj("id", String.valueOf(st.newId("rtResults", "id")), "matchId", r.p("matchId"),
+                "content", r.p("content"), "imgs", r.p("imgs"), "createTime", Store.now()));
+        return ok("发布成功", "");
+    }
+
+    private JsonObject rtList(StubServer.Req r) {
+        JsonObject m = st.find("matches", "matchId", r.p("matchId"));
+        if (m == null) return fail("1", "赛事不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.where("rtResults", o -> r.p("matchId").equals(s(o, "matchId")))) rows.add(imageRow(o));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        return ok(obj("publisher", s(r.user, "id").equals(s(m, "managerId")) ? 1 : 0,
+                "list", page(rows, r.page("pageNumber", 1), 10)));
+    }
+
+    private JsonObject rtDelete(StubServer.Req r) {
+        JsonObject o = st.find("rtResults", "id", r.p("rtId"));
+        if (o == null) return fail("1000", "比分不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1000", "只能删除自己发布的比分");
+        st.remove("rtResults", o);
+        return ok("删除成功", "");
+    }
+
+    /** Paid, not refunded registrations of a sub-match, one team (or player) a row. */
+    private JsonObject matchRegistrants(StubServer.Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : st.where("orders", o -> r.p("matchId").equals(s(o, "matchId")) && r.p("mDetilId").equals(s(o, "matchItemId"))
+                && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED)) {
+            JsonArray group = new JsonArray();
+            group.add(obj("name", s(o, "player"), "phone", s(o, "phone"), "orderId", s(o, "orderMainId"), "registerTime", s(o, "createTime")));
+            rows.add(obj("teamName", s(o, "player"), "groupList", group));
+        }
+        return ok(rows);
+    }
+
+    private JsonObject matchRefund(StubServer.Req r) {
+        JsonObject o = st.find("orders", "orderMainId", r.p("orderMainId"));
+        if (o == null || s(o, "matchId").isEmpty()) return fail("1", "订单不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能为自己赛事的选手退款");
+        if (i(o, "isPay") != 1 || i(o, "payStatus") == REFUNDED) return fail("1", "该报名已退款");
+        refundMoney(o);
+        o.addProperty("payStatus", REFUNDED);
+        o.addProperty("updateTime", Store.now());
+        return ok("退款成功", "");
+    }
+
+    private JsonObject matchRank(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mcdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        JsonArray list = new JsonArray();
+        JsonArray mine = new JsonArray();
+        JsonObject me = st.find("users", "id", r.p("weuserId"));
+        for (JsonObject rk : objs(it, "ranks")) {
+            JsonObject row = obj("name", s(rk, "name"), "photo", s(rk, "photo"), "rank", s(rk, "rank"), "score", s(rk, "score"), "group", new JsonArray());
+            list.add(row);
+            if (me != null && s(me, "name").equals(s(rk, "name"))) mine.add(row);
+        }
+        return ok(obj("mrType", "1", "list", list, "mine", mine));
+    }
+
+    private JsonObject matchGroups(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mcdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : objs(it, "groups")) groups.add(obj("groupName", s(g, "name"), "groupType", "1"));
+        return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", groups.size() > 0 ? "1" : "0",
+                "promo", "2", "mdInfos", groups));
+    }
+
+    private JsonObject matchSign(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        int reg = st.where("orders", o -> r.p("mdId").equals(s(o, "matchItemId")) && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED).size();
+        return ok(obj("sign", objs(it, "groups").isEmpty() ? "0" : "1", "type", "1", "regNum", String.valueOf(reg),
+                "sumNum", s(it, "sumNum"), "promo", "2"));
     }
 
     private JsonObject tierMatches(StubServer.Req r) {
