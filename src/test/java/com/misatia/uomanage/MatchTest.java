@@ -21,6 +21,18 @@ import com.misatia.uomanage.bean.MatchListBean;
 import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.match.MatchDetailActivity;
+import com.misatia.uomanage.match.VPIListActivity;
+import com.misatia.uomanage.match.ReleasePicAndTextActivity;
+import com.misatia.uomanage.match.Image.SelectedImages;
+import com.misatia.uomanage.bean.ImageItem;
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.widget.GridView;
+import java.time.Duration;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import com.misatia.uomanage.webview.MyEditTextActivity;
 
 import java.util.ArrayList;
@@ -125,5 +137,93 @@ public class MatchTest {
 
     MatchDetailActivity again = openDetail("U橙夏季网球公开赛");
     assertEquals("请提前45分钟签到", ((TextView) again.findViewById(R.id.tv_notice)).getText().toString());
+  }
+
+  /** The page fragment of the sub-match tab at a position of VPIListActivity. */
+  static Fragment page(VPIListActivity screen, int position) {
+    ViewPager pager = screen.findViewById(R.id.pager);
+    pager.setCurrentItem(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+  }
+
+  static List<String> rowTexts(ListView list, int textId) {
+    List<String> out = new ArrayList<>();
+    for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getCount(); k++) {
+      TextView text = list.getAdapter().getView(k, null, list).findViewById(textId);
+      out.add(text.getText().toString());
+    }
+    return out;
+  }
+
+  @Test
+  public void refundARegistrantOfAMatch() throws Exception {
+    MatchDetailActivity detail = openDetail("U橙夏季网球公开赛");
+    click(detail.findViewById(R.id.tv_sign_list));
+    VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    Fragment women = page(names, 1);
+    ListView list = women.getView().findViewById(R.id.lv_common);
+    waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    click(women.getView().findViewById(R.id.btn_bottom));
+    assertEquals("请选择要退款成员", ShadowToast.getTextOfLatestToast());
+
+    shadowOf(list).performItemClick(0);
+    click(women.getView().findViewById(R.id.btn_bottom));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+    waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
+    waitFor(() -> list.getAdapter().getCount() == 1);
+  }
+
+  /** Picks one picture through the photo dialog and the album, as the album hands it back. */
+  static void pickPicture(Activity screen, GridView grid) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.CAMERA);
+    int add = grid.getAdapter().getCount() - 1;
+    grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));
+    Intent album = shadowOf(screen).getNextStartedActivity();
+    ImageItem picture = new ImageItem();
+    picture.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    SelectedImages.images.add(picture);
+    shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent());
+  }
+
+  @Test
+  public void publishAGroupListThenDeleteItAndViewTheCounterpartTable() throws Exception {
+    MatchDetailActivity detail = openDetail("U橙夏季网球公开赛");
+    click(detail.findViewById(R.id.tv_sign_list));
+    Intent namesIntent = shadowOf(detail).getNextStartedActivity();
+    VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
+    click(names.findViewById(R.id.btn_show));
+    click(names.findViewById(R.id.tv_right));
+    ReleasePicAndTextActivity release = Robolectric.buildActivity(ReleasePicAndTextActivity.class,
+        shadowOf(names).getNextStartedActivity()).setup().get();
+    click(release.findViewById(R.id.release_send_textview));
+    assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+    ((EditText) release.findViewById(R.id.release_content_editext)).setText("A组：赵六、孙七");
+    click(release.findViewById(R.id.release_send_textview));
+    assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+    pickPicture(release, release.findViewById(R.id.release_grid_view));
+    click(release.findViewById(R.id.release_send_textview));
+    waitFor(release::isFinishing);
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+    VPIListActivity shown = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
+    ListView list = shown.findViewById(R.id.lv_result);
+    waitFor(() -> rowTexts(list, R.id.contentText).contains("A组：赵六、孙七"));
+    int row = rowTexts(list, R.id.contentText).indexOf("A组：赵六、孙七");
+    int before = list.getAdapter().getCount();
+    click(list.getAdapter().getView(row, null, list).findViewById(R.id.delButton));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.cd_right_btn));
+    waitFor(() -> list.getAdapter().getCount() == before - 1);
+    VPIListActivity again = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
+    ListView list2 = again.findViewById(R.id.lv_result);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    waitFor(() -> !rowTexts(list2, R.id.contentText).contains("A组：赵六、孙七"));
+
+    click(detail.findViewById(R.id.tv_group_result));
+    VPIListActivity table = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    WebView web = page(table, 0).getView().findViewById(R.id.webview);
+    assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("getMatchesSign.do?mcdId=8011"));
   }
 }
