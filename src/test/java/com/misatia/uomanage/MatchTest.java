@@ -22,6 +22,8 @@ import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.match.MatchDetailActivity;
 import com.misatia.uomanage.match.VPIListActivity;
+import com.misatia.uomanage.match.RealTimeResultActivity;
+import com.misatia.uomanage.match.PublishRealTimeResultActivity;
 import com.misatia.uomanage.match.ReleasePicAndTextActivity;
 import com.misatia.uomanage.match.Image.SelectedImages;
 import com.misatia.uomanage.bean.ImageItem;
@@ -225,5 +227,42 @@ public class MatchTest {
     VPIListActivity table = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     WebView web = page(table, 0).getView().findViewById(R.id.webview);
     assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("getMatchesSign.do?mcdId=8011"));
+  }
+
+  @Test
+  public void postALiveScoreWithAPicture() throws Exception {
+    MatchDetailActivity detail = openDetail("U橙夏季网球公开赛");
+    click(detail.findViewById(R.id.tv_real_time_result));
+    Intent liveIntent = shadowOf(detail).getNextStartedActivity();
+    RealTimeResultActivity live = Robolectric.buildActivity(RealTimeResultActivity.class, liveIntent).setup().get();
+    click(live.findViewById(R.id.title_right_tv));
+    PublishRealTimeResultActivity publish = Robolectric.buildActivity(PublishRealTimeResultActivity.class,
+        shadowOf(live).getNextStartedActivity()).setup().get();
+    TextView submit = publish.findViewById(R.id.textView_header_publishRealTimeResult_submit);
+    assertFalse(submit.hasOnClickListeners());
+    EditText content = publish.findViewById(R.id.editText_publishRealTimeResult_content);
+    content.setText("   ");
+    assertFalse(submit.hasOnClickListeners());
+    content.setText("第一盘 赵六 6:4 孙七");
+    GridView grid = publish.findViewById(R.id.gridView_publishRealTimeResult_images);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+    click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.textView_popup_album));
+    Intent album = shadowOf(publish).getNextStartedActivity();
+    ImageItem picture = new ImageItem();
+    picture.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+    SelectedImages.images.add(picture);
+    shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent());
+    click(submit);
+    waitFor(publish::isFinishing);
+    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+    RealTimeResultActivity shown = Robolectric.buildActivity(RealTimeResultActivity.class, liveIntent).setup().get();
+    ListView list = shown.findViewById(R.id.lv_news);
+    waitFor(() -> rowTexts(list, R.id.result_text).contains("第一盘 赵六 6:4 孙七"));
+    int row = rowTexts(list, R.id.result_text).indexOf("第一盘 赵六 6:4 孙七");
+    View images = list.getAdapter().getView(row, null, list).findViewById(R.id.image_layout);
+    assertEquals(1, ((android.view.ViewGroup) images).getChildCount());
   }
 }
