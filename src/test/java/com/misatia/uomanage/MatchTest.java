@@ -22,6 +22,7 @@ import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.match.MatchDetailActivity;
 import com.misatia.uomanage.match.VPIListActivity;
+import com.misatia.uomanage.match.MatchResultActivity;
 import com.misatia.uomanage.match.RealTimeResultActivity;
 import com.misatia.uomanage.match.PublishRealTimeResultActivity;
 import com.misatia.uomanage.match.ReleasePicAndTextActivity;
@@ -142,7 +143,7 @@ public class MatchTest {
   }
 
   /** The page fragment of the sub-match tab at a position of VPIListActivity. */
-  static Fragment page(VPIListActivity screen, int position) {
+  static Fragment page(android.support.v4.app.FragmentActivity screen, int position) {
     ViewPager pager = screen.findViewById(R.id.pager);
     pager.setCurrentItem(position);
     shadowOf(Looper.getMainLooper()).idle();
@@ -264,5 +265,29 @@ public class MatchTest {
     int row = rowTexts(list, R.id.result_text).indexOf("第一盘 赵六 6:4 孙七");
     View images = list.getAdapter().getView(row, null, list).findViewById(R.id.image_layout);
     assertEquals(1, ((android.view.ViewGroup) images).getChildCount());
+  }
+
+  @Test
+  public void viewTheRanksAndPublishTheResultsOfAMatch() throws Exception {
+    MatchDetailActivity detail = openDetail("U橙夏季网球公开赛");
+    click(detail.findViewById(R.id.tv_detail_in));
+    Intent resultsIntent = shadowOf(detail).getNextStartedActivity();
+    MatchResultActivity results = Robolectric.buildActivity(MatchResultActivity.class, resultsIntent).setup().get();
+    ListView ranks = page(results, 0).getView().findViewById(R.id.listView);
+    waitFor(() -> ranks.getAdapter() != null);
+    assertEquals("[赵六, 孙七]", rowTexts(ranks, R.id.txt_player_name).toString());
+
+    click(results.findViewById(R.id.tabTxt1));
+    click(results.findViewById(R.id.right_txt));
+    ReleasePicAndTextActivity release = Robolectric.buildActivity(ReleasePicAndTextActivity.class,
+        shadowOf(results).getNextStartedActivity()).setup().get();
+    ((EditText) release.findViewById(R.id.release_content_editext)).setText("男子单打冠军：赵六");
+    pickPicture(release, release.findViewById(R.id.release_grid_view));
+    click(release.findViewById(R.id.release_send_textview));
+    waitFor(release::isFinishing);
+
+    MatchResultActivity shown = Robolectric.buildActivity(MatchResultActivity.class, resultsIntent).setup().get();
+    ListView list = shown.findViewById(R.id.listview);
+    waitFor(() -> rowTexts(list, R.id.contentText).contains("男子单打冠军：赵六"));
   }
 }
