@@ -156,6 +156,18 @@ final class Api {
         srv.on("getMdRank.do", this::matchRank);
         srv.on("mGetMrDetail.do", this::matchGroups);
         srv.on("mToSetMatchesSign.do", this::matchSign);
+        srv.on("catf/server/queryDraft.do", this::tierDraft);
+        srv.on("catf/uploadPlacard.do", this::tierPlacard);
+        srv.on("catf/server/publishMatch.do", this::tierPublish);
+        srv.on("catf/server/modifyMatch.do", this::tierModify);
+        srv.on("catf/server/publicNotice.do", this::tierNotice);
+        srv.on("catf/server/queryApplies.do", this::tierApplies);
+        srv.on("catf/server/setSeedPlayer.do", this::tierSeed);
+        srv.on("catf/server/swapPlayer.do", this::tierSwap);
+        srv.on("catf/server/queryGroupingAgainst.do", this::tierPairings);
+        srv.on("catf/server/enterBattles.do", this::tierBattles);
+        srv.on("catf/server/modifyBattles.do", this::tierBattles);
+        srv.on("catf/server/queryUserResults.do", this::tierUserResults);
     }
 
     // =========================================================================================
@@ -2245,5 +2257,247 @@ final class Api {
         JsonArray pageRows = page(rows, pageNum, 10);
         if (pageRows.size() == 0) return pageNum == 1 ? StubServer.envelope("29", "暂无赛事", new JsonArray()) : fail("23", "没有更多数据");
         return ok(pageRows);
+    }
+
+    // ---- graded (tier) matches ------------------------------------------------------------------
+
+    private JsonObject myTierMatch(StubServer.Req r, String id) {
+        JsonObject m = st.find("tierMatches", "m_id", id);
+        return m != null && s(r.user, "id").equals(s(m, "pub_id")) ? m : null;
+    }
+
+    /** Where the publisher's last graded match was held, to fill in a new one. */
+    private JsonObject tierDraft(StubServer.Req r) {
+        String pub = r.has("pub_id") ? r.p("pub_id") : s(r.user, "id");
+        List<JsonObject> mine = st.where("tierMatches", m -> pub.equals(s(m, "pub_id")));
+        if (mine.isEmpty()) return StubServer.envelope("29", "暂无草稿", "");
+        JsonObject last = mine.get(mine.size() - 1);
+        return ok(obj("match_lat", s(last, "match_lat"), "match_lon", s(last, "match_lon"), "city", s(last, "city"),
+                "match_addr", s(last, "match_addr")));
+    }
+
+    private JsonObject tierPlacard(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "图片上传失败，建议更换网络");
+        long id = st.newId("uploads", "id");
+        String path = "upload/catf/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(path);
+    }
+
+    private JsonObject tierMatchJson(StubServer.Req r) {
+        JsonElement e = parse(r.p("match"));
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    private JsonObject tierPublish(StubServer.Req r) {
+        JsonObject m = tierMatchJson(r);
+        if (m == null) return fail("1", "赛事数据有误");
+        if (!s(r.user, "id").equals(s(m, "pub_id"))) return fail("1", "发布人有误");
+        if (s(m, "match_title").trim().isEmpty() || s(m, "match_addr").trim().isEmpty()) return fail("1", "请填写赛事名称和地址");
+        if (i(m, "match_num") < 2 || (i(m, "match_group") > 0 && i(m, "match_group") * 2 > i(m, "match_num"))) return fail("1", "签位或分组数有误");
+        if (s(m, "limit_time").compareTo(s(m, "start_time")) <= 0 || s(m, "begin_time").compareTo(s(m, "limit_time")) <= 0) return fail("1", "时间设置有误");
+        long id = st.newId("tierMatches", "m_id");
+        m.addProperty("m_id", id);
+        m.addProperty("match_notice", "");
+        st.list("tierMatches").add(m);
+        return ok("发布成功", String.valueOf(id));
+    }
+
+    private JsonObject tierModify(StubServer.Req r) {
+        JsonObject sent = tierMatchJson(r);
+        JsonObject m = sent == null ? null : myTierMatch(r, s(sent, "m_id"));
+        if (m == null) return fail("1", "只能修改自己发布的赛事");
+        if (s(sent, "match_title").trim().isEmpty()) return fail("1", "请填写赛事名称");
+        for (String k : new String[]{"match_num", "match_group", "match_intro", "begin_time", "match_title", "need_backup"}) {
+            if (sent.has(k) && !sent.get(k).isJsonNull()) m.add(k, sent.get(k));
+        }
+        return ok("修改成功", "");
+    }
+
+    private JsonObject tierNotice(StubServer.Req r) {
+        JsonObject m = myTierMatch(r, r.p("match_id"));
+        if (m == null) return fail("1", "只能为自己的赛事发布公告");
+        if (r.p("notice").trim().isEmpty()) return fail("1", "请输入内容");
+        m.addProperty("match_notice", r.p("notice"));
+        return ok("发布成功", "");
+    }
+
+    /** Battles a player (application a_id) took part in and won. */
+    private int[] tierRecord(String pId) {
+        int joined = 0, won = 0;
+        for (JsonObject a : st.where("tierApplies", a -> pId.equals(s(a, "apply_player1")))) {
+            for (JsonObject b : st.where("tierBattles", b -> s(a, "a_id").equals(s(b, "battle_player1")) || s(a, "a_id").equals(s(b, "battle_player2")))) {
+                joined++;
+                if (s(a, "a_id").equals(s(b, "battle_owner"))) won++;
+            }
+        }
+        return new int[]{joined, won};
+    }
+
+    private JsonObject tierPlayer(String pId) {
+        JsonObject p = st.find("tierPlayers", "p_id", pId);
+        if (p == null) return null;
+        JsonObject out = p.deepCopy();
+        int[] rec = tierRecord(pId);
+        out.addProperty("total_applies", String.valueOf(st.where("tierApplies", a -> pId.equals(s(a, "apply_player1"))).size()));
+        out.addProperty("total_joinnums", String.valueOf(rec[0]));
+        out.addProperty("total_victories", String.valueOf(rec[1]));
+        out.addProperty("winner_rate", rec[0] == 0 ? "0" : String.valueOf(rec[1] * 100 / rec[0]));
+        return out;
+    }
+
+    private JsonObject tierApply(JsonObject a) {
+        JsonObject out = a.deepCopy();
+        out.add("player1", tierPlayer(s(a, "apply_player1")));
+        return out;
+    }
+
+    /** Entries in the draw (正位) of a match, in their order. */
+    private List<JsonObject> tierEntries(String matchId) {
+        List<JsonObject> out = st.where("tierApplies", a -> matchId.equals(s(a, "match_id")) && "1".equals(s(a, "apply_state")) && "1".equals(s(a, "apply_type")));
+        out.sort(Comparator.comparing((JsonObject a) -> i(a, "apply_order")));
+        return out;
+    }
+
+    /** Groups of a match: one knockout draw, or the entries dealt in turn to groups A, B, ... */
+    private List<String[]> tierGroups(JsonObject m) {
+        List<JsonObject> entries = tierEntries(s(m, "m_id"));
+        int n = i(m, "match_group");
+        List<String[]> groups = new ArrayList<>();
+        if (n <= 0) {
+            groups.add(new String[]{"单淘汰赛"});
+            n = 1;
+        } else {
+            for (int g = 0; g < n; g++) groups.add(new String[]{(char) ('A' + g) + "组"});
+        }
+        for (int k = 0; k < entries.size(); k++) {
+            String[] g = groups.get(k % n);
+            String[] grown = java.util.Arrays.copyOf(g, g.length + 1);
+            grown[g.length] = s(entries.get(k), "a_id");
+            groups.set(k % n, grown);
+        }
+        return groups;
+    }
+
+    private JsonObject tierApplies(StubServer.Req r) {
+        JsonObject m = st.find("tierMatches", "m_id", r.p("match_id"));
+        if (m == null) return fail("1", "赛事不存在");
+        if (st.where("tierApplies", a -> r.p("match_id").equals(s(a, "match_id"))).isEmpty()) return StubServer.envelope("29", "暂无报名", "");
+        JsonArray groupings = new JsonArray();
+        for (String[] g : tierGroups(m)) {
+            JsonArray gdata = new JsonArray();
+            for (int k = 1; k < g.length; k++) gdata.add(tierApply(st.find("tierApplies", "a_id", g[k])));
+            groupings.add(obj("gname", g[0], "gdata", gdata));
+        }
+        JsonArray normals = new JsonArray(), quits = new JsonArray(), backups = new JsonArray();
+        for (JsonObject a : st.where("tierApplies", a -> r.p("match_id").equals(s(a, "match_id")))) {
+            if ("2".equals(s(a, "apply_state"))) quits.add(tierApply(a));
+            else if ("1".equals(s(a, "apply_type"))) backups.add(tierApply(a));
+            else normals.add(tierApply(a));
+        }
+        return ok(obj("groupings", groupings, "normals", normals, "quits", quits, "backups", backups));
+    }
+
+    private JsonObject tierSeed(StubServer.Req r) {
+        if (myTierMatch(r, r.p("match_id")) == null) return fail("1", "只能设置自己赛事的种子选手");
+        JsonObject a = st.find("tierApplies", "a_id", r.p("id"));
+        if (a == null || !r.p("match_id").equals(s(a, "match_id"))) return fail("1", "报名不存在");
+        if (!r.p("seed").matches("[01]")) return fail("1", "参数错误");
+        a.addProperty("battle_seed", r.p("seed"));
+        return ok("设置成功", "");
+    }
+
+    /** A candidate (候补, id1) takes the place of an entry (正位, id2), which becomes a candidate. */
+    private JsonObject tierSwap(StubServer.Req r) {
+        if (myTierMatch(r, r.p("match_id")) == null) return fail("1", "只能替换自己赛事的选手");
+        JsonObject in = st.find("tierApplies", "a_id", r.p("id1"));
+        JsonObject out = st.find("tierApplies", "a_id", r.p("id2"));
+        if (in == null || out == null || !r.p("match_id").equals(s(in, "match_id")) || !r.p("match_id").equals(s(out, "match_id"))) return fail("1", "报名不存在");
+        if (s(in, "a_id").equals(s(out, "a_id"))) return fail("1", "请选择其他选手");
+        for (String k : new String[]{"apply_type", "apply_order", "battle_seed"}) {
+            JsonElement v = in.get(k);
+            in.add(k, out.get(k));
+            out.add(k, v);
+        }
+        return ok("替换成功", "");
+    }
+
+    private JsonObject tierVo(JsonObject a) {
+        return obj("a_id", i(a, "a_id"), "match_id", i(a, "match_id"), "battle_level", s(a, "battle_level"),
+                "player1", tierPlayer(s(a, "apply_player1")));
+    }
+
+    /** The pairings of a group: its entries two by two, with the scores entered so far. */
+    private JsonObject tierPairings(StubServer.Req r) {
+        JsonObject m = st.find("tierMatches", "m_id", r.p("match_id"));
+        if (m == null) return fail("1", "赛事不存在");
+        String[] group = null;
+        for (String[] g : tierGroups(m)) if (g[0].equals(r.p("groupName"))) group = g;
+        if (group == null) return fail("1", "分组不存在");
+        JsonArray rows = new JsonArray();
+        for (int k = 1; k + 1 < group.length; k += 2) {
+            JsonObject a1 = st.find("tierApplies", "a_id", group[k]);
+            JsonObject a2 = st.find("tierApplies", "a_id", group[k + 1]);
+            JsonObject b = null;
+            for (JsonObject x : st.where("tierBattles", x -> s(a1, "a_id").equals(s(x, "battle_player1")) && s(a2, "a_id").equals(s(x, "battle_player2")))) b = x;
+            rows.add(obj("battle_player1", s(a1, "a_id"), "battle_player2", s(a2, "a_id"), "battle_score1", s(b, "battle_score1"),
+                    "battle_score2", s(b, "battle_score2"), "battle_winner", s(b, "battle_owner"), "battle_title", group[0],
+                    "catfApplyVo1", tierVo(a1), "catfApplyVo2", tierVo(a2)));
+        }
+        return ok(rows);
+    }
+
+    /** Games "a:b" of a score text; -1 marks a player who gave up. */
+    private static int[] games(String score) {
+        String[] p = score.split(":");
+        if (p.length != 2) return null;
+        try { return new int[]{Integer.parseInt(p[0].trim()), Integer.parseInt(p[1].trim())}; } catch (NumberFormatException e) { return null; }
+    }
+
+    private JsonObject tierBattles(StubServer.Req r) {
+        JsonElement e = parse(r.p("catfBattles"));
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return fail("1", "比分数据有误");
+        List<JsonObject> battles = new ArrayList<>();
+        for (JsonElement x : e.getAsJsonArray()) {
+            JsonObject b = x.getAsJsonObject();
+            if (myTierMatch(r, s(b, "match_id")) == null) return fail("1", "只能录入自己赛事的比分");
+            int[] g = games(s(b, "battle_score1"));
+            int[] t = s(b, "battle_score2").isEmpty() ? null : games(s(b, "battle_score2"));
+            if (g == null || (g[0] == g[1] && (t == null || t[0] == t[1]))) return fail("1", "比分有误");
+            boolean firstWins = g[0] != g[1] ? g[0] > g[1] : t[0] > t[1];
+            b.addProperty("battle_owner", firstWins ? s(b, "battle_player1") : s(b, "battle_player2"));
+            battles.add(b);
+        }
+        for (JsonObject b : battles) {
+            for (JsonObject old : st.where("tierBattles", o -> s(b, "battle_player1").equals(s(o, "battle_player1")) && s(b, "battle_player2").equals(s(o, "battle_player2")))) st.remove("tierBattles", old);
+            st.list("tierBattles").add(b);
+        }
+        return ok("比分保存成功", "");
+    }
+
+    private JsonObject tierUserResults(StubServer.Req r) {
+        JsonObject p = st.find("tierPlayers", "player_mobile", r.p("mobile"));
+        if (p == null) return StubServer.envelope("29", "暂无数据", "");
+        JsonObject player = tierPlayer(s(p, "p_id"));
+        JsonArray matches = new JsonArray();
+        int champions = 0;
+        for (JsonObject a : st.where("tierApplies", a -> s(p, "p_id").equals(s(a, "apply_player1")))) {
+            JsonObject m = st.find("tierMatches", "m_id", s(a, "match_id"));
+            int joined = 0, won = 0;
+            for (JsonObject b : st.where("tierBattles", b -> s(a, "a_id").equals(s(b, "battle_player1")) || s(a, "a_id").equals(s(b, "battle_player2")))) {
+                joined++;
+                if (s(a, "a_id").equals(s(b, "battle_owner"))) won++;
+            }
+            matches.add(obj("battle_rank", s(a, "battle_rank"), "battle_score", s(a, "battle_score"), "battle_winner", String.valueOf(won),
+                    "join_count", String.valueOf(joined), "match_addr", s(m, "match_addr"), "match_id", s(a, "match_id"),
+                    "match_level", s(m, "match_level"), "match_ptype", s(m, "match_ptype"), "match_title", s(m, "match_title"),
+                    "player_level", s(p, "player_level"), "victory_rate", joined == 0 ? "0" : String.valueOf(won * 100 / joined)));
+            if ("1".equals(s(a, "battle_rank"))) champions++;
+        }
+        return ok(obj("total_victories", s(player, "total_victories"), "total_joinnums", s(player, "total_joinnums"),
+                "total_applies", s(player, "total_applies"), "winner_rate", s(player, "winner_rate"), "singleRanking", "",
+                "doubleRanking", "", "champions", String.valueOf(champions), "runnerups", "0", "player", player, "total_matchs", matches));
     }
 }

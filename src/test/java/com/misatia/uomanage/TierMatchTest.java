@@ -1,0 +1,129 @@
+package com.misatia.uomanage;
+
+import static com.misatia.uomanage.AppTestSupport.click;
+import static com.misatia.uomanage.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misatia.uomanage.adapter.MatchListAdapter;
+import com.misatia.uomanage.tierIiv.TierlIVNoticeActivity;
+import com.misatia.uomanage.tierIiv.TierlIVPersonalDateActivity;
+import com.misatia.uomanage.tierIiv.TierlIVRegistrationActivity;
+import com.misatia.uomanage.tierIiv.TierlIVReplaceActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Graded (tier IV) matches (J56-J61) of the event operator, from the graded tab of the match tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TierMatchTest {
+
+  @BeforeClass
+  public static void server() {
+    AppTestSupport.startServer();
+  }
+
+  /** The graded tab of the match tab, with its rows loaded. */
+  static ListView gradedTab() throws Exception {
+    Fragment tab = MatchTest.matchTab();
+    click(tab.getView().findViewById(R.id.title_hierarchical_events));
+    ListView list = tab.getView().findViewById(R.id.listView);
+    waitFor(() -> list.getAdapter() instanceof MatchListAdapter && list.getAdapter().getCount() > 0);
+    return list;
+  }
+
+  /** Taps a button of the graded row with this title and returns the screen it starts. */
+  static Intent tapRow(ListView list, String title, int buttonId) {
+    MatchListAdapter adapter = (MatchListAdapter) list.getAdapter();
+    for (int k = 0; k < adapter.getCount(); k++) {
+      if (title.equals(adapter.getItem(k).getMatch_title())) {
+        click(adapter.getView(k, null, list).findViewById(buttonId));
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      }
+    }
+    throw new AssertionError("no row " + title);
+  }
+
+  static String noticeOf(ListView list, String title) {
+    MatchListAdapter adapter = (MatchListAdapter) list.getAdapter();
+    for (int k = 0; k < adapter.getCount(); k++) {
+      if (title.equals(adapter.getItem(k).getMatch_title())) return adapter.getItem(k).getMatch_notice();
+    }
+    return null;
+  }
+
+  @Test
+  public void publishAGradedMatchNotice() throws Exception {
+    Intent intent = tapRow(gradedTab(), "U橙分级赛 3.0级 男单", R.id.item_notice_btn);
+    TierlIVNoticeActivity notice = Robolectric.buildActivity(TierlIVNoticeActivity.class, intent).setup().get();
+    EditText text = notice.findViewById(R.id.et_content);
+    text.setText("  ");
+    click(notice.findViewById(R.id.tv_publish));
+    assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+    text.setText("第一轮对阵已公布");
+    click(notice.findViewById(R.id.tv_publish));
+    waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("第一轮对阵已公布", noticeOf(gradedTab(), "U橙分级赛 3.0级 男单"));
+  }
+
+  @Test
+  public void viewRegistrationsSetASeedReplaceAPlayerAndSeeARecord() throws Exception {
+    Intent intent = tapRow(gradedTab(), "U橙分级赛 3.0级 男单", R.id.item_apply_list_btn);
+    TierlIVRegistrationActivity registration = Robolectric.buildActivity(TierlIVRegistrationActivity.class, intent).setup().get();
+    ViewGroup groups = registration.findViewById(R.id.groups_layout);
+    waitFor(() -> groups.getChildCount() > 0);
+    ListView draw = groups.getChildAt(0).findViewById(R.id.listViewContent);
+    assertEquals(2, draw.getAdapter().getCount());
+    View first = draw.getAdapter().getView(0, null, draw);
+    TextView seed = first.findViewById(R.id.list_item_applyuser_seed_action);
+    assertEquals("选定", seed.getText().toString());
+    click(seed);
+    waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    assertEquals("取消", ((TextView) draw.getAdapter().getView(0, null, draw)
+        .findViewById(R.id.list_item_applyuser_seed_action)).getText().toString());
+
+    // 张三 (正位) is replaced by the candidate 王五 (候补)
+    ViewGroup entries = registration.findViewById(R.id.normals_layout);
+    ListView entryList = entries.getChildAt(0).findViewById(R.id.listViewContent);
+    click(entryList.getAdapter().getView(0, null, entryList).findViewById(R.id.list_item_applyuser_position));
+    TierlIVReplaceActivity replace = Robolectric.buildActivity(TierlIVReplaceActivity.class,
+        shadowOf(registration).getNextStartedActivity()).setup().get();
+    click(replace.findViewById(R.id.apply_text));
+    assertEquals("请选择要替换的比赛选手", ShadowToast.getTextOfLatestToast());
+    ListView candidates = replace.findViewById(R.id.listView);
+    shadowOf(candidates).performItemClick(0);
+    click(replace.findViewById(R.id.apply_text));
+    waitFor(replace::isFinishing);
+    assertEquals("替换成功", ShadowToast.getTextOfLatestToast());
+
+    TierlIVRegistrationActivity again = Robolectric.buildActivity(TierlIVRegistrationActivity.class, intent).setup().get();
+    ViewGroup groups2 = again.findViewById(R.id.groups_layout);
+    waitFor(() -> groups2.getChildCount() > 0);
+    ListView names = groups2.getChildAt(0).findViewById(R.id.title_list);
+    View row = names.getAdapter().getView(0, null, names);
+    assertEquals("王五", ((TextView) row.findViewById(R.id.tv_tierlivapply_rank_name1)).getText().toString());
+    assertEquals("取消", ((TextView) ((ListView) groups2.getChildAt(0).findViewById(R.id.listViewContent)).getAdapter()
+        .getView(0, null, names).findViewById(R.id.list_item_applyuser_seed_action)).getText().toString());
+
+    click(row.findViewById(R.id.civ_tierlivapply_pairplayers_avatar1));
+    TierlIVPersonalDateActivity record = Robolectric.buildActivity(TierlIVPersonalDateActivity.class,
+        shadowOf(again).getNextStartedActivity()).setup().get();
+    TextView title = record.findViewById(R.id.title_tv);
+    waitFor(() -> title.getText().toString().startsWith("王五"));
+    assertTrue(((TextView) record.findViewById(R.id.tv_phone)).getText().toString().endsWith("13900000003"));
+  }
+}
