@@ -14,7 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.app.Dialog;
+import android.webkit.WebView;
 import com.misatia.uomanage.adapter.MatchListAdapter;
+import com.misatia.uomanage.match.GameDetailWebView;
+import com.misatia.uomanage.tierIiv.TierlIVRecordScoreActivity;
+import java.util.List;
+import com.misatia.uomanage.wheelview.WheelViews;
 import com.misatia.uomanage.tierIiv.TierlIVNoticeActivity;
 import com.misatia.uomanage.tierIiv.TierlIVPersonalDateActivity;
 import com.misatia.uomanage.tierIiv.TierlIVRegistrationActivity;
@@ -125,5 +131,48 @@ public class TierMatchTest {
     TextView title = record.findViewById(R.id.title_tv);
     waitFor(() -> title.getText().toString().startsWith("王五"));
     assertTrue(((TextView) record.findViewById(R.id.tv_phone)).getText().toString().endsWith("13900000003"));
+  }
+
+  /** Picks "a : b" on the score wheels of the dialog a score field opens. */
+  static void pickScore(View field, String a, String b) {
+    click(field);
+    Dialog picker = ShadowDialog.getLatestDialog();
+    List<String> options = java.util.Arrays.asList("弃赛", "0", "1", "2", "3", "4", "5", "6", "7");
+    int offset = ((TextView) field).getId() == R.id.et_tie_dialog ? 1 : 0;
+    ((WheelViews) picker.findViewById(R.id.first)).setCurrentItem(options.indexOf(a) - offset);
+    ((WheelViews) picker.findViewById(R.id.second)).setCurrentItem(options.indexOf(b) - offset);
+    click(picker.findViewById(R.id.tv_confirm));
+  }
+
+  @Test
+  public void recordTheScoresOfAGradedMatchGroup() throws Exception {
+    Intent intent = tapRow(gradedTab(), "U橙分级赛 3.5级 男单", R.id.item_match_end);
+    GameDetailWebView page = Robolectric.buildActivity(GameDetailWebView.class, intent).setup().get();
+    WebView web = page.findViewById(R.id.webview);
+    assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("sign/signTao?match_id=602"));
+    GameDetailWebView.AndroidBridge bridge = (GameDetailWebView.AndroidBridge) shadowOf(web).getJavascriptInterface("androidMsg");
+    bridge.callAndroid("602", "");
+    assertEquals("参数异常", ShadowToast.getTextOfLatestToast());
+    bridge.callAndroid("602", "单淘汰赛");
+    Intent scoresIntent = shadowOf(page).getNextStartedActivity();
+    TierlIVRecordScoreActivity scores = Robolectric.buildActivity(TierlIVRecordScoreActivity.class, scoresIntent).setup().get();
+    ViewGroup rows = scores.findViewById(R.id.ll_group_content);
+    waitFor(() -> rows.getChildCount() == 2);
+    click(scores.findViewById(R.id.btn_Save));
+    assertEquals("请输入张三   VS   李四的总比分", ShadowToast.getTextOfLatestToast());
+    pickScore(rows.getChildAt(0).findViewById(R.id.et_all_score_dialog), "6", "4");
+    pickScore(rows.getChildAt(1).findViewById(R.id.et_all_score_dialog), "6", "7");
+    click(scores.findViewById(R.id.btn_Save));
+    assertEquals("请输入王五   VS   赵六 的抢七比分", ShadowToast.getTextOfLatestToast());
+    pickScore(rows.getChildAt(1).findViewById(R.id.et_tie_dialog), "5", "7");
+    click(scores.findViewById(R.id.btn_Save));
+    waitFor(scores::isFinishing);
+    assertEquals("比分保存成功", ShadowToast.getTextOfLatestToast());
+
+    TierlIVRecordScoreActivity again = Robolectric.buildActivity(TierlIVRecordScoreActivity.class, scoresIntent).setup().get();
+    ViewGroup rows2 = again.findViewById(R.id.ll_group_content);
+    waitFor(() -> rows2.getChildCount() == 2);
+    assertEquals("6  :  4", ((TextView) rows2.getChildAt(0).findViewById(R.id.et_all_score_dialog)).getText().toString());
+    assertEquals("5  :  7", ((TextView) rows2.getChildAt(1).findViewById(R.id.et_tie_dialog)).getText().toString());
   }
 }
