@@ -2309,7 +2309,7 @@ final class Api {
         JsonObject sent = tierMatchJson(r);
         JsonObject m = sent == null ? null : myTierMatch(r, s(sent, "m_id"));
         if (m == null) return fail("1", "只能修改自己发布的赛事");
-        if (s(sent, "match_title").trim().isEmpty()) return fail("1", "请填写赛事名称");
+        if (i(sent, "match_num") < 2 || (i(sent, "match_group") > 0 && i(sent, "match_group") * 2 > i(sent, "match_num"))) return fail("1", "签位或分组数有误");
         for (String k : new String[]{"match_num", "match_group", "match_intro", "begin_time", "match_title", "need_backup"}) {
             if (sent.has(k) && !sent.get(k).isJsonNull()) m.add(k, sent.get(k));
         }

@@ -16,7 +16,16 @@ import android.widget.TextView;
 
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import org.robolectric.RuntimeEnvironment;
 import com.misatia.uomanage.adapter.MatchListAdapter;
+import com.misatia.uomanage.bean.TierlIVListBean;
+import com.misatia.uomanage.tierIiv.ReleaseTierlIVTypeActivity;
+import com.misatia.uomanage.tierIiv.ReleaseTierlIVActivity;
+import com.misatia.uomanage.tierIiv.ReleaseTierlIV2Activity;
+import com.misatia.uomanage.tierIiv.ReleaseTierlIVSuccessActivity;
 import com.misatia.uomanage.match.GameDetailWebView;
 import com.misatia.uomanage.tierIiv.TierlIVRecordScoreActivity;
 import java.util.List;
@@ -46,8 +55,9 @@ public class TierMatchTest {
   /** The graded tab of the match tab, with its rows loaded. */
   static ListView gradedTab() throws Exception {
     Fragment tab = MatchTest.matchTab();
-    click(tab.getView().findViewById(R.id.title_hierarchical_events));
     ListView list = tab.getView().findViewById(R.id.listView);
+    waitFor(() -> list.getAdapter() != null);   // the regular matches first shown
+    click(tab.getView().findViewById(R.id.title_hierarchical_events));
     waitFor(() -> list.getAdapter() instanceof MatchListAdapter && list.getAdapter().getCount() > 0);
     return list;
   }
@@ -62,6 +72,22 @@ public class TierMatchTest {
       }
     }
     throw new AssertionError("no row " + title);
+  }
+
+  /** Waits for the app to start a screen of this class (other screens started meanwhile are passed over). */
+  static Intent started(Class<?> screen) throws Exception {
+    Intent[] found = new Intent[1];
+    waitFor(() -> {
+      Intent next;
+      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+          found[0] = next;
+          return true;
+        }
+      }
+      return false;
+    });
+    return found[0];
   }
 
   static String noticeOf(ListView list, String title) {
@@ -174,5 +200,101 @@ public class TierMatchTest {
     waitFor(() -> rows2.getChildCount() == 2);
     assertEquals("6  :  4", ((TextView) rows2.getChildAt(0).findViewById(R.id.et_all_score_dialog)).getText().toString());
     assertEquals("5  :  7", ((TextView) rows2.getChildAt(1).findViewById(R.id.et_tie_dialog)).getText().toString());
+  }
+
+  /** Turns the one wheel of a list picker to an option and confirms. */
+  static void pickOption(View field, List<String> options, String option) {
+    click(field);
+    Dialog picker = ShadowDialog.getLatestDialog();
+    ((WheelViews) picker.findViewById(R.id.week_wheelView)).setCurrentItem(options.indexOf(option));
+    click(picker.findViewById(R.id.sure_btn));
+  }
+
+  static final List<String> COUNTS = java.util.Arrays.asList("4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14",
+      "15", "16", "18", "20", "24", "28", "32", "64", "128");
+  static final List<String> GROUPS = java.util.Arrays.asList("1组", "2组", "3组", "4组", "5组", "6组", "7组", "8组", "9组",
+      "10组", "11组", "12组", "13组", "14组", "15组", "16组", "32组", "单淘汰");
+
+  @Test
+  public void publishAGradedMatchInTwoSteps() throws Exception {
+    Fragment tab = MatchTest.matchTab();
+    click(tab.getView().findViewById(R.id.tv_right));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+    ReleaseTierlIVTypeActivity type = Robolectric.buildActivity(ReleaseTierlIVTypeActivity.class,
+        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+    click(type.findViewById(R.id.btn_all));
+    assertEquals("请选择比赛项目", ShadowToast.getTextOfLatestToast());
+    click(type.findViewById(R.id.tv_tab_men_singles));
+    click(type.findViewById(R.id.btn_all));
+
+    ReleaseTierlIVActivity step1 = Robolectric.buildActivity(ReleaseTierlIVActivity.class,
+        shadowOf(type).getNextStartedActivity()).setup().get();
+    TextView address = step1.findViewById(R.id.address_lbl);
+    waitFor(() -> address.getText().length() > 0);   // the place of the last graded match
+    click(step1.findViewById(R.id.submit));
+    assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(step1.findViewById(R.id.change_poster));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));
+    Intent gallery = shadowOf(step1).getNextStartedActivity();
+    shadowOf(step1).receiveResult(gallery, Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    ((EditText) step1.findViewById(R.id.phone_input)).setText("13800000002");
+    click(((ViewGroup) step1.findViewById(R.id.level_container)).getChildAt(2));   // 3.5
+    pickOption(step1.findViewById(R.id.player_count), COUNTS, "8");
+    pickOption(step1.findViewById(R.id.group_count), GROUPS, "8组");
+    click(step1.findViewById(R.id.submit));
+    assertEquals("分组数要小于或等于人数的一半", ShadowToast.getTextOfLatestToast());
+    pickOption(step1.findViewById(R.id.group_count), GROUPS, "2组");
+    click(step1.findViewById(R.id.submit));
+    ReleaseTierlIV2Activity step2 = Robolectric.buildActivity(ReleaseTierlIV2Activity.class,
+        started(ReleaseTierlIV2Activity.class)).setup().get();
+    click(step2.findViewById(R.id.tv_submit));
+    assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
+    click(step2.findViewById(R.id.tv_start_time));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+    click(step2.findViewById(R.id.tv_begin_time));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+    ((EditText) step2.findViewById(R.id.input_match_fee)).setText("150");
+    click(step2.findViewById(R.id.tv_refund_time));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
+    ((EditText) step2.findViewById(R.id.input_match_intro)).setText("两组循环后交叉淘汰");
+    click(step2.findViewById(R.id.tv_submit));
+    Intent success = started(ReleaseTierlIVSuccessActivity.class);
+    Robolectric.buildActivity(ReleaseTierlIVSuccessActivity.class, success).setup();
+
+    TierlIVListBean made = row(Integer.parseInt(success.getStringExtra("eventsId")));
+    assertEquals(8, made.getMatch_num());
+    assertEquals(2, made.getMatch_group());
+    assertEquals(3.5f, made.getMatch_level(), 0.001);
+    assertEquals("两组循环后交叉淘汰", made.getMatch_intro());
+  }
+
+  static TierlIVListBean row(int id) throws Exception {
+    MatchListAdapter rows = (MatchListAdapter) gradedTab().getAdapter();
+    for (int k = 0; k < rows.getCount(); k++) if (rows.getItem(k).getM_id() == id) return rows.getItem(k);
+    return null;
+  }
+
+  @Test
+  public void editAGradedMatch() throws Exception {
+    Intent intent = tapRow(gradedTab(), "U橙分级赛 4.0级 男单", R.id.item_release_btn);
+    ReleaseTierlIVActivity step1 = Robolectric.buildActivity(ReleaseTierlIVActivity.class, intent).setup().get();
+    assertEquals("8", ((TextView) step1.findViewById(R.id.player_count)).getText().toString());
+    click(step1.findViewById(R.id.address_lbl));
+    assertEquals("只能修改人数、分组、比赛开始时间、比赛简介", ShadowToast.getTextOfLatestToast());
+    pickOption(step1.findViewById(R.id.player_count), COUNTS, "16");
+    click(step1.findViewById(R.id.submit));
+    Intent next = started(ReleaseTierlIV2Activity.class);
+    assertTrue(next.hasExtra("city"));
+    ReleaseTierlIV2Activity step2 = Robolectric.buildActivity(ReleaseTierlIV2Activity.class, next).setup().get();
+    ((EditText) step2.findViewById(R.id.input_match_intro)).setText("扩军至16签");
+    click(step2.findViewById(R.id.tv_submit));
+    waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+    TierlIVListBean edited = row(603);
+    assertEquals(16, edited.getMatch_num());
+    assertEquals(4, edited.getMatch_group());
+    assertEquals("扩军至16签", edited.getMatch_intro());
   }
 }

@@ -783,6 +783,7 @@ public class ReleaseTierlIVActivity extends Activity {
 							intent.putExtra("title", title);
 						}
 						intent.putExtra("address", address);
+						intent.putExtra("city", city);
 						intent.putExtra("address_lat", addressLat);
 						intent.putExtra("address_lng", addressLng);
 						intent.putExtra("phone", phone);
@@ -803,8 +804,7 @@ public class ReleaseTierlIVActivity extends Activity {
 	}
 	
 	/**
-	 * The extra keys match those in the edit branch of submit. This path adds "city" and omits
-	 * "tierlIVListBean".
+	 * The extra keys match those in the edit branch of submit. This path omits "tierlIVListBean".
 	 */
 	private void goToReleaseStep2() {
 		Intent intent = new Intent(ReleaseTierlIVActivity.this,
