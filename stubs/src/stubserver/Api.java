@@ -144,6 +144,9 @@ final class Api {
         srv.on("cancelMatch.do", this::cancelMatch);
         srv.on("catf/server/queryMatchs.do", this::tierMatches);
         srv.on("mUpdateMatchStr.do", this::matchUpdateStr);
+        srv.on("uploadMatchPoster.do", this::matchPoster);
+        srv.on("saveAppMatch.do", this::matchSave);
+        srv.on("copyMatch.do", this::matchCopies);
         srv.on("matchsImageDetailList.do", this::matchImages);
         srv.on("mPublishImageResult.do", this::matchImagePublish);
         srv.on("deleteMatchsImageDetail.do", this::matchImageDelete);
@@ -2097,6 +2100,78 @@ final class Api {
     private JsonObject matchItem(String itemId) {
         for (JsonObject m : st.all("matches")) for (JsonObject it : objs(m, "items")) if (itemId.equals(s(it, "id"))) return it;
         return null;
+    }
+
+    private JsonObject matchPoster(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "图片上传失败");
+        long id = st.newId("uploads", "id");
+        String path = "upload/match/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(path);
+    }
+
+    /** Publishes a match: its sub-matches (items) come from the projects of the chosen template. */
+    private JsonObject matchSave(StubServer.Req r) {
+        if (!s(r.user, "id").equals(r.p("userId"))) return fail("1", "请重新登录");
+        for (String k : new String[]{"posterImg", "title", "subTitle", "city", "address", "phone", "regStartDate", "regEndDate", "mcStartDate", "mcEndDate"}) {
+            if (r.p(k).trim().isEmpty()) return fail("1", "请填写完整的赛事信息");
+        }
+        if (r.p("regStartDate").compareTo(r.p("regEndDate")) >= 0 || r.p("regEndDate").compareTo(r.p("mcStartDate")) >= 0
+                || r.p("mcStartDate").compareTo(r.p("mcEndDate")) >= 0) return fail("1", "赛事时间设置有误");
+        JsonElement detail = parse(r.p("matchDetail"));
+        if (detail == null || !detail.isJsonObject() || objs(detail.getAsJsonObject(), "projects").isEmpty()) return fail("1", "请选择赛事模板");
+        JsonObject template = detail.getAsJsonObject();
+        String matchId = String.valueOf(st.newId("matches", "matchId"));
+        JsonArray items = new JsonArray();
+        BigDecimal minPrice = null;
+        int k = 1;
+        for (JsonObject p : objs(template, "projects")) {
+            BigDecimal price = d(p, "price");
+            if (minPrice == null || price.compareTo(minPrice) < 0) minPrice = price;
+            items.add(obj("id", matchId + (k++), "name", s(p, "team").isEmpty() ? s(p, "mdName") : s(p, "team") + s(p, "mdName"),
+                    "sumNum", s(p, "num"), "project", p));
+        }
+        st.list("matches").add(obj("matchId", matchId, "pgId", r.pgId(), "managerId", s(r.user, "id"), "title", r.p("title"),
+                "subTitle", r.p("subTitle"), "city", r.p("city"), "address", r.p("address"), "phone", r.p("phone"),
+                "regStartTime", r.p("regStartDate") + ":00", "regEndTime", r.p("regEndDate") + ":00",
+                "mcStartTime", r.p("mcStartDate") + ":00", "mcEndTime", r.p("mcEndDate") + ":00", "regAmount", num(minPrice),
+                "createTime", Store.now(), "psImg", r.p("posterImg"), "explains", r.p("explains"), "content", r.p("content"),
+                "imgs", r.p("imgs"), "rule", r.p("sign"), "notice", "", "funderName", r.p("sponsor"), "isIdNum", r.p("isIdNum"),
+                "mcClassId", s(template, "mcClassId"), "mcClassName", s(template, "mcClassName"), "mcName", s(template, "mcName"),
+                "mcType", i(template, "mcType"), "items", items, "likeCount", 0));
+        return ok("发布成功", matchId);
+    }
+
+    /** The user's earlier matches, with what is needed to publish a copy. */
+    private JsonObject matchCopies(StubServer.Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : st.where("matches", m -> r.p("userId").equals(s(m, "managerId")))) {
+            JsonArray details = new JsonArray();
+            for (JsonObject it : objs(m, "items")) {
+                JsonObject p = it.has("project") ? it.getAsJsonObject("project") : new JsonObject();
+                details.add(obj("groupName", s(p, "team"), "maxAge", s(p, "age2"), "minAge", s(p, "age1"), "mold", s(p, "mdMold").isEmpty() ? "1" : s(p, "mdMold"),
+                        "numType", "1", "regAmount", s(p, "price").isEmpty() ? s(m, "regAmount") : s(p, "price"), "sumNum", s(it, "sumNum"),
+                        "teamMaxNum", s(p, "people2").isEmpty() ? "1" : s(p, "people2"), "teamMinNum", s(p, "people1").isEmpty() ? "1" : s(p, "people1"),
+                        "typeName", s(p, "mdName").isEmpty() ? s(it, "name") : s(p, "mdName")));
+            }
+            rows.add(obj("address", s(m, "address"), "createTime", s(m, "createTime"), "explains", s(m, "explains"),
+                    "funders", s(m, "funderName"), "isIdNum", s(m, "isIdNum").isEmpty() ? "0" : s(m, "isIdNum"),
+                    "matchClassId", s(m, "mcClassId").isEmpty() ? "1" : s(m, "mcClassId"),
+                    "matchClassName", s(m, "mcClassName").isEmpty() ? "单项赛" : s(m, "mcClassName"),
+                    "matchEndTime", s(m, "mcEndTime").length() >= 16 ? s(m, "mcEndTime").substring(0, 16) : s(m, "mcEndTime"),
+                    "matchId", s(m, "matchId"),
+                    "matchStartTime", s(m, "mcStartTime").length() >= 16 ? s(m, "mcStartTime").substring(0, 16) : s(m, "mcStartTime"),
+                    "matchType", s(m, "mcName").isEmpty() ? "网球" : s(m, "mcName"), "matchTypeId", s(m, "mcType").isEmpty() ? 1 : i(m, "mcType"),
+                    "posterImg", s(m, "psImg"),
+                    "regEndTime", s(m, "regEndTime").length() >= 16 ? s(m, "regEndTime").substring(0, 16) : s(m, "regEndTime"),
+                    "regStartTime", s(m, "regStartTime").length() >= 16 ? s(m, "regStartTime").substring(0, 16) : s(m, "regStartTime"),
+                    "region", s(m, "city"), "rule", "2".equals(s(m, "rule")) ? "现场排签" : "自动排签", "subTitle", s(m, "subTitle"),
+                    "telephone", s(m, "phone"), "title", s(m, "title"), "matchesDetail", details));
+        }
+        if (rows.size() == 0) return StubServer.envelope("29", "暂无赛事", new JsonArray());
+        return ok(rows);
     }
 
     private JsonObject matchUpdateStr(StubServer.Req r) {

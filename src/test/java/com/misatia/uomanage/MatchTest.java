@@ -22,6 +22,11 @@ import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.match.MatchDetailActivity;
 import com.misatia.uomanage.match.VPIListActivity;
+import com.misatia.uomanage.match.CityList2Activity;
+import com.misatia.uomanage.match.CopyMatchActivity;
+import com.misatia.uomanage.match.ReleaseEventsActivity;
+import com.misatia.uomanage.wheelview.WheelViews;
+import android.app.Dialog;
 import com.misatia.uomanage.match.MatchResultActivity;
 import com.misatia.uomanage.match.RealTimeResultActivity;
 import com.misatia.uomanage.match.PublishRealTimeResultActivity;
@@ -105,7 +110,7 @@ public class MatchTest {
     click(item);
     Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
     MatchDetailActivity screen = Robolectric.buildActivity(MatchDetailActivity.class, detail).setup().get();
-    waitFor(() -> ((TextView) screen.findViewById(R.id.tv_notice)).getText().length() > 0);
+    waitFor(() -> ((TextView) screen.findViewById(R.id.tv_addr)).getText().length() > 0);
     return screen;
   }
 
@@ -289,5 +294,57 @@ public class MatchTest {
     MatchResultActivity shown = Robolectric.buildActivity(MatchResultActivity.class, resultsIntent).setup().get();
     ListView list = shown.findViewById(R.id.listview);
     waitFor(() -> rowTexts(list, R.id.contentText).contains("男子单打冠军：赵六"));
+  }
+
+  /** Confirms a date picker after turning its year wheel forward by some years (0 keeps its date). */
+  static void pickDate(View field, int yearsLater) {
+    click(field);
+    Dialog picker = ShadowDialog.getLatestDialog();
+    WheelViews years = picker.findViewById(R.id.year_wv);
+    years.setCurrentItem(years.getCurrentItem() + yearsLater);
+    click(picker.findViewById(R.id.sure_btn));
+  }
+
+  @Test
+  public void publishARegularMatchFromACopyInAnotherCity() throws Exception {
+    Fragment tab = matchTab();
+    click(tab.getView().findViewById(R.id.tv_right));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));   // 常规赛
+    ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
+        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+    click(release.findViewById(R.id.match_submit));
+    assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
+
+    click(release.findViewById(R.id.clubPartnersCopyBtn));
+    Intent copyIntent = shadowOf(release).getNextStartedActivity();
+    CopyMatchActivity copy = Robolectric.buildActivity(CopyMatchActivity.class, copyIntent).setup().get();
+    ListView earlier = copy.findViewById(R.id.nflListView);
+    waitFor(() -> earlier.getAdapter() != null && earlier.getAdapter().getCount() > 0);
+    shadowOf(earlier).performItemClick(rowTexts(earlier, R.id.tv_matches_title).indexOf("U橙夏季网球公开赛"));
+    click(copy.findViewById(R.id.right_text));
+    shadowOf(release).receiveResult(copyIntent, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
+    assertEquals("U橙夏季网球公开赛", ((EditText) release.findViewById(R.id.match_title_input)).getText().toString());
+    click(release.findViewById(R.id.match_submit));
+    assertEquals("亲，报名截止时间已过期了哦", ShadowToast.getTextOfLatestToast());
+
+    click(release.findViewById(R.id.city_layout));
+    Intent cityIntent = shadowOf(release).getNextStartedActivity();
+    CityList2Activity cities = Robolectric.buildActivity(CityList2Activity.class, cityIntent).setup().get();
+    ListView cityList = cities.findViewById(R.id.city_list);
+    shadowOf(cityList).performItemClick(rowTexts(cityList, R.id.item_tv_label).indexOf("广州市"));
+    shadowOf(release).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+    assertEquals("广州市", ((TextView) release.findViewById(R.id.match_city_text)).getText().toString());
+
+    ((EditText) release.findViewById(R.id.match_title_input)).setText("U橙冬季网球公开赛");
+    pickDate(release.findViewById(R.id.match_reg_start_layout), 1);   // next year; sign-up ends a week later
+    pickDate(release.findViewById(R.id.match_end_time_layout), 2);
+    click(release.findViewById(R.id.match_submit));
+    assertEquals("比赛开始时间要在报名截止时间之后哦", ShadowToast.getTextOfLatestToast());
+    pickDate(release.findViewById(R.id.match_start_time_layout), 1);
+    click(release.findViewById(R.id.match_submit));
+    waitFor(release::isFinishing);
+
+    MatchDetailActivity detail = openDetail("U橙冬季网球公开赛");
+    assertEquals("广州市:科技园南路18号", ((TextView) detail.findViewById(R.id.tv_addr)).getText().toString());
   }
 }
