@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.misatia.uomanage.adapter.MatchListAdapter;
 import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.tierIiv.ReleaseTierlIVTypeActivity;
+import com.misatia.uomanage.tierIiv.TierIIVListActivity;
 import com.misatia.uomanage.tierIiv.ReleaseTierlIVActivity;
 import com.misatia.uomanage.tierIiv.ReleaseTierlIV2Activity;
 import com.misatia.uomanage.tierIiv.ReleaseTierlIVSuccessActivity;
@@ -296,5 +297,19 @@ public class TierMatchTest {
     assertEquals(16, edited.getMatch_num());
     assertEquals(4, edited.getMatch_group());
     assertEquals("扩军至16签", edited.getMatch_intro());
+  }
+
+  /** J61: no screen the operator sees starts TierIIVListActivity (only MineFragment, never shown), so it is opened here. */
+  @Test
+  public void listAllMyGradedMatches() throws Exception {
+    AppTestSupport.login(MatchTest.OPERATOR);
+    TierIIVListActivity all = Robolectric.buildActivity(TierIIVListActivity.class).setup().get();
+    ListView list = all.findViewById(R.id.lv_all);
+    waitFor(() -> list.getAdapter().getCount() >= 3);
+    List<String> titles = new java.util.ArrayList<>();
+    for (int k = 0; k < list.getAdapter().getCount(); k++) titles.add(((TierlIVListBean) list.getAdapter().getItem(k)).getMatch_title());
+    assertTrue(titles.contains("U橙分级赛 3.0级 男单"));
+    click(all.findViewById(R.id.tv_header_right_button));
+    assertEquals(ReleaseTierlIVTypeActivity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
   }
 }
