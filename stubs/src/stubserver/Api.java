@@ -147,6 +147,8 @@ final class Api {
         srv.on("uploadMatchPoster.do", this::matchPoster);
         srv.on("saveAppMatch.do", this::matchSave);
         srv.on("copyMatch.do", this::matchCopies);
+        srv.on("getMatchMode.do", this::matchModes);
+        srv.on("getMatchExplains.do", this::matchRules);
         srv.on("matchsImageDetailList.do", this::matchImages);
         srv.on("mPublishImageResult.do", this::matchImagePublish);
         srv.on("deleteMatchsImageDetail.do", this::matchImageDelete);
@@ -2112,6 +2114,17 @@ final class Api {
         return ok(path);
     }
 
+    /** The match templates a new match is built on (kinds, classes and events). */
+    private JsonObject matchModes(StubServer.Req r) {
+        return ok(obj("mode", st.list("matchModes")));
+    }
+
+    /** The default match rules offered when a match is published. */
+    private JsonObject matchRules(StubServer.Req r) {
+        List<JsonObject> rules = st.all("matchRules");
+        return rules.isEmpty() ? fail("1", "暂无默认章程") : ok(s(rules.get(0), "text"));
+    }
+
     /** Publishes a match: its sub-matches (items) come from the projects of the chosen template. */
     private JsonObject matchSave(StubServer.Req r) {
         if (!s(r.user, "id").equals(r.p("userId"))) return fail("1", "请重新登录");
@@ -2130,7 +2143,8 @@ final class Api {
         for (JsonObject p : objs(template, "projects")) {
             BigDecimal price = d(p, "price");
             if (minPrice == null || price.compareTo(minPrice) < 0) minPrice = price;
-            items.add(obj("id", matchId + (k++), "name", s(p, "team").isEmpty() ? s(p, "mdName") : s(p, "team") + s(p, "mdName"),
+            String name = s(p, "team") + s(p, "mdName");
+            items.add(obj("id", matchId + (k++), "name", name.isEmpty() ? s(template, "mcName") : name,
                     "sumNum", s(p, "num"), "project", p));
         }
         st.list("matches").add(obj("matchId", matchId, "pgId", r.pgId(), "managerId", s(r.user, "id"), "title", r.p("title"),

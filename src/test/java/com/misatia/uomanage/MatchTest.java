@@ -25,6 +25,9 @@ import com.misatia.uomanage.match.VPIListActivity;
 import com.misatia.uomanage.match.CityList2Activity;
 import com.misatia.uomanage.match.CopyMatchActivity;
 import com.misatia.uomanage.match.ReleaseEventsActivity;
+import com.misatia.uomanage.match.EventTemplatesActivity;
+import com.misatia.uomanage.match.ModifyRuleActivity;
+import android.view.ViewGroup;
 import com.misatia.uomanage.wheelview.WheelViews;
 import android.app.Dialog;
 import com.misatia.uomanage.match.MatchResultActivity;
@@ -346,5 +349,71 @@ public class MatchTest {
 
     MatchDetailActivity detail = openDetail("U橙冬季网球公开赛");
     assertEquals("广州市:科技园南路18号", ((TextView) detail.findViewById(R.id.tv_addr)).getText().toString());
+  }
+
+  @Test
+  public void publishARegularMatchOnATemplateWithTheDefaultRules() throws Exception {
+    Fragment tab = matchTab();
+    click(tab.getView().findViewById(R.id.tv_right));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
+        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    click(release.findViewById(R.id.add_poster_icon));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));
+    shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivity(), Activity.RESULT_OK,
+        new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    ((EditText) release.findViewById(R.id.match_title_input)).setText("U橙团体联赛");
+    ((EditText) release.findViewById(R.id.match_subtitle_input)).setText("俱乐部组");
+    click(release.findViewById(R.id.city_layout));
+    Intent cityIntent = shadowOf(release).getNextStartedActivity();
+    CityList2Activity cities = Robolectric.buildActivity(CityList2Activity.class, cityIntent).setup().get();
+    ListView cityList = cities.findViewById(R.id.city_list);
+    shadowOf(cityList).performItemClick(rowTexts(cityList, R.id.item_tv_label).indexOf("北京市"));
+    shadowOf(release).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+    ((EditText) release.findViewById(R.id.match_address_input)).setText("朝阳公园网球场");
+    ((EditText) release.findViewById(R.id.match_phone_input)).setText("13800000002");
+    pickDate(release.findViewById(R.id.match_reg_start_layout), 1);
+    pickDate(release.findViewById(R.id.match_start_time_layout), 1);
+    pickDate(release.findViewById(R.id.match_end_time_layout), 2);
+    click(release.findViewById(R.id.match_rule_layout));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));   // 现场排签
+    click(release.findViewById(R.id.match_submit));
+    assertEquals("请选择赛事模板", ShadowToast.getTextOfLatestToast());
+
+    click(release.findViewById(R.id.match_project_layout));
+    Intent templateIntent = shadowOf(release).getNextStartedActivity();
+    EventTemplatesActivity templates = Robolectric.buildActivity(EventTemplatesActivity.class, templateIntent).setup().get();
+    ViewGroup kinds = templates.findViewById(R.id.ll_template);
+    waitFor(() -> kinds.getChildCount() == 3);
+    click(kinds.getChildAt(1).findViewById(R.id.tv_name));   // 团体赛
+    click(templates.findViewById(R.id.tv_conform));
+    assertEquals("请填写名额", ShadowToast.getTextOfLatestToast());
+    View single = templates.findViewById(R.id.ll_one_single_entry);
+    ((EditText) single.findViewById(R.id.et_num)).setText("12");
+    ((EditText) single.findViewById(R.id.et_people_one)).setText("3");
+    ((EditText) single.findViewById(R.id.et_people_two)).setText("5");
+    ((EditText) single.findViewById(R.id.et_price)).setText("600");
+    click(templates.findViewById(R.id.tv_conform));
+    shadowOf(release).receiveResult(templateIntent, Activity.RESULT_OK, shadowOf(templates).getResultIntent());
+    click(release.findViewById(R.id.match_submit));
+    assertEquals("请编辑赛事章程", ShadowToast.getTextOfLatestToast());
+
+    click(release.findViewById(R.id.match_explain_text));
+    Intent rulesIntent = shadowOf(release).getNextStartedActivity();
+    ModifyRuleActivity rules = Robolectric.buildActivity(ModifyRuleActivity.class, rulesIntent).setup().get();
+    EditText ruleText = rules.findViewById(R.id.association_type_edit);
+    waitFor(() -> ruleText.getText().toString().startsWith("一、比赛采用"));
+    click(rules.findViewById(R.id.edit_txt));
+    click(rules.findViewById(R.id.right_txt));
+    shadowOf(release).receiveResult(rulesIntent, Activity.RESULT_OK, shadowOf(rules).getResultIntent());
+    click(release.findViewById(R.id.match_submit));
+    waitFor(release::isFinishing);
+
+    MatchDetailActivity detail = openDetail("U橙团体联赛");
+    assertEquals("北京市:朝阳公园网球场", ((TextView) detail.findViewById(R.id.tv_addr)).getText().toString());
+    click(detail.findViewById(R.id.tv_sign_list));
+    VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    assertEquals("团体赛", ((ViewPager) names.findViewById(R.id.pager)).getAdapter().getPageTitle(0).toString());
   }
 }
