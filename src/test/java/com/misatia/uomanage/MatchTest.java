@@ -111,7 +111,7 @@ public class MatchTest {
     int row = titles(list).indexOf(title);
     View item = list.getAdapter().getView(row, null, list);
     click(item);
-    Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
+    Intent detail = TierMatchTest.started(MatchDetailActivity.class);
     MatchDetailActivity screen = Robolectric.buildActivity(MatchDetailActivity.class, detail).setup().get();
     waitFor(() -> ((TextView) screen.findViewById(R.id.tv_addr)).getText().length() > 0);
     return screen;
@@ -314,7 +314,7 @@ public class MatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));   // 常规赛
     ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
-        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        TierMatchTest.started(ReleaseEventsActivity.class)).setup().get();
     click(release.findViewById(R.id.match_submit));
     assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
 
@@ -357,7 +357,7 @@ public class MatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
-        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        TierMatchTest.started(ReleaseEventsActivity.class)).setup().get();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     click(release.findViewById(R.id.add_poster_icon));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));

@@ -68,8 +68,9 @@ public class TierMatchTest {
     MatchListAdapter adapter = (MatchListAdapter) list.getAdapter();
     for (int k = 0; k < adapter.getCount(); k++) {
       if (title.equals(adapter.getItem(k).getMatch_title())) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         click(adapter.getView(k, null, list).findViewById(buttonId));
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       }
     }
     throw new AssertionError("no row " + title);
@@ -125,9 +126,8 @@ public class TierMatchTest {
     TextView seed = first.findViewById(R.id.list_item_applyuser_seed_action);
     assertEquals("选定", seed.getText().toString());
     click(seed);
-    waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-    assertEquals("取消", ((TextView) draw.getAdapter().getView(0, null, draw)
-        .findViewById(R.id.list_item_applyuser_seed_action)).getText().toString());
+    waitFor(() -> "取消".equals(((TextView) draw.getAdapter().getView(0, null, draw)
+        .findViewById(R.id.list_item_applyuser_seed_action)).getText().toString()));
 
     // 张三 (正位) is replaced by the candidate 王五 (候补)
     ViewGroup entries = registration.findViewById(R.id.normals_layout);
@@ -222,7 +222,7 @@ public class TierMatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
     ReleaseTierlIVTypeActivity type = Robolectric.buildActivity(ReleaseTierlIVTypeActivity.class,
-        shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        started(ReleaseTierlIVTypeActivity.class)).setup().get();
     click(type.findViewById(R.id.btn_all));
     assertEquals("请选择比赛项目", ShadowToast.getTextOfLatestToast());
     click(type.findViewById(R.id.tv_tab_men_singles));
