@@ -22,6 +22,7 @@ import com.misatia.uomanage.bean.TierlIVListBean;
 import com.misatia.uomanage.fragment.MatchFragment;
 import com.misatia.uomanage.match.MatchDetailActivity;
 import com.misatia.uomanage.match.VPIListActivity;
+import com.misatia.uomanage.match.MatchListActivity;
 import com.misatia.uomanage.match.CityList2Activity;
 import com.misatia.uomanage.match.CopyMatchActivity;
 import com.misatia.uomanage.match.ReleaseEventsActivity;
@@ -415,5 +416,17 @@ public class MatchTest {
     click(detail.findViewById(R.id.tv_sign_list));
     VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     assertEquals("团体赛", ((ViewPager) names.findViewById(R.id.pager)).getAdapter().getPageTitle(0).toString());
+  }
+
+  @Test
+  public void theReleaseTabOfACoachListsOnlyTheCoachsMatches() throws Exception {
+    Intent start = AppTestSupport.login("13800000003");
+    CoachActivity coach = Robolectric.buildActivity(CoachActivity.class, start).setup().get();
+    click(coach.findViewById(R.id.btnCoachRelease));
+    click(coach.findViewById(R.id.tvMatch));
+    MatchListActivity list = Robolectric.buildActivity(MatchListActivity.class,
+        TierMatchTest.started(MatchListActivity.class)).setup().get();
+    waitFor(() -> list.findViewById(R.id.ll_empty_data).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, list.findViewById(R.id.listView).getVisibility());
   }
 }
