@@ -176,6 +176,36 @@ final class Api {
         srv.on("matchDetail.do", this::matchDetail);
         srv.on("cancelMatch.do", this::cancelMatch);
         srv.on("catf/server/queryMatchs.do", this::tierMatches);
+        srv.on("mUpdateMatchStr.do", this::matchUpdateStr);
+        srv.on("uploadMatchPoster.do", this::matchPoster);
+        srv.on("saveAppMatch.do", this::matchSave);
+        srv.on("copyMatch.do", this::matchCopies);
+        srv.on("getMatchMode.do", this::matchModes);
+        srv.on("getMatchExplains.do", this::matchRules);
+        srv.on("matchsImageDetailList.do", this::matchImages);
+        srv.on("mPublishImageResult.do", this::matchImagePublish);
+        srv.on("deleteMatchsImageDetail.do", this::matchImageDelete);
+        srv.on("mUploadRTMatchResultImg.do", this::rtImageUpload);
+        srv.on("mPublishRTMatchResult.do", this::rtPublish);
+        srv.on("rtMatchResultList.do", this::rtList);
+        srv.on("deleteRTMatchResult.do", this::rtDelete);
+        srv.on("matchesRegisterList.do", this::matchRegistrants);
+        srv.on("orderRetire.do", this::matchRefund);
+        srv.on("getMdRank.do", this::matchRank);
+        srv.on("mGetMrDetail.do", this::matchGroups);
+        srv.on("mToSetMatchesSign.do", this::matchSign);
+        srv.on("catf/server/queryDraft.do", this::tierDraft);
+        srv.on("catf/uploadPlacard.do", this::tierPlacard);
+        srv.on("catf/server/publishMatch.do", this::tierPublish);
+        srv.on("catf/server/modifyMatch.do", this::tierModify);
+        srv.on("catf/server/publicNotice.do", this::tierNotice);
+        srv.on("catf/server/queryApplies.do", this::tierApplies);
+        srv.on("catf/server/setSeedPlayer.do", this::tierSeed);
+        srv.on("catf/server/swapPlayer.do", this::tierSwap);
+        srv.on("catf/server/queryGroupingAgainst.do", this::tierPairings);
+        srv.on("catf/server/enterBattles.do", this::tierBattles);
+        srv.on("catf/server/modifyBattles.do", this::tierBattles);
+        srv.on("catf/server/queryUserResults.do", this::tierUserResults);
     }
 
     // =========================================================================================
@@ -2719,6 +2749,7 @@ final class Api {
         for (JsonObject m : list) {
             if (mine && !userId.equals(s(m, "managerId"))) continue;
             String stt = matchStatus(m);
+            if ("0".equals(stt)) continue;
             if (!status.isEmpty() && !"-1".equals(status) && !status.equals(stt)) continue;
             JsonObject manager = st.find("users", "id", s(m, "managerId"));
             int comments = st.where("comments", c -> i(c, "type") == 2 && s(m, "matchId").equals(s(c, "matchId"))).size();
@@ -2761,6 +2792,239 @@ final class Api {
         return ok("下架成功", "");
     }
 
+    /** The match of the form field, if the logged-in user manages it. */
+    private JsonObject myMatch(StubServer.Req r, String key) {
+        JsonObject m = st.find("matches", "matchId", r.p(key));
+        return m != null && s(r.user, "id").equals(s(m, "managerId")) ? m : null;
+    }
+
+    /** A sub-match (item) of any match, by its id. */
+    private JsonObject matchItem(String itemId) {
+        for (JsonObject m : st.all("matches")) for (JsonObject it : objs(m, "items")) if (itemId.equals(s(it, "id"))) return it;
+        return null;
+    }
+
+    private JsonObject matchPoster(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "图片上传失败");
+        long id = st.newId("uploads", "id");
+        String path = "upload/match/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(path);
+    }
+
+    /** The match templates a new match is built on (kinds, classes and events). */
+    private JsonObject matchModes(StubServer.Req r) {
+        return ok(obj("mode", st.list("matchModes")));
+    }
+
+    /** The default match rules offered when a match is published. */
+    private JsonObject matchRules(StubServer.Req r) {
+        List<JsonObject> rules = st.all("matchRules");
+        return rules.isEmpty() ? fail("1", "暂无默认章程") : ok(s(rules.get(0), "text"));
+    }
+
+    /** Publishes a match: its sub-matches (items) come from the projects of the chosen template. */
+    private JsonObject matchSave(StubServer.Req r) {
+        if (!s(r.user, "id").equals(r.p("userId"))) return fail("1", "请重新登录");
+        for (String k : new String[]{"posterImg", "title", "subTitle", "city", "address", "phone", "regStartDate", "regEndDate", "mcStartDate", "mcEndDate"}) {
+            if (r.p(k).trim().isEmpty()) return fail("1", "请填写完整的赛事信息");
+        }
+        if (r.p("regStartDate").compareTo(r.p("regEndDate")) >= 0 || r.p("regEndDate").compareTo(r.p("mcStartDate")) >= 0
+                || r.p("mcStartDate").compareTo(r.p("mcEndDate")) >= 0) return fail("1", "赛事时间设置有误");
+        JsonElement detail = parse(r.p("matchDetail"));
+        if (detail == null || !detail.isJsonObject() || objs(detail.getAsJsonObject(), "projects").isEmpty()) return fail("1", "请选择赛事模板");
+        JsonObject template = detail.getAsJsonObject();
+        String matchId = String.valueOf(st.newId("matches", "matchId"));
+        JsonArray items = new JsonArray();
+        BigDecimal minPrice = null;
+        int k = 1;
+        for (JsonObject p : objs(template, "projects")) {
+            BigDecimal price = d(p, "price");
+            if (minPrice == null || price.compareTo(minPrice) < 0) minPrice = price;
+            String name = s(p, "team") + s(p, "mdName");
+            items.add(obj("id", matchId + (k++), "name", name.isEmpty() ? s(template, "mcName") : name,
+                    "sumNum", s(p, "num"), "project", p));
+        }
+        st.list("matches").add(obj("matchId", matchId, "pgId", r.pgId(), "managerId", s(r.user, "id"), "title", r.p("title"),
+                "subTitle", r.p("subTitle"), "city", r.p("city"), "address", r.p("address"), "phone", r.p("phone"),
+                "regStartTime", r.p("regStartDate") + ":00", "regEndTime", r.p("regEndDate") + ":00",
+                "mcStartTime", r.p("mcStartDate") + ":00", "mcEndTime", r.p("mcEndDate") + ":00", "regAmount", num(minPrice),
+                "createTime", Store.now(), "psImg", r.p("posterImg"), "explains", r.p("explains"), "content", r.p("content"),
+                "imgs", r.p("imgs"), "rule", r.p("sign"), "notice", "", "funderName", r.p("sponsor"), "isIdNum", r.p("isIdNum"),
+                "mcClassId", s(template, "mcClassId"), "mcClassName", s(template, "mcClassName"), "mcName", s(template, "mcName"),
+                "mcType", i(template, "mcType"), "items", items, "likeCount", 0));
+        return ok("发布成功", matchId);
+    }
+
+    /** The user's earlier matches, with what is needed to publish a copy. */
+    private JsonObject matchCopies(StubServer.Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : st.where("matches", m -> r.p("userId").equals(s(m, "managerId")))) {
+            JsonArray details = new JsonArray();
+            for (JsonObject it : objs(m, "items")) {
+                JsonObject p = it.has("project") ? it.getAsJsonObject("project") : new JsonObject();
+                details.add(obj("groupName", s(p, "team"), "maxAge", s(p, "age2"), "minAge", s(p, "age1"), "mold", s(p, "mdMold").isEmpty() ? "1" : s(p, "mdMold"),
+                        "numType", "1", "regAmount", s(p, "price").isEmpty() ? s(m, "regAmount") : s(p, "price"), "sumNum", s(it, "sumNum"),
+                        "teamMaxNum", s(p, "people2").isEmpty() ? "1" : s(p, "people2"), "teamMinNum", s(p, "people1").isEmpty() ? "1" : s(p, "people1"),
+                        "typeName", s(p, "mdName").isEmpty() ? s(it, "name") : s(p, "mdName")));
+            }
+            rows.add(obj("address", s(m, "address"), "createTime", s(m, "createTime"), "explains", s(m, "explains"),
+                    "funders", s(m, "funderName"), "isIdNum", s(m, "isIdNum").isEmpty() ? "0" : s(m, "isIdNum"),
+                    "matchClassId", s(m, "mcClassId").isEmpty() ? "1" : s(m, "mcClassId"),
+                    "matchClassName", s(m, "mcClassName").isEmpty() ? "单项赛" : s(m, "mcClassName"),
+                    "matchEndTime", s(m, "mcEndTime").length() >= 16 ? s(m, "mcEndTime").substring(0, 16) : s(m, "mcEndTime"),
+                    "matchId", s(m, "matchId"),
+                    "matchStartTime", s(m, "mcStartTime").length() >= 16 ? s(m, "mcStartTime").substring(0, 16) : s(m, "mcStartTime"),
+                    "matchType", s(m, "mcName").isEmpty() ? "网球" : s(m, "mcName"), "matchTypeId", s(m, "mcType").isEmpty() ? 1 : i(m, "mcType"),
+                    "posterImg", s(m, "psImg"),
+                    "regEndTime", s(m, "regEndTime").length() >= 16 ? s(m, "regEndTime").substring(0, 16) : s(m, "regEndTime"),
+                    "regStartTime", s(m, "regStartTime").length() >= 16 ? s(m, "regStartTime").substring(0, 16) : s(m, "regStartTime"),
+                    "region", s(m, "city"), "rule", "2".equals(s(m, "rule")) ? "现场排签" : "自动排签", "subTitle", s(m, "subTitle"),
+                    "telephone", s(m, "phone"), "title", s(m, "title"), "matchesDetail", details));
+        }
+        if (rows.size() == 0) return StubServer.envelope("29", "暂无赛事", new JsonArray());
+        return ok(rows);
+    }
+
+    private JsonObject matchUpdateStr(StubServer.Req r) {
+        JsonObject m = myMatch(r, "matchId");
+        if (m == null) return fail("1", "只能修改自己发布的赛事");
+        if (r.p("str").trim().isEmpty()) return fail("1", "文本内容不能为空");
+        m.addProperty("2".equals(r.p("type")) ? "notice" : "explains", r.p("str"));
+        return ok("保存成功", "");
+    }
+
+    private static JsonObject imageRow(JsonObject o) {
+        return obj("id", s(o, "id"), "content", s(o, "content"), "createTime", s(o, "createTime"),
+                "imgs", s(o, "imgs"), "thumbnailImgs", s(o, "imgs"));
+    }
+
+    /** Published picture lists of a match: ordertype 2 name lists, 3 draw tables, 4 results. */
+    private JsonObject matchImages(StubServer.Req r) {
+        List<JsonObject> rows = st.where("matchImages", o -> r.p("matchId").equals(s(o, "matchId")) && r.p("ordertype").equals(s(o, "ordertype")));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject o : rows) list.add(imageRow(o));
+        return ok(obj("list", page(objsOf(list), r.page("pageNumber", 1), 10)));
+    }
+
+    private static List<JsonObject> objsOf(JsonArray a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject matchImagePublish(StubServer.Req r) {
+        if (myMatch(r, "matchId") == null) return fail("1", "只能发布自己的赛事");
+        if (r.p("content").trim().isEmpty() && r.p("imgs").isEmpty()) return fail("1", "请输入内容或选择图片");
+        st.list("matchImages").add(obj("id", String.valueOf(st.newId("matchImages", "id")), "matchId", r.p("matchId"),
+                "ordertype", r.p("ordertype"), "content", r.p("content"), "imgs", r.p("imgs"), "createTime", Store.now()));
+        return ok("发布成功", "");
+    }
+
+    private JsonObject matchImageDelete(StubServer.Req r) {
+        JsonObject o = st.find("matchImages", "id", r.p("detailId"));
+        if (o == null) return fail("1", "图文不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能删除自己发布的图文");
+        st.remove("matchImages", o);
+        return ok("删除成功", "");
+    }
+
+    private JsonObject rtImageUpload(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "上传失败");
+        long id = st.newId("uploads", "id");
+        String path = "upload/match/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(obj("imgUrl", path));
+    }
+
+    private JsonObject rtPublish(StubServer.Req r) {
+        if (myMatch(r, "matchId") == null) return fail("1", "只能发布自己的赛事");
+        if (r.p("content").trim().isEmpty() && r.p("imgs").isEmpty()) return fail("1", "请输入内容或选择图片");
+        st.list("rtResults").add(obj("id", String.valueOf(st.newId("rtResults", "id")), "matchId", r.p("matchId"),
+                "content", r.p("content"), "imgs", r.p("imgs"), "createTime", Store.now()));
+        return ok("发布成功", "");
+    }
+
+    private JsonObject rtList(StubServer.Req r) {
+        JsonObject m = st.find("matches", "matchId", r.p("matchId"));
+        if (m == null) return fail("1", "赛事不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : st.where("rtResults", o -> r.p("matchId").equals(s(o, "matchId")))) rows.add(imageRow(o));
+        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
+        return ok(obj("publisher", s(r.user, "id").equals(s(m, "managerId")) ? 1 : 0,
+                "list", page(rows, r.page("pageNumber", 1), 10)));
+    }
+
+    private JsonObject rtDelete(StubServer.Req r) {
+        JsonObject o = st.find("rtResults", "id", r.p("rtId"));
+        if (o == null) return fail("1000", "比分不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1000", "只能删除自己发布的比分");
+        st.remove("rtResults", o);
+        return ok("删除成功", "");
+    }
+
+    /** Paid, not refunded registrations of a sub-match, one team (or player) a row. */
+    private JsonObject matchRegistrants(StubServer.Req r) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : st.where("orders", o -> r.p("matchId").equals(s(o, "matchId")) && r.p("mDetilId").equals(s(o, "matchItemId"))
+                && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED)) {
+            JsonArray group = new JsonArray();
+            group.add(obj("name", s(o, "player"), "phone", s(o, "phone"), "orderId", s(o, "orderMainId"), "registerTime", s(o, "createTime")));
+            rows.add(obj("teamName", s(o, "player"), "groupList", group));
+        }
+        return ok(rows);
+    }
+
+    private JsonObject matchRefund(StubServer.Req r) {
+        JsonObject o = st.find("orders", "orderMainId", r.p("orderMainId"));
+        if (o == null || s(o, "matchId").isEmpty()) return fail("1", "订单不存在");
+        JsonObject m = st.find("matches", "matchId", s(o, "matchId"));
+        if (!s(r.user, "id").equals(s(m, "managerId"))) return fail("1", "只能为自己赛事的选手退款");
+        if (i(o, "isPay") != 1 || i(o, "payStatus") == REFUNDED) return fail("1", "该报名已退款");
+        refundMoney(o);
+        o.addProperty("payStatus", REFUNDED);
+        o.addProperty("updateTime", Store.now());
+        return ok("退款成功", "");
+    }
+
+    private JsonObject matchRank(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mcdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        JsonArray list = new JsonArray();
+        JsonArray mine = new JsonArray();
+        JsonObject me = st.find("users", "id", r.p("weuserId"));
+        for (JsonObject rk : objs(it, "ranks")) {
+            JsonObject row = obj("name", s(rk, "name"), "photo", s(rk, "photo"), "rank", s(rk, "rank"), "score", s(rk, "score"), "group", new JsonArray());
+            list.add(row);
+            if (me != null && s(me, "name").equals(s(rk, "name"))) mine.add(row);
+        }
+        return ok(obj("mrType", "1", "list", list, "mine", mine));
+    }
+
+    private JsonObject matchGroups(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mcdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : objs(it, "groups")) groups.add(obj("groupName", s(g, "name"), "groupType", "1"));
+        return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", groups.size() > 0 ? "1" : "0",
+                "promo", "2", "mdInfos", groups));
+    }
+
+    private JsonObject matchSign(StubServer.Req r) {
+        JsonObject it = matchItem(r.p("mdId"));
+        if (it == null) return fail("1", "赛事项目不存在");
+        int reg = st.where("orders", o -> r.p("mdId").equals(s(o, "matchItemId")) && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED).size();
+        return ok(obj("sign", objs(it, "groups").isEmpty() ? "0" : "1", "type", "1", "regNum", String.valueOf(reg),
+                "sumNum", s(it, "sumNum"), "promo", "2"));
+    }
+
     private JsonObject tierMatches(StubServer.Req r) {
         String status = r.p("status");
         String pub = r.has("pub_id") ? r.p("pub_id") : s(r.user, "id");
@@ -2782,5 +3046,247 @@ final class Api {
         JsonArray pageRows = page(rows, pageNum, 10);
         if (pageRows.size() == 0) return pageNum == 1 ? StubServer.envelope("29", "暂无赛事", new JsonArray()) : fail("23", "没有更多数据");
         return ok(pageRows);
+    }
+
+    // ---- graded (tier) matches ------------------------------------------------------------------
+
+    private JsonObject myTierMatch(StubServer.Req r, String id) {
+        JsonObject m = st.find("tierMatches", "m_id", id);
+        return m != null && s(r.user, "id").equals(s(m, "pub_id")) ? m : null;
+    }
+
+    /** Where the publisher's last graded match was held, to fill in a new one. */
+    private JsonObject tierDraft(StubServer.Req r) {
+        String pub = r.has("pub_id") ? r.p("pub_id") : s(r.user, "id");
+        List<JsonObject> mine = st.where("tierMatches", m -> pub.equals(s(m, "pub_id")));
+        if (mine.isEmpty()) return StubServer.envelope("29", "暂无草稿", "");
+        JsonObject last = mine.get(mine.size() - 1);
+        return ok(obj("match_lat", s(last, "match_lat"), "match_lon", s(last, "match_lon"), "city", s(last, "city"),
+                "match_addr", s(last, "match_addr")));
+    }
+
+    private JsonObject tierPlacard(StubServer.Req r) {
+        byte[] img = r.files.isEmpty() ? null : r.files.values().iterator().next();
+        if (img == null || img.length == 0) return fail("1", "图片上传失败，建议更换网络");
+        long id = st.newId("uploads", "id");
+        String path = "upload/catf/" + id + ".jpg";
+        st.uploads.put(path, img);
+        st.list("uploads").add(obj("id", id, "path", path, "size", img.length, "createTime", Store.now()));
+        return ok(path);
+    }
+
+    private JsonObject tierMatchJson(StubServer.Req r) {
+        JsonElement e = parse(r.p("match"));
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    }
+
+    private JsonObject tierPublish(StubServer.Req r) {
+        JsonObject m = tierMatchJson(r);
+        if (m == null) return fail("1", "赛事数据有误");
+        if (!s(r.user, "id").equals(s(m, "pub_id"))) return fail("1", "发布人有误");
+        if (s(m, "match_title").trim().isEmpty() || s(m, "match_addr").trim().isEmpty()) return fail("1", "请填写赛事名称和地址");
+        if (i(m, "match_num") < 2 || (i(m, "match_group") > 0 && i(m, "match_group") * 2 > i(m, "match_num"))) return fail("1", "签位或分组数有误");
+        if (s(m, "limit_time").compareTo(s(m, "start_time")) <= 0 || s(m, "begin_time").compareTo(s(m, "limit_time")) <= 0) return fail("1", "时间设置有误");
+        long id = st.newId("tierMatches", "m_id");
+        m.addProperty("m_id", id);
+        m.addProperty("match_notice", "");
+        st.list("tierMatches").add(m);
+        return ok("发布成功", String.valueOf(id));
+    }
+
+    private JsonObject tierModify(StubServer.Req r) {
+        JsonObject sent = tierMatchJson(r);
+        JsonObject m = sent == null ? null : myTierMatch(r, s(sent, "m_id"));
+        if (m == null) return fail("1", "只能修改自己发布的赛事");
+        if (i(sent, "match_num") < 2 || (i(sent, "match_group") > 0 && i(sent, "match_group") * 2 > i(sent, "match_num"))) return fail("1", "签位或分组数有误");
+        for (String k : new String[]{"match_num", "match_group", "match_intro", "begin_time", "match_title", "need_backup"}) {
+            if (sent.has(k) && !sent.get(k).isJsonNull()) m.add(k, sent.get(k));
+        }
+        return ok("修改成功", "");
+    }
+
+    private JsonObject tierNotice(StubServer.Req r) {
+        JsonObject m = myTierMatch(r, r.p("match_id"));
+        if (m == null) return fail("1", "只能为自己的赛事发布公告");
+        if (r.p("notice").trim().isEmpty()) return fail("1", "请输入内容");
+        m.addProperty("match_notice", r.p("notice"));
+        return ok("发布成功", "");
+    }
+
+    /** Battles a player (application a_id) took part in and won. */
+    private int[] tierRecord(String pId) {
+        int joined = 0, won = 0;
+        for (JsonObject a : st.where("tierApplies", a -> pId.equals(s(a, "apply_player1")))) {
+            for (JsonObject b : st.where("tierBattles", b -> s(a, "a_id").equals(s(b, "battle_player1")) || s(a, "a_id").equals(s(b, "battle_player2")))) {
+                joined++;
+                if (s(a, "a_id").equals(s(b, "battle_owner"))) won++;
+            }
+        }
+        return new int[]{joined, won};
+    }
+
+    private JsonObject tierPlayer(String pId) {
+        JsonObject p = st.find("tierPlayers", "p_id", pId);
+        if (p == null) return null;
+        JsonObject out = p.deepCopy();
+        int[] rec = tierRecord(pId);
+        out.addProperty("total_applies", String.valueOf(st.where("tierApplies", a -> pId.equals(s(a, "apply_player1"))).size()));
+        out.addProperty("total_joinnums", String.valueOf(rec[0]));
+        out.addProperty("total_victories", String.valueOf(rec[1]));
+        out.addProperty("winner_rate", rec[0] == 0 ? "0" : String.valueOf(rec[1] * 100 / rec[0]));
+        return out;
+    }
+
+    private JsonObject tierApply(JsonObject a) {
+        JsonObject out = a.deepCopy();
+        out.add("player1", tierPlayer(s(a, "apply_player1")));
+        return out;
+    }
+
+    /** Entries in the draw (正位) of a match, in their order. */
+    private List<JsonObject> tierEntries(String matchId) {
+        List<JsonObject> out = st.where("tierApplies", a -> matchId.equals(s(a, "match_id")) && "1".equals(s(a, "apply_state")) && "1".equals(s(a, "apply_type")));
+        out.sort(Comparator.comparing((JsonObject a) -> i(a, "apply_order")));
+        return out;
+    }
+
+    /** Groups of a match: one knockout draw, or the entries dealt in turn to groups A, B, ... */
+    private List<String[]> tierGroups(JsonObject m) {
+        List<JsonObject> entries = tierEntries(s(m, "m_id"));
+        int n = i(m, "match_group");
+        List<String[]> groups = new ArrayList<>();
+        if (n <= 0) {
+            groups.add(new String[]{"单淘汰赛"});
+            n = 1;
+        } else {
+            for (int g = 0; g < n; g++) groups.add(new String[]{(char) ('A' + g) + "组"});
+        }
+        for (int k = 0; k < entries.size(); k++) {
+            String[] g = groups.get(k % n);
+            String[] grown = java.util.Arrays.copyOf(g, g.length + 1);
+            grown[g.length] = s(entries.get(k), "a_id");
+            groups.set(k % n, grown);
+        }
+        return groups;
+    }
+
+    private JsonObject tierApplies(StubServer.Req r) {
+        JsonObject m = st.find("tierMatches", "m_id", r.p("match_id"));
+        if (m == null) return fail("1", "赛事不存在");
+        if (st.where("tierApplies", a -> r.p("match_id").equals(s(a, "match_id"))).isEmpty()) return StubServer.envelope("29", "暂无报名", "");
+        JsonArray groupings = new JsonArray();
+        for (String[] g : tierGroups(m)) {
+            JsonArray gdata = new JsonArray();
+            for (int k = 1; k < g.length; k++) gdata.add(tierApply(st.find("tierApplies", "a_id", g[k])));
+            groupings.add(obj("gname", g[0], "gdata", gdata));
+        }
+        JsonArray normals = new JsonArray(), quits = new JsonArray(), backups = new JsonArray();
+        for (JsonObject a : st.where("tierApplies", a -> r.p("match_id").equals(s(a, "match_id")))) {
+            if ("2".equals(s(a, "apply_state"))) quits.add(tierApply(a));
+            else if ("1".equals(s(a, "apply_type"))) backups.add(tierApply(a));
+            else normals.add(tierApply(a));
+        }
+        return ok(obj("groupings", groupings, "normals", normals, "quits", quits, "backups", backups));
+    }
+
+    private JsonObject tierSeed(StubServer.Req r) {
+        if (myTierMatch(r, r.p("match_id")) == null) return fail("1", "只能设置自己赛事的种子选手");
+        JsonObject a = st.find("tierApplies", "a_id", r.p("id"));
+        if (a == null || !r.p("match_id").equals(s(a, "match_id"))) return fail("1", "报名不存在");
+        if (!r.p("seed").matches("[01]")) return fail("1", "参数错误");
+        a.addProperty("battle_seed", r.p("seed"));
+        return ok("设置成功", "");
+    }
+
+    /** A candidate (候补, id1) takes the place of an entry (正位, id2), which becomes a candidate. */
+    private JsonObject tierSwap(StubServer.Req r) {
+        if (myTierMatch(r, r.p("match_id")) == null) return fail("1", "只能替换自己赛事的选手");
+        JsonObject in = st.find("tierApplies", "a_id", r.p("id1"));
+        JsonObject out = st.find("tierApplies", "a_id", r.p("id2"));
+        if (in == null || out == null || !r.p("match_id").equals(s(in, "match_id")) || !r.p("match_id").equals(s(out, "match_id"))) return fail("1", "报名不存在");
+        if (s(in, "a_id").equals(s(out, "a_id"))) return fail("1", "请选择其他选手");
+        for (String k : new String[]{"apply_type", "apply_order", "battle_seed"}) {
+            JsonElement v = in.get(k);
+            in.add(k, out.get(k));
+            out.add(k, v);
+        }
+        return ok("替换成功", "");
+    }
+
+    private JsonObject tierVo(JsonObject a) {
+        return obj("a_id", i(a, "a_id"), "match_id", i(a, "match_id"), "battle_level", s(a, "battle_level"),
+                "player1", tierPlayer(s(a, "apply_player1")));
+    }
+
+    /** The pairings of a group: its entries two by two, with the scores entered so far. */
+    private JsonObject tierPairings(StubServer.Req r) {
+        JsonObject m = st.find("tierMatches", "m_id", r.p("match_id"));
+        if (m == null) return fail("1", "赛事不存在");
+        String[] group = null;
+        for (String[] g : tierGroups(m)) if (g[0].equals(r.p("groupName"))) group = g;
+        if (group == null) return fail("1", "分组不存在");
+        JsonArray rows = new JsonArray();
+        for (int k = 1; k + 1 < group.length; k += 2) {
+            JsonObject a1 = st.find("tierApplies", "a_id", group[k]);
+            JsonObject a2 = st.find("tierApplies", "a_id", group[k + 1]);
+            JsonObject b = null;
+            for (JsonObject x : st.where("tierBattles", x -> s(a1, "a_id").equals(s(x, "battle_player1")) && s(a2, "a_id").equals(s(x, "battle_player2")))) b = x;
+            rows.add(obj("battle_player1", s(a1, "a_id"), "battle_player2", s(a2, "a_id"), "battle_score1", s(b, "battle_score1"),
+                    "battle_score2", s(b, "battle_score2"), "battle_winner", s(b, "battle_owner"), "battle_title", group[0],
+                    "catfApplyVo1", tierVo(a1), "catfApplyVo2", tierVo(a2)));
+        }
+        return ok(rows);
+    }
+
+    /** Games "a:b" of a score text; -1 marks a player who gave up. */
+    private static int[] games(String score) {
+        String[] p = score.split(":");
+        if (p.length != 2) return null;
+        try { return new int[]{Integer.parseInt(p[0].trim()), Integer.parseInt(p[1].trim())}; } catch (NumberFormatException e) { return null; }
+    }
+
+    private JsonObject tierBattles(StubServer.Req r) {
+        JsonElement e = parse(r.p("catfBattles"));
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return fail("1", "比分数据有误");
+        List<JsonObject> battles = new ArrayList<>();
+        for (JsonElement x : e.getAsJsonArray()) {
+            JsonObject b = x.getAsJsonObject();
+            if (myTierMatch(r, s(b, "match_id")) == null) return fail("1", "只能录入自己赛事的比分");
+            int[] g = games(s(b, "battle_score1"));
+            int[] t = s(b, "battle_score2").isEmpty() ? null : games(s(b, "battle_score2"));
+            if (g == null || (g[0] == g[1] && (t == null || t[0] == t[1]))) return fail("1", "比分有误");
+            boolean firstWins = g[0] != g[1] ? g[0] > g[1] : t[0] > t[1];
+            b.addProperty("battle_owner", firstWins ? s(b, "battle_player1") : s(b, "battle_player2"));
+            battles.add(b);
+        }
+        for (JsonObject b : battles) {
+            for (JsonObject old : st.where("tierBattles", o -> s(b, "battle_player1").equals(s(o, "battle_player1")) && s(b, "battle_player2").equals(s(o, "battle_player2")))) st.remove("tierBattles", old);
+            st.list("tierBattles").add(b);
+        }
+        return ok("比分保存成功", "");
+    }
+
+    private JsonObject tierUserResults(StubServer.Req r) {
+        JsonObject p = st.find("tierPlayers", "player_mobile", r.p("mobile"));
+        if (p == null) return StubServer.envelope("29", "暂无数据", "");
+        JsonObject player = tierPlayer(s(p, "p_id"));
+        JsonArray matches = new JsonArray();
+        int champions = 0;
+        for (JsonObject a : st.where("tierApplies", a -> s(p, "p_id").equals(s(a, "apply_player1")))) {
+            JsonObject m = st.find("tierMatches", "m_id", s(a, "match_id"));
+            int joined = 0, won = 0;
+            for (JsonObject b : st.where("tierBattles", b -> s(a, "a_id").equals(s(b, "battle_player1")) || s(a, "a_id").equals(s(b, "battle_player2")))) {
+                joined++;
+                if (s(a, "a_id").equals(s(b, "battle_owner"))) won++;
+            }
+            matches.add(obj("battle_rank", s(a, "battle_rank"), "battle_score", s(a, "battle_score"), "battle_winner", String.valueOf(won),
+                    "join_count", String.valueOf(joined), "match_addr", s(m, "match_addr"), "match_id", s(a, "match_id"),
+                    "match_level", s(m, "match_level"), "match_ptype", s(m, "match_ptype"), "match_title", s(m, "match_title"),
+                    "player_level", s(p, "player_level"), "victory_rate", joined == 0 ? "0" : String.valueOf(won * 100 / joined)));
+            if ("1".equals(s(a, "battle_rank"))) champions++;
+        }
+        return ok(obj("total_victories", s(player, "total_victories"), "total_joinnums", s(player, "total_joinnums"),
+                "total_applies", s(player, "total_applies"), "winner_rate", s(player, "winner_rate"), "singleRanking", "",
+                "doubleRanking", "", "champions", String.valueOf(champions), "runnerups", "0", "player", player, "total_matchs", matches));
     }
 }
