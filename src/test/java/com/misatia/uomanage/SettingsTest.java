@@ -389,6 +389,9 @@ public class SettingsTest {
       click(edit.findViewById(R.id.bt_confirm));
       assertEquals(old.replace("127.0.0.1", "localhost"), ApiUrls.apiBaseUrl);
       waitFor(() -> "".equals(MyApplication.getInstance().preferences.getString("phone", "x")));
+      assertEquals(MainActivity.class.getName(), AppTestSupport.login("13800000001").getComponent().getClassName());
+      assertEquals(old.replace("127.0.0.1", "localhost") + "login/partner.do",
+          com.zhouyou.http.EasyHttp.getInstance().resolve("login/partner.do").toString());
     } finally {
       ApiUrls.apiBaseUrl = old;
     }

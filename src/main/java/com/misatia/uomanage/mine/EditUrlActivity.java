@@ -13,6 +13,7 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.umeng.analytics.MobclickAgent;
+import com.zhouyou.http.EasyHttp;
 
 /**
  * Switches the server base URL at runtime, either from typed text or from one of six preset
@@ -64,6 +65,7 @@ public class EditUrlActivity extends BaseActivity{
                     // appends image paths directly, so a base without its trailing separator joins
                     // straight onto the path.
                     ApiUrls.apiBaseUrl = address;
+                    EasyHttp.getInstance().y(address);
                 }
             }
         });
