@@ -135,9 +135,10 @@ public class FinanceTest {
     week.add(Calendar.DAY_OF_MONTH, -7);
     String orderNo = "UO" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(week.getTime()) + "5003";
     EditText search = monthly.findViewById(R.id.search_et);
+    android.widget.ListAdapter shown = list.getAdapter(); // each answer's first page installs a new adapter
     search.setText(orderNo);
     search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    waitFor(() -> list.getAdapter().getCount() == 1);
+    waitFor(() -> list.getAdapter() != shown && list.getAdapter().getCount() == 1);
     assertEquals(orderNo, ((com.misatia.uomanage.bean.MonthlyScheduledBean) list.getAdapter().getItem(0)).getOrderNo());
     search.setText("没有这个人");
     search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
