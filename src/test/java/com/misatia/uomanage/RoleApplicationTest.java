@@ -180,6 +180,8 @@ public class RoleApplicationTest {
     assertEquals("正在定位...", text(cities, R.id.btn_positioncity));
     ApplyInActivity apply = registerNewUser("13900000601", "赛事新人");
     waitFor(() -> "赛事新人".equals(text(apply, R.id.apply_name_tv)));
+    // the server's answer (a new applicant is offered the venue role) comes before the user picks a role
+    waitFor(() -> "场馆运营".equals(text(apply, R.id.apply_role_tv)));
     assertEquals("13900000601", text(apply, R.id.apply_phone_tv));
     // the located city reaches the open city list
     waitFor(() -> "深圳".equals(text(cities, R.id.btn_positioncity)));
