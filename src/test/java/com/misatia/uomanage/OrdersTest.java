@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,6 +28,8 @@ import com.misatia.uomanage.mine.RejectReasonActivity;
 import com.misatia.uomanage.order.ApplyListActivity;
 import com.misatia.uomanage.order.OrderDetailActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
+
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +53,9 @@ public class OrdersTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.login("13800000001")).setup().get();
     click(main.findViewById(R.id.btn_stadium_order));
     shadowOf(main).clearNextStartedActivities();
+    // a list's answer fills the tab shown when it arrives, so the first tab's load is awaited
+    waitFor(() -> EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
+    shadowOf(Looper.getMainLooper()).idle();
     return main;
   }
 

@@ -35,6 +35,8 @@ import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.home.PaymentCodeActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 
+import com.zhouyou.http.EasyHttp;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,7 +95,9 @@ public class PaymentAndGoodsTest {
   static GoodsSellActivity goodsScreen() throws Exception {
     GoodsSellActivity sell = open(GoodsSellActivity.class, fromHome(R.id.ll_sell));
     ListView list = sell.findViewById(R.id.lv_data);
-    waitFor(() -> list.getAdapter().getCount() > 0);
+    // the categories come in their own answer, which may come later
+    waitFor(() -> list.getAdapter().getCount() > 0 && EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
+    shadowOf(Looper.getMainLooper()).idle();
     return sell;
   }
 

@@ -197,6 +197,8 @@ public class RoleApplicationTest {
     waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
     EventCertificationActivity form = open(apply, EventCertificationActivity.class);
     waitFor(() -> "赛事新人".equals(text(form, R.id.event_name_tv)));
+    // the saved details (none yet) are loaded before the form is filled
+    waitFor(() -> "未认证".equals(text(form, R.id.event_id_tv)));
     pickArea(form.findViewById(R.id.event_eara_tv));
     pickAddress(form, form.findViewById(R.id.event_address_tv));
     click(form.findViewById(R.id.submit_tv));
