@@ -228,6 +228,8 @@ public class RoleApplicationTest {
     waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
     SiteCertificationActivity form = open(apply, SiteCertificationActivity.class);
     waitFor(() -> "晨光网球中心".equals(text(form, R.id.site_name_tv)));
+    // the saved details (none yet) are loaded before the form is filled
+    waitFor(() -> "未认证".equals(text(form, R.id.site_id_tv)));
 
     click(form.findViewById(R.id.submit_tv));
     assertEquals("请添加场馆图片", ShadowToast.getTextOfLatestToast());
