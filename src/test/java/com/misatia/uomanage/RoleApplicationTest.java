@@ -180,6 +180,8 @@ public class RoleApplicationTest {
     assertEquals("正在定位...", text(cities, R.id.btn_positioncity));
     ApplyInActivity apply = registerNewUser("13900000601", "赛事新人");
     waitFor(() -> "赛事新人".equals(text(apply, R.id.apply_name_tv)));
+    // the server's answer (a new applicant is offered the venue role) comes before the user picks a role
+    waitFor(() -> "场馆运营".equals(text(apply, R.id.apply_role_tv)));
     assertEquals("13900000601", text(apply, R.id.apply_phone_tv));
     // the located city reaches the open city list
     waitFor(() -> "深圳".equals(text(cities, R.id.btn_positioncity)));
@@ -195,6 +197,8 @@ public class RoleApplicationTest {
     waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
     EventCertificationActivity form = open(apply, EventCertificationActivity.class);
     waitFor(() -> "赛事新人".equals(text(form, R.id.event_name_tv)));
+    // the saved details (none yet) are loaded before the form is filled
+    waitFor(() -> "未认证".equals(text(form, R.id.event_id_tv)));
     pickArea(form.findViewById(R.id.event_eara_tv));
     pickAddress(form, form.findViewById(R.id.event_address_tv));
     click(form.findViewById(R.id.submit_tv));
@@ -224,6 +228,8 @@ public class RoleApplicationTest {
     waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
     SiteCertificationActivity form = open(apply, SiteCertificationActivity.class);
     waitFor(() -> "晨光网球中心".equals(text(form, R.id.site_name_tv)));
+    // the saved details (none yet) are loaded before the form is filled
+    waitFor(() -> "未认证".equals(text(form, R.id.site_id_tv)));
 
     click(form.findViewById(R.id.submit_tv));
     assertEquals("请添加场馆图片", ShadowToast.getTextOfLatestToast());
