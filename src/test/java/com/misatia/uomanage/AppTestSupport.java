@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.misatia.uomanage.login.LoginActivity;
+import com.zhouyou.http.EasyHttp;
 
 import org.robolectric.Robolectric;
 
@@ -64,5 +65,11 @@ public final class AppTestSupport {
     click(login.findViewById(R.id.login_btn_tv));
     waitFor(login::isFinishing);
     return shadowOf(login).getNextStartedActivity();
+  }
+
+  /** Waits until no HTTP call is under way, then runs the answers they posted to the main looper. */
+  public static void settle() throws Exception {
+    waitFor(() -> EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

@@ -129,6 +129,7 @@ public class MessagesTest {
   @Test
   public void readReplyToAndDeleteComments() throws Exception {
     MsgCenterActivity centre = messageCentre();
+    AppTestSupport.settle(); // the comment counts the centre passes on
     click(centre.findViewById(R.id.ll_comment_msg));
     Intent intent = shadowOf(centre).getNextStartedActivity();
     assertEquals(CommentMsgActivity.class.getName(), intent.getComponent().getClassName());

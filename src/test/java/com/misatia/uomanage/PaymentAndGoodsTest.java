@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.misatia.uomanage.bean.PayMethodBean;
 import com.misatia.uomanage.dialog.PaymentDialog;
@@ -36,6 +37,8 @@ import com.misatia.uomanage.home.PaymentCodeActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 
 import com.zhouyou.http.EasyHttp;
+
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -363,8 +366,8 @@ public class PaymentAndGoodsTest {
     int w = bitmap.getWidth(), h = bitmap.getHeight();
     int[] pixels = new int[w * h];
     bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-    return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-        new RGBLuminanceSource(w, h, pixels)))).getText();
+    return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+        Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
   }
 
   static final ByteArrayOutputStream CONSOLE = new ByteArrayOutputStream();

@@ -399,14 +399,8 @@ public class SettingsTest {
 
   /** Reads the QR code the door screen shows. */
   static String qrText(Activity open) throws Exception {
-    android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable)
-        ((android.widget.ImageView) open.findViewById(R.id.iv_code)).getDrawable()).getBitmap();
-    int w = bitmap.getWidth(), h = bitmap.getHeight();
-    int[] pixels = new int[w * h];
-    bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-    com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-        new com.google.zxing.RGBLuminanceSource(w, h, pixels)));
-    return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
+    return PaymentAndGoodsTest.decode(((android.graphics.drawable.BitmapDrawable)
+        ((android.widget.ImageView) open.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
   }
 
   @Test
@@ -417,12 +411,14 @@ public class SettingsTest {
     waitFor(() -> shadowOf(door).peekNextStartedActivity() != null);
     OpenDoorActivity open = next(door, OpenDoorActivity.class);
     assertEquals("开门码", text(open, R.id.tv_code));
+    AppTestSupport.settle(); // the code comes from the server
     String first = qrText(open);
     assertTrue(first, first.startsWith("UODOOR:1:1:"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
     assertEquals("二维码已失效，请刷新", text(open, R.id.tv_tip));
     click(open.findViewById(R.id.tv_refresh));
     waitFor(() -> open.findViewById(R.id.tv_refresh).getVisibility() == View.GONE);
+    AppTestSupport.settle();
     assertNotEquals(first, qrText(open));
   }
 }
