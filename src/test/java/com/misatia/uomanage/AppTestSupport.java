@@ -33,10 +33,15 @@ public final class AppTestSupport {
   }
 
   /**
-   * Taps a view as a user would. ButterKnife's click debouncing turns clicks back on by a message to
-   * the main looper, so the looper is run after each tap.
+   * Taps a view as a user would, once the screen has its answers. ButterKnife's click debouncing
+   * turns clicks back on by a message to the main looper, so the looper is run after each tap.
    */
   public static void click(View view) {
+    try {
+      settle();
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }

@@ -150,6 +150,7 @@ public class MemberCardTest {
     String before = text(card, R.id.tv_member_balance).replace("会员余额: ¥", "");
     click(card.findViewById(R.id.tv_submit));
     RechargeActivity recharge = open(RechargeActivity.class, next(card));
+    AppTestSupport.settle(); // the card types
     click(recharge.findViewById(R.id.tv_submit));
     assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
     ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("300");
