@@ -11,6 +11,7 @@ import com.misatia.uomanage.login.LoginActivity;
 import com.zhouyou.http.EasyHttp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
@@ -76,5 +77,21 @@ public final class AppTestSupport {
   public static void settle() throws Exception {
     waitFor(() -> EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Waits for the app to start a screen of this class (other screens started meanwhile are passed over). */
+  public static Intent started(Class<?> screen) throws Exception {
+    Intent[] found = new Intent[1];
+    waitFor(() -> {
+      Intent next;
+      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+          found[0] = next;
+          return true;
+        }
+      }
+      return false;
+    });
+    return found[0];
   }
 }

@@ -112,7 +112,7 @@ public class MatchTest {
     int row = titles(list).indexOf(title);
     View item = list.getAdapter().getView(row, null, list);
     click(item);
-    Intent detail = TierMatchTest.started(MatchDetailActivity.class);
+    Intent detail = AppTestSupport.started(MatchDetailActivity.class);
     MatchDetailActivity screen = Robolectric.buildActivity(MatchDetailActivity.class, detail).setup().get();
     waitFor(() -> ((TextView) screen.findViewById(R.id.tv_addr)).getText().length() > 0);
     return screen;
@@ -315,7 +315,7 @@ public class MatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));   // 常规赛
     ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
-        TierMatchTest.started(ReleaseEventsActivity.class)).setup().get();
+        AppTestSupport.started(ReleaseEventsActivity.class)).setup().get();
     click(release.findViewById(R.id.match_submit));
     assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
 
@@ -358,7 +358,7 @@ public class MatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
-        TierMatchTest.started(ReleaseEventsActivity.class)).setup().get();
+        AppTestSupport.started(ReleaseEventsActivity.class)).setup().get();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     click(release.findViewById(R.id.add_poster_icon));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));
@@ -425,7 +425,7 @@ public class MatchTest {
     click(coach.findViewById(R.id.btnCoachRelease));
     click(coach.findViewById(R.id.tvMatch));
     MatchListActivity list = Robolectric.buildActivity(MatchListActivity.class,
-        TierMatchTest.started(MatchListActivity.class)).setup().get();
+        AppTestSupport.started(MatchListActivity.class)).setup().get();
     waitFor(() -> list.findViewById(R.id.ll_empty_data).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, list.findViewById(R.id.listView).getVisibility());
   }

@@ -76,22 +76,6 @@ public class TierMatchTest {
     throw new AssertionError("no row " + title);
   }
 
-  /** Waits for the app to start a screen of this class (other screens started meanwhile are passed over). */
-  static Intent started(Class<?> screen) throws Exception {
-    Intent[] found = new Intent[1];
-    waitFor(() -> {
-      Intent next;
-      while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-        if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-          found[0] = next;
-          return true;
-        }
-      }
-      return false;
-    });
-    return found[0];
-  }
-
   static String noticeOf(ListView list, String title) {
     MatchListAdapter adapter = (MatchListAdapter) list.getAdapter();
     for (int k = 0; k < adapter.getCount(); k++) {
@@ -222,7 +206,7 @@ public class TierMatchTest {
     click(tab.getView().findViewById(R.id.tv_right));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
     ReleaseTierlIVTypeActivity type = Robolectric.buildActivity(ReleaseTierlIVTypeActivity.class,
-        started(ReleaseTierlIVTypeActivity.class)).setup().get();
+        AppTestSupport.started(ReleaseTierlIVTypeActivity.class)).setup().get();
     click(type.findViewById(R.id.btn_all));
     assertEquals("请选择比赛项目", ShadowToast.getTextOfLatestToast());
     click(type.findViewById(R.id.tv_tab_men_singles));
@@ -249,7 +233,7 @@ public class TierMatchTest {
     pickOption(step1.findViewById(R.id.group_count), GROUPS, "2组");
     click(step1.findViewById(R.id.submit));
     ReleaseTierlIV2Activity step2 = Robolectric.buildActivity(ReleaseTierlIV2Activity.class,
-        started(ReleaseTierlIV2Activity.class)).setup().get();
+        AppTestSupport.started(ReleaseTierlIV2Activity.class)).setup().get();
     click(step2.findViewById(R.id.tv_submit));
     assertEquals("请选择报名开始时间", ShadowToast.getTextOfLatestToast());
     click(step2.findViewById(R.id.tv_start_time));
@@ -261,7 +245,7 @@ public class TierMatchTest {
     click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
     ((EditText) step2.findViewById(R.id.input_match_intro)).setText("两组循环后交叉淘汰");
     click(step2.findViewById(R.id.tv_submit));
-    Intent success = started(ReleaseTierlIVSuccessActivity.class);
+    Intent success = AppTestSupport.started(ReleaseTierlIVSuccessActivity.class);
     Robolectric.buildActivity(ReleaseTierlIVSuccessActivity.class, success).setup();
 
     TierlIVListBean made = row(Integer.parseInt(success.getStringExtra("eventsId")));
@@ -286,7 +270,7 @@ public class TierMatchTest {
     assertEquals("只能修改人数、分组、比赛开始时间、比赛简介", ShadowToast.getTextOfLatestToast());
     pickOption(step1.findViewById(R.id.player_count), COUNTS, "16");
     click(step1.findViewById(R.id.submit));
-    Intent next = started(ReleaseTierlIV2Activity.class);
+    Intent next = AppTestSupport.started(ReleaseTierlIV2Activity.class);
     assertTrue(next.hasExtra("city"));
     ReleaseTierlIV2Activity step2 = Robolectric.buildActivity(ReleaseTierlIV2Activity.class, next).setup().get();
     ((EditText) step2.findViewById(R.id.input_match_intro)).setText("扩军至16签");

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,22 +59,6 @@ public class VenueBookingTest {
   @Before
   public void logIn() throws Exception {
     main = AppTestSupport.login(OPERATOR);
-  }
-
-  /** The next screen of that class started by the app (started intents are kept app-wide). */
-  private static Intent started(Class<?> cls) throws Exception {
-    Intent[] found = new Intent[1];
-    waitFor(() -> {
-      Intent intent;
-      while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-        if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
-          found[0] = intent;
-          return true;
-        }
-      }
-      return false;
-    });
-    return found[0];
   }
 
   private static String toast() {
@@ -101,7 +84,7 @@ public class VenueBookingTest {
   private StadiumSelectActivity openSelect(int day) throws Exception {
     View board = openBoard();
     click(board.findViewById(R.id.stadium_fragment_reser_iv));
-    Intent select = started(StadiumSelectActivity.class);
+    Intent select = AppTestSupport.started(StadiumSelectActivity.class);
     StadiumSelectActivity screen = Robolectric.buildActivity(StadiumSelectActivity.class, select).setup().get();
     ListView grid = screen.findViewById(R.id.listView);
     waitFor(() -> grid.getAdapter() != null);
@@ -127,11 +110,11 @@ public class VenueBookingTest {
     StadiumSelectActivity select = openSelect(day);
     click(cell(select, row, field));
     click(select.findViewById(R.id.btn_pay));
-    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
     ((EditText) booking.findViewById(R.id.booking_phone)).setText(phone);
     ((EditText) booking.findViewById(R.id.booking_name)).setText(name);
     click(booking.findViewById(R.id.submit_tv));
-    Intent pay = started(PayOrderActivity.class);
+    Intent pay = AppTestSupport.started(PayOrderActivity.class);
     return pay.getStringExtra("orderMainId");
   }
 
@@ -177,7 +160,7 @@ public class VenueBookingTest {
     assertEquals("场馆预订", text(row, R.id.reser_type_tv));
 
     click(row);
-    Intent open = started(StadiumOrderDetailActivity.class);
+    Intent open = AppTestSupport.started(StadiumOrderDetailActivity.class);
     assertEquals(omId, open.getStringExtra("omId"));
     StadiumOrderDetailActivity detail = openDetail("omId", omId);
     assertEquals("订单待支付", text(detail, R.id.order_status_tv));
@@ -214,7 +197,7 @@ public class VenueBookingTest {
     assertTrue(free(select, 1, 3));
     click(cell(select, 1, 3));
     click(select.findViewById(R.id.btn_coach));
-    Intent pick = started(Coach2Activity.class);
+    Intent pick = AppTestSupport.started(Coach2Activity.class);
     Coach2Activity coaches = Robolectric.buildActivity(Coach2Activity.class, pick).setup().get();
     waitFor(() -> coaches.findViewById(R.id.coach_bg) != null);
     assertEquals("王教练", text(coaches, R.id.coach_name));
@@ -226,14 +209,14 @@ public class VenueBookingTest {
     assertEquals("合计：¥230.00元", text(select, R.id.text_total_price));
 
     click(select.findViewById(R.id.btn_pay));
-    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
     ((EditText) booking.findViewById(R.id.booking_phone)).setText("13900000001");
     click(booking.findViewById(R.id.booking_getinfo));
     waitFor(() -> "张三".equals(text(booking, R.id.booking_name)));
     assertEquals("会员等级：金卡储值卡", text(booking, R.id.member_type_tv));
     assertEquals("¥232.00", text(booking, R.id.booking_total_price_tv));
     click(booking.findViewById(R.id.submit_tv));
-    Intent pay = started(PayOrderActivity.class);
+    Intent pay = AppTestSupport.started(PayOrderActivity.class);
     assertEquals("230.00", pay.getStringExtra("payPrice"));
     assertEquals("199.00", pay.getStringExtra("totalMemberPrice"));
     assertEquals("3001", pay.getStringExtra("weuserId"));
@@ -248,7 +231,7 @@ public class VenueBookingTest {
     MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
     click(home.findViewById(R.id.ll_verify));
     StadiumSelectActivity select = Robolectric.buildActivity(StadiumSelectActivity.class,
-        started(StadiumSelectActivity.class)).setup().get();
+        AppTestSupport.started(StadiumSelectActivity.class)).setup().get();
     click(select.findViewById(R.id.btn_pay));
     assertEquals("请选择时间", toast());
     click(select.findViewById(R.id.btn_coach));
@@ -257,7 +240,7 @@ public class VenueBookingTest {
     select = openSelect(3);
     click(cell(select, 5, 1));
     click(select.findViewById(R.id.btn_pay));
-    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, started(StadiumBookingActivity.class)).setup().get();
+    StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
     EditText phone = booking.findViewById(R.id.booking_phone);
     click(booking.findViewById(R.id.booking_getinfo));
     assertEquals("请输入用户手机号码", toast());
@@ -280,9 +263,9 @@ public class VenueBookingTest {
     click(cell(select, 4, 2));
     click(select.findViewById(R.id.btn_pay));
     StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class,
-        started(StadiumBookingActivity.class)).setup().get();
+        AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
     click(booking.findViewById(R.id.tv_right_title));
-    Intent list = started(StadiumCustomerActivity.class);
+    Intent list = AppTestSupport.started(StadiumCustomerActivity.class);
     StadiumCustomerActivity customers = Robolectric.buildActivity(StadiumCustomerActivity.class, list).setup().get();
     RecyclerView rows = customers.findViewById(R.id.recycler_view);
     waitFor(() -> rows.getAdapter() != null);
@@ -324,7 +307,7 @@ public class VenueBookingTest {
 
     click(cell(select, 7, 1));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
-    Intent open = started(StadiumOrderDetailActivity.class);
+    Intent open = AppTestSupport.started(StadiumOrderDetailActivity.class);
     StadiumOrderDetailActivity detail = openDetail("fieldOrderId", open.getStringExtra("fieldOrderId"));
     assertEquals(omId, open.getStringExtra("fieldOrderId"));
     LinearLayout slots = detail.findViewById(R.id.order_booking_layout);
@@ -337,7 +320,7 @@ public class VenueBookingTest {
     StadiumOrderDetailActivity unpaid = openDetail("omId", omId);
     assertEquals("未支付", text(unpaid, R.id.order_pay_status_tv));
     click(unpaid.findViewById(R.id.order_pay_tv));
-    Intent pay = started(PayOrderActivity.class);
+    Intent pay = AppTestSupport.started(PayOrderActivity.class);
     assertEquals(omId, pay.getStringExtra("orderMainId"));
     assertEquals(3, pay.getIntExtra("type", 0));
     assertEquals("13700000022", pay.getStringExtra("phone"));
@@ -379,7 +362,7 @@ public class VenueBookingTest {
     StadiumOrderDetailActivity detail = openDetail("omId", omId);
     assertEquals("添加备注", text(detail, R.id.add_note_tv));
     click(detail.findViewById(R.id.add_note_tv));
-    Intent add = started(AddMemoActivity.class);
+    Intent add = AppTestSupport.started(AddMemoActivity.class);
     AddMemoActivity memo = Robolectric.buildActivity(AddMemoActivity.class, add).setup().get();
     ((EditText) memo.findViewById(R.id.et_content)).setText("客人自带球拍");
     click(memo.findViewById(R.id.tv_submit));
@@ -389,7 +372,7 @@ public class VenueBookingTest {
     waitFor(() -> "修改备注".equals(text(detail, R.id.add_note_tv)));
     assertEquals("客人自带球拍", text(detail, R.id.order_note_tv));
     click(detail.findViewById(R.id.add_note_tv));
-    Intent edit = started(AddMemoActivity.class);
+    Intent edit = AppTestSupport.started(AddMemoActivity.class);
     assertEquals("客人自带球拍", edit.getStringExtra("content"));
     assertFalse(edit.getStringExtra("id").isEmpty());
   }
@@ -400,7 +383,7 @@ public class VenueBookingTest {
     click(cell(select, 3, 1));
     click(select.findViewById(R.id.btn_pay));
     StadiumBookingActivity late = Robolectric.buildActivity(StadiumBookingActivity.class,
-        started(StadiumBookingActivity.class)).setup().get();
+        AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
     book(2, 3, 1, "13700000024", "先到客");
 
     ((EditText) late.findViewById(R.id.booking_phone)).setText("13700000025");
