@@ -41,7 +41,6 @@ import com.misatia.uomanage.postevents.LocationPlaceActivity;
 import com.misatia.uomanage.postevents.PostEventActivity;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -294,8 +293,7 @@ public class ActivitiesTest {
 
     ((EditText) post.findViewById(R.id.post_event_title)).setText("新年网球派对");
     // the type row opens its picker only once the activity types are answered
-    waitFor(() -> EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
-    shadowOf(Looper.getMainLooper()).idle();
+    AppTestSupport.settle();
     tap(post.findViewById(R.id.post_event_top_layout));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
     assertEquals("网球 入门 成人 单打", text(post, R.id.post_event_top_texts));

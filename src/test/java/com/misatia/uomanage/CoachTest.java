@@ -33,7 +33,6 @@ import com.misatia.uomanage.dialog.CommissionEstimateDialog;
 import com.misatia.uomanage.match.Image.AlbumActivity;
 import com.misatia.uomanage.match.MatchListActivity;
 import com.misatia.uomanage.postevents.EventListActivity;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,8 +98,8 @@ public class CoachTest {
     target.setText("500");
     assertEquals("450", target.getText().toString());
     // both requests of the clamp are answered before the next target is typed
-    waitFor(() -> "20250.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate))
-        && EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
+    waitFor(() -> "20250.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate)));
+    AppTestSupport.settle();
     target.setText("20");
     // 20 hours x 150 x 0.3 commission
     waitFor(() -> "900.00".equals(text(dialog.getWindow().getDecorView(), R.id.estimate)));

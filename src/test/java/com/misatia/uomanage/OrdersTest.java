@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,7 +28,6 @@ import com.misatia.uomanage.order.ApplyListActivity;
 import com.misatia.uomanage.order.OrderDetailActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
 
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,8 +52,7 @@ public class OrdersTest {
     click(main.findViewById(R.id.btn_stadium_order));
     shadowOf(main).clearNextStartedActivities();
     // a list's answer fills the tab shown when it arrives, so the first tab's load is awaited
-    waitFor(() -> EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
-    shadowOf(Looper.getMainLooper()).idle();
+    AppTestSupport.settle();
     return main;
   }
 

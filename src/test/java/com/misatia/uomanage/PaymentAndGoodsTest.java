@@ -36,7 +36,6 @@ import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.home.PaymentCodeActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 
-import com.zhouyou.http.EasyHttp;
 
 import java.util.Collections;
 
@@ -99,8 +98,8 @@ public class PaymentAndGoodsTest {
     GoodsSellActivity sell = open(GoodsSellActivity.class, fromHome(R.id.ll_sell));
     ListView list = sell.findViewById(R.id.lv_data);
     // the categories come in their own answer, which may come later
-    waitFor(() -> list.getAdapter().getCount() > 0 && EasyHttp.getInstance().client().dispatcher().runningCallsCount() == 0);
-    shadowOf(Looper.getMainLooper()).idle();
+    waitFor(() -> list.getAdapter().getCount() > 0);
+    AppTestSupport.settle();
     return sell;
   }
 
