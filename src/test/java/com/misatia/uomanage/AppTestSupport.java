@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.misatia.uomanage.login.LoginActivity;
 import com.zhouyou.http.EasyHttp;
@@ -34,8 +37,10 @@ public final class AppTestSupport {
   }
 
   /**
-   * Taps a view as a user would, once the screen has its answers. ButterKnife's click debouncing
-   * turns clicks back on by a message to the main looper, so the looper is run after each tap.
+   * Taps a view as a user would, once the screen has its answers: it must be shown with a width and
+   * a height (below the fold inside a scroll view counts), and no text in it may be a resource name.
+   * A row of a list or grid is tapped as the list's item. ButterKnife's click debouncing turns clicks
+   * back on by a message to the main looper, so the looper is run after each tap.
    */
   public static void click(View view) {
     try {
@@ -43,8 +48,49 @@ public final class AppTestSupport {
     } catch (Exception e) {
       throw new AssertionError(e);
     }
-    view.performClick();
+    String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+    if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+      throw new AssertionError(name + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight());
+    }
+    assertReadable(name, view);
+    if (view.getParent() instanceof AdapterView) {
+      AdapterView<?> list = (AdapterView<?>) view.getParent();
+      int position = list.getPositionForView(view);
+      list.performItemClick(view, position, list.getItemIdAtPosition(position));
+    } else {
+      view.performClick();
+    }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static void assertReadable(String name, View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      for (CharSequence text : new CharSequence[] {((TextView) view).getText(), ((TextView) view).getHint()}) {
+        if (text != null && isResourceName(text.toString().trim())) {
+          throw new AssertionError(name + " shows a resource name: " + text);
+        }
+      }
+    }
+    if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
+      for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+        assertReadable(name, ((ViewGroup) view).getChildAt(k));
+      }
+    }
+  }
+
+  static boolean isResourceName(String text) {
+    if (text.matches("[a-z][a-z0-9]*(_[a-z0-9]+)+")) {
+      return true;
+    }
+    try {
+      R.id.class.getField(text);
+      return true;
+    } catch (NoSuchFieldException e) {
+      return false;
+    }
   }
 
   /** Runs the main looper until the condition holds (the HTTP answer comes from another thread). */
