@@ -549,13 +549,29 @@ final class Api {
         return ok("提交成功", "");
     }
 
-    /** The certification details sent for a role ("1" venue, "2" match), or an empty form named as applied. */
+    /**
+     * The certification details sent for a role ("1" venue, "2" match); for an approved venue operator the
+     * venue it holds; otherwise an empty form named as applied.
+     */
     private JsonObject auditDetailInfo(StubServer.Req r) {
         String type = r.p("type");
         JsonObject saved = r.user.getAsJsonObject("auditDetail" + type);
         if (saved != null) return ok(saved);
-        String name = "1".equals(type) ? s(userBean(r.user), "pgName") : s(r.user, "name");
-        JsonObject pg = obj("name", name, "province", "", "city", "", "area", "", "address", "", "phone", "2".equals(type) ? s(r.user, "phone") : "");
+        JsonObject held = st.find("playgrounds", "id", s(r.user, "pgId"));
+        JsonObject audit = r.user.getAsJsonObject("audit");
+        JsonObject pg;
+        if ("1".equals(type) && held != null && "2".equals(s(roles(r.user).get(0).getAsJsonObject(), "pass"))) {
+            BigDecimal lowest = null;
+            for (JsonObject sl : slots(held)) if (lowest == null || d(sl, "price").compareTo(lowest) < 0) lowest = d(sl, "price");
+            pg = obj("name", s(held, "name"), "province", s(held, "province"), "city", s(held, "city"), "area", s(held, "area"),
+                    "address", s(held, "address"), "phone", s(held, "phone"), "siteType", s(held, "courtType"),
+                    "spaceType", s(held, "spaceType"), "price", s(held, "price"), "money", lowest == null ? "" : num(lowest),
+                    "openTime", s(held, "openTime").split(":")[0], "endTime", s(held, "endTime").split(":")[0]);
+        } else {
+            String name = !"1".equals(type) ? s(r.user, "name")
+                    : audit != null && "1".equals(s(audit, "type")) ? s(audit, "pgName") : s(userBean(r.user), "pgName");
+            pg = obj("name", name, "province", "", "city", "", "area", "", "address", "", "phone", "2".equals(type) ? s(r.user, "phone") : "");
+        }
         return ok(obj("pg", pg, "idCard", new JsonObject(), "certificate", new JsonObject(), "bank", new JsonObject(), "service", new JsonObject()));
     }
 
@@ -811,7 +827,8 @@ final class Api {
                     // fieldOrders lists only orders that take part of a slot; a booking of the whole slot is
                     // named by descId alone (and can then be moved to another slot)
                 }
-                days.add(obj("price", s(sl, "price"), "vipPrice", s(sl, "vipPrice"), "lightPrice", s(sl, "lightPrice"),
+                // the light fee of a slot booked with the light on; a free slot starts with its light off
+                days.add(obj("price", s(sl, "price"), "vipPrice", s(sl, "vipPrice"), "lightPrice", hit == null ? "" : s(hit[1], "lightPrice"),
                         "item", s(sl, "start"), "descId", descId, "isCoach", coachesFree(r.pgId(), date, s(sl, "start")).isEmpty() ? "0" : "1",
                         "needCoach", false, "coachList", new JsonArray(), "isPay", isPay, "time", s(sl, "start"),
                         "period", period, "date", date, "space_time_price_id", fid + "_" + s(sl, "start"),
@@ -913,14 +930,15 @@ final class Api {
         return ok(obj("serviceCharge", money(fee.multiply(BigDecimal.valueOf(sent.size()))), "lightFee", light));
     }
 
-    private JsonObject cardBean(JsonObject card) {
+    /** A customer's member card, named by its holder (vipName) and its class (cardName). */
+    private JsonObject cardBean(JsonObject card, JsonObject cust) {
         if (card == null) return null;
         JsonObject cls = st.find("memberClasses", "classId", s(card, "classId"));
         boolean overdue = !s(card, "invalidDate").isEmpty() && s(card, "invalidDate").compareTo(Store.today()) < 0;
         return obj("balance", money(d(card, "balance")), "cardName", s(cls, "className"),
                 "discount", num(d(cls, "fieldDis")) + "," + num(d(cls, "coachDis")) + "," + num(d(cls, "goodDis")),
                 "disable", s(card, "disable").isEmpty() ? "0" : s(card, "disable"), "isOverdue", overdue ? "1" : "0",
-                "needPay", s(card, "needPay").isEmpty() ? "0" : s(card, "needPay"), "vipId", s(card, "vipId"), "vipName", s(cls, "className"), "vipType", s(cls, "cardType"),
+                "needPay", s(card, "needPay").isEmpty() ? "0" : s(card, "needPay"), "vipId", s(card, "vipId"), "vipName", s(cust, "nickName"), "vipType", s(cls, "cardType"),
                 "validDate", s(card, "validDate"), "invalidDate", s(card, "invalidDate"));
     }
 
@@ -962,7 +980,7 @@ final class Api {
                 "userId", cust == null ? "" : s(cust, "id"), "nickName", cust == null ? "" : s(cust, "nickName"),
                 "phone", phone, "userType", cust == null ? "0" : s(cust, "userType"), "signId", cust == null ? "" : s(cust, "signId"),
                 "discountCardAmount", "0", "discountCardOriginalAmount", "0", "useDiscountCard", false,
-                "lightFee", light, "card", cardBean(card), "discountCard", null,
+                "lightFee", light, "card", cardBean(card, cust), "discountCard", null,
                 "tenYearsCard", cust == null || !cust.has("tenYearsCard") ? null : cust.get("tenYearsCard")));
     }
 
@@ -995,8 +1013,14 @@ final class Api {
                     && start.equals(s(rec, "startTime"))).isEmpty()) {
                 return fail("1", fieldName(fid) + " " + date + " " + start + " 已被预订");
             }
+            // the price sent is the slot's price or its VIP price; the light fee only where the light was turned on
+            BigDecimal price = dec(s(sent, "price")), light = dec(s(sent, "lightPrice"));
+            if (price.compareTo(d(slot, "price")) != 0 && price.compareTo(d(slot, "vipPrice")) != 0
+                    || light.signum() != 0 && light.compareTo(d(slot, "lightPrice")) != 0) {
+                return fail("1", "场次价格有误: " + start);
+            }
             JsonObject rec = obj("fieldId", fid, "fieldName", fieldName(fid), "recordDate", date, "startTime", start,
-                    "endTime", s(slot, "end"), "price", d(slot, "price"), "lightPrice", d(slot, "lightPrice"));
+                    "endTime", s(slot, "end"), "price", price, "lightPrice", light);
             for (JsonObject c : objs(sent, "coachList")) {
                 rec.addProperty("coachId", s(c, "coachId"));
                 rec.addProperty("coachName", s(c, "coachName"));
@@ -1017,18 +1041,12 @@ final class Api {
         return ok("下单成功", obj("orderMainNo", s(o, "orderMainNo"), "orderMainId", s(o, "orderMainId"), "totalAmount", s(o, "totalAmount")));
     }
 
-    private static final String[] PAY_NAMES = {"余额支付", "微信支付", "支付宝支付", "会员卡支付", "现金支付", "刷卡支付", "签单", "月结"};
-
-    private static String payName(int payType) {
-        if (payType == 11) return "十年卡";
-        return payType >= 0 && payType < PAY_NAMES.length ? PAY_NAMES[payType] : "";
-    }
-
     private JsonObject fieldOrderDetail(StubServer.Req r) {
         JsonObject o = order(r, r.has("fieldOrderId") ? r.p("fieldOrderId") : r.p("omId"));
         if (o == null) return fail("1", "订单不存在");
         JsonArray recs = new JsonArray();
         for (JsonObject rec : objs(o, "records")) {
+            String light = d(rec, "lightPrice").signum() == 0 ? "" : s(rec, "lightPrice"); // none for a slot booked unlit
             JsonArray coachList = new JsonArray();
             if (!s(rec, "coachId").isEmpty()) {
                 coachList.add(obj("coachId", s(rec, "coachId"), "coachName", s(rec, "coachName"), "coachPrice", s(rec, "coachPrice")));
@@ -1036,7 +1054,7 @@ final class Api {
             recs.add(obj("coachId", s(rec, "coachId"), "coachName", s(rec, "coachName"), "coachPrice", s(rec, "coachPrice"),
                     "coachList", coachList, "coachType", s(rec, "coachId").isEmpty() ? "" : "1", "endTime", s(rec, "endTime"),
                     "fieldId", s(rec, "fieldId"), "fieldName", s(rec, "fieldName"),
-                    "lightNeedPrice", s(rec, "lightPrice"), "lightPrice", s(rec, "lightPrice"),
+                    "lightNeedPrice", light, "lightPrice", light,
                     "period", String.valueOf(minutes(s(rec, "endTime")) - minutes(s(rec, "startTime"))),
                     "price", s(rec, "price"), "recordDate", s(rec, "recordDate"), "serviceCharge", "0",
                     "startTime", s(rec, "startTime"), "time", s(rec, "startTime") + "-" + s(rec, "endTime")));
@@ -1051,9 +1069,9 @@ final class Api {
                 "lightFee", s(o, "lightFee"), "orderMainNo", s(o, "orderMainNo"),
                 "memoContent", memo == null ? "" : s(memo, "content"), "memoId", memo == null ? "" : s(memo, "id"),
                 "payAmount", s(o, "payAmount"), "payStatus", s(o, "payStatus"), "phone", s(o, "phone"),
-                "vipName", card == null ? "" : s(cardBean(card), "vipName"), "discountCardName", "",
+                "vipName", card == null ? "" : s(cardBean(card, cust), "cardName"), "discountCardName", "",
                 "source", s(o, "source"), "serviceFee", money(d(o, "serviceCharge")), "totalAmount", s(o, "totalAmount"),
-                "goodsTotal", s(o, "goodsTotal"), "payName", payName(i(o, "payType")),
+                "goodsTotal", s(o, "goodsTotal"), "payName", s(o, "name"),
                 "userType", cust == null ? "0" : s(cust, "userType"), "name", s(o, "name")));
     }
 
@@ -1375,6 +1393,9 @@ final class Api {
         for (JsonObject c : objs(cust, "cards")) if (s(c, "vipId").equals(from)) c.addProperty("balance", "0.00");
     }
 
+    /** Names of the graded matches' match_ptype codes. */
+    private static final String[] TIER_TYPES = {"单打", "男单", "女单", "双打", "男双", "女双", "混双"};
+
     private JsonObject orderDetail(StubServer.Req r) {
         JsonObject o = order(r, r.p("orderMainId"));
         if (o == null) return fail("1", "订单不存在");
@@ -1385,15 +1406,24 @@ final class Api {
         }
         JsonObject cls = st.find("memberClasses", "classId", s(o, "vipClassId"));
         JsonObject match = st.find("matches", "matchId", s(o, "matchId"));
+        JsonObject item = matchItem(s(o, "matchItemId"));
+        JsonObject project = item != null && item.has("project") ? item.getAsJsonObject("project") : null;
+        // a regular match's group: the order's team, else its event's group, else the match's class
+        String team = !s(o, "teamName").isEmpty() ? s(o, "teamName") : !s(project, "team").isEmpty() ? s(project, "team") : s(match, "mcClassName");
+        JsonObject tier = st.find("tierMatches", "m_id", s(o, "tierMatchId"));
+        JsonObject activity = st.find("activities", "id", s(o, "activityId"));
+        String matchName = match != null ? s(match, "title") : s(tier, "match_title");
+        int matchType = match != null ? i(match, "mcType") : tier != null ? i(tier, "match_type") : 0;
         return ok(obj("orderMainNo", s(o, "orderMainNo"), "userName", s(o, "name"), "phone", s(o, "phone"),
                 "createTime", s(o, "createTime"), "sex", s(o, "sex"), "player", s(o, "player"),
-                "matchName", match == null ? "" : s(match, "title"), "matchLevel", "", "matchItem", s(o, "orderName"),
-                "matchPtype", "", "teamName", "", "courseName", s(o, "courseName"), "vipClass", s(cls, "className"),
-                "activityType", "", "activityName", i(o, "orderType") == 3 ? s(o, "orderName") : "", "courseType", s(o, "courseType"),
-                "vipName", s(o, "cardName"), "totalAmount", d(o, "totalAmount"), "payAmount", d(o, "payAmount"),
+                "matchName", matchName, "matchLevel", tier == null ? "" : d(tier, "match_level").setScale(1, RoundingMode.HALF_UP).toPlainString(),
+                "matchItem", s(o, "orderName"), "matchPtype", tier == null ? "" : TIER_TYPES[i(tier, "match_ptype")],
+                "teamName", team, "courseName", s(o, "courseName"), "vipClass", s(cls, "className"),
+                "activityType", s(activity, "typeDesc"), "activityName", i(o, "orderType") == 3 ? s(o, "orderName") : "", "courseType", s(o, "courseType"),
+                "vipName", s(o, "name"), "totalAmount", d(o, "totalAmount"), "payAmount", d(o, "payAmount"),
                 "discountPrice", d(o, "discount"), "serviceCharge", d(o, "serviceCharge"), "payType", i(o, "payType"),
                 "payStatus", i(o, "payStatus"), "orderType", i(o, "orderType"), "isPay", i(o, "isPay"),
-                "matchType", match == null ? 0 : 1, "age", i(o, "age"), "recordInfo", recordInfo,
+                "matchType", matchType, "age", i(o, "age"), "recordInfo", recordInfo,
                 "orderMainId", s(o, "orderMainId")));
     }
 
@@ -1956,8 +1986,18 @@ final class Api {
             if ("--".equals(maxSpeed) || i(t, "max_speed") > Integer.parseInt(maxSpeed)) maxSpeed = s(t, "max_speed");
             if (maxTime.isEmpty() || i(t, "minutes") > Integer.parseInt(maxTime)) maxTime = s(t, "minutes");
         }
+        // the sessions of the drill type, newest first, each figure compared (1 up, -1 down) with the session before
+        List<JsonObject> sessions = st.where("trainings", t -> r.p("phone").equals(s(t, "phone")) && s(t, "way").equals(r.p("type")));
+        sessions.sort(Comparator.comparing((JsonObject t) -> s(t, "create_time")).reversed());
         JsonArray histories = new JsonArray();
-        for (JsonObject t : all) if (s(t, "way").equals(r.p("type"))) histories.add(t);
+        for (int k = 0; k < sessions.size(); k++) {
+            JsonObject t = sessions.get(k), before = k + 1 < sessions.size() ? sessions.get(k + 1) : null, row = t.deepCopy();
+            for (String f : new String[]{"serve_max", "serve_avg", "max_bat_speed", "avg_bat_speed", "max_bat_num", "avg_bat_num", "ctn_bat_max", "ctn_bat_avg"}) {
+                String key = f.startsWith("serve") || f.startsWith("ctn") ? f + "_speed" : f;
+                row.addProperty(f + "_compare", before == null ? 0 : d(t, key).compareTo(d(before, key)));
+            }
+            histories.add(row);
+        }
         JsonObject out = obj("userhead", cust == null ? "" : s(cust, "head"), "level", level, "maxBat", maxBat, "maxSpeed", maxSpeed,
                 "total", all.isEmpty() ? "--" : String.valueOf(all.size()), "maxTrainTime", maxTime, "clips", new JsonArray(), "histories", histories);
         String[] modes = {"straight", "oblique", "sendball", "hitball", "playgame"};
@@ -2604,9 +2644,10 @@ final class Api {
         return ok(data);
     }
 
+    /** The change against the period before, as a fraction ("0.25" for 25%). */
     private static String rate(BigDecimal now, BigDecimal before) {
-        if (before.signum() == 0) return now.signum() == 0 ? "0" : "100";
-        return num(now.subtract(before).multiply(BigDecimal.valueOf(100)).divide(before, 1, RoundingMode.HALF_UP));
+        if (before.signum() == 0) return now.signum() == 0 ? "0" : "1";
+        return num(now.subtract(before).divide(before, 4, RoundingMode.HALF_UP));
     }
 
     /** Operating figures over [startDate, endDate], with rates against the period just before. */
@@ -2636,13 +2677,16 @@ final class Api {
             if ("0".equals(s(o, "source"))) online++; else offline++;
             people.add(s(o, "phone"));
             if (i(o, "orderType") == 17) addMembers++;
-            String name = typeName(i(o, "orderType"));
-            byType.addProperty(name, (byType.has(name) ? byType.get(name).getAsInt() : 0) + 1);
+            if (i(o, "isPay") != 1 || i(o, "payStatus") == REFUNDED) continue;
+            // takings by kind; a booking's coach fee counts as the coach's
+            BigDecimal paid = d(o, "payAmount"), coach = d(o, "coachFee").min(paid);
+            addTo(byType, "教练收入", coach);
+            addTo(byType, typeName(i(o, "orderType")), paid.subtract(coach));
         }
         int members = 0;
         for (JsonObject c : st.all("customers")) if ("1".equals(s(c, "userType"))) members++;
         JsonArray pie = new JsonArray();
-        for (String k : byType.keySet()) pie.add(obj("name", k, "value", byType.get(k).getAsString()));
+        for (String k : byType.keySet()) pie.add(obj("name", k, "value", money(byType.get(k).getAsBigDecimal())));
         JsonObject source = obj("addMemberNum", String.valueOf(addMembers), "offlineOrderNum", String.valueOf(offline),
                 "onlineOrderNum", String.valueOf(online), "orderCount", String.valueOf(online + offline),
                 "orderPeople", String.valueOf(people.size()), "totalMember", String.valueOf(members),
@@ -2650,15 +2694,18 @@ final class Api {
         return ok(obj("runData", run, "sourceData", source, "pieChart", pie));
     }
 
+    private static void addTo(JsonObject sums, String name, BigDecimal amount) {
+        if (amount.signum() != 0) sums.addProperty(name, (sums.has(name) ? sums.get(name).getAsBigDecimal() : BigDecimal.ZERO).add(amount));
+    }
+
+    /** The pie's names of the order types (OperatingActivity colours these six). */
     private static String typeName(int orderType) {
         switch (orderType) {
             case 14: return "场地预订";
-            case 17: return "会员卡";
-            case 19: return "商品销售";
-            case 5: case 22: return "赛事报名";
-            case 12: return "课程";
-            case 3: return "活动";
-            default: return "其它";
+            case 19: return "商品租售";
+            case 5: case 22: case 3: return "赛事活动";
+            case 12: return "课程培训";
+            default: return "其他";
         }
     }
 
@@ -3013,7 +3060,9 @@ final class Api {
         if (it == null) return fail("1", "赛事项目不存在");
         JsonArray groups = new JsonArray();
         for (JsonObject g : objs(it, "groups")) groups.add(obj("groupName", s(g, "name"), "groupType", "1"));
-        return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", groups.size() > 0 ? "1" : "0",
+        // the draw state the event holds ("2" once its group draw is saved); groups alone are "1"
+        String state = !s(it, "mrStatus").isEmpty() ? s(it, "mrStatus") : groups.size() > 0 ? "1" : "0";
+        return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", state,
                 "promo", "2", "mdInfos", groups));
     }
 
@@ -3039,7 +3088,6 @@ final class Api {
             row.addProperty("refund_time", s(m, "refund_time"));
             row.remove("match_lat");
             row.remove("match_lon");
-            row.remove("city");
             rows.add(row);
         }
         int pageNum = r.page("pageNo", 1);

@@ -273,5 +273,13 @@ public class CoachTest {
     TrainDetailActivity train = open(punch, TrainDetailActivity.class);
     waitFor(() -> "3次".equals(text(train, R.id.tv_train_times)));
     assertEquals("126km/h", text(train, R.id.tv_maxball_speed));
+    // the newest baseline session: its rounds, and its serve speed up on the session before
+    ListView history = train.findViewById(R.id.lv_history);
+    waitFor(() -> history.getChildCount() > 0);
+    assertEquals("完成/升级：2/10", text(history.getChildAt(0), R.id.tv_complete));
+    tap(history.getChildAt(0).findViewById(R.id.tv_details));
+    android.app.Dialog session = ShadowDialog.getLatestDialog();
+    assertEquals("126km/h", text(session.getWindow().getDecorView(), R.id.tv_serve_max));
+    assertEquals(View.VISIBLE, session.findViewById(R.id.iv_serve_max).getVisibility());
   }
 }

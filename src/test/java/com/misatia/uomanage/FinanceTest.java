@@ -113,6 +113,13 @@ public class FinanceTest {
   public void operatingAnalysisForPeriods() throws Exception {
     OperatingActivity operating = open(mineTab(), R.id.mine_stadium_statistics_tv, OperatingActivity.class);
     PieChart pie = operating.findViewById(R.id.chart);
+    // yesterday against the day before (282.00 taken): the change in percent, and the takings by kind
+    waitFor(() -> pie.getData() != null);
+    java.math.BigDecimal day = new java.math.BigDecimal(text(operating, R.id.operating_income_tv).substring(1));
+    assertEquals(day.subtract(new java.math.BigDecimal(282)).multiply(new java.math.BigDecimal(100)).divide(new java.math.BigDecimal(282),
+        0, java.math.RoundingMode.DOWN) + "%", text(operating, R.id.operating_compared_previous_days_tv));
+    assertEquals("教练收入：¥150.00", text(operating, R.id.coach_income_tv));
+    assertEquals("其他：¥50.00", text(operating, R.id.other_income_tv));
     click(operating.findViewById(R.id.operating_30_layout));
     waitFor(() -> pie.getData() != null && pie.getData().getDataSetByIndex(0).getEntryCount() > 0);
     assertTrue(text(operating, R.id.operating_income_tv).startsWith("¥"));

@@ -237,6 +237,14 @@ public class MatchTest {
     VPIListActivity table = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     WebView web = page(table, 0).getView().findViewById(R.id.webview);
     assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("getMatchesSign.do?mcdId=8011"));
+
+    // the event's group draw is saved: a group opens its results
+    click(detail.findViewById(R.id.tv_group_info));
+    VPIListActivity groups = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    GridView grid = page(groups, 0).getView().findViewById(R.id.group_result_list);
+    waitFor(() -> grid.getChildCount() > 0);
+    click(grid.getChildAt(0));
+    assertEquals("小组赛结果A组", shadowOf(groups).getNextStartedActivity().getStringExtra("title"));
   }
 
   @Test

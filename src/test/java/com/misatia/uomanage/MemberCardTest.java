@@ -101,7 +101,7 @@ public class MemberCardTest {
     OpenCardActivity after = memberScreen(phone);
     assertEquals("会员等级: 银卡储值卡", text(after, R.id.tv_member_type));
     assertEquals("会员余额: ¥550.00", text(after, R.id.tv_member_balance)); // the class balance with its gift
-    assertEquals("用户名称: 银卡储值卡", text(after, R.id.tv_name));
+    assertEquals("用户名称: 新会员", text(after, R.id.tv_name));
   }
 
   @Test

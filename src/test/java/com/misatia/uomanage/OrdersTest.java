@@ -153,6 +153,7 @@ public class OrdersTest {
     AppTestSupport.login("13800000001");
     // An activity order with a refund request: only the decision is offered; refusing needs a reason.
     OrderDetailActivity asked = activityOrder("退款申请中");
+    assertEquals("活动类型: 网球,入门", ((TextView) asked.findViewById(R.id.tv_match_username)).getText().toString());
     assertEquals(View.VISIBLE, asked.findViewById(R.id.pay_pass_layout).getVisibility());
     assertEquals(View.GONE, asked.findViewById(R.id.tv_oder_submit).getVisibility());
     click(asked.findViewById(R.id.order_refused_tv));
@@ -192,6 +193,7 @@ public class OrdersTest {
     OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next(main)).setup().get();
     waitFor(() -> detail.findViewById(R.id.tv_watch).getVisibility() == View.VISIBLE
         && ((TextView) detail.findViewById(R.id.tv_match_username)).getText().toString().contains("赵六"));
+    assertEquals("组别名称: 业余组", ((TextView) detail.findViewById(R.id.tv_match_group)).getText().toString());
     click(detail.findViewById(R.id.tv_watch));
     ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class, next(detail)).setup().get();
     waitFor(() -> list.findViewById(R.id.identity_card_iv) != null);

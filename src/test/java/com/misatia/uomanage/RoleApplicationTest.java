@@ -292,14 +292,16 @@ public class RoleApplicationTest {
     EventCertificationActivity form = open(rejected, EventCertificationActivity.class);
     assertEquals(1, form.getIntent().getIntExtra("update", 0));
     waitFor(() -> "赛事申请人".equals(text(form, R.id.event_name_tv)));
+    // the earlier submission is reopened to be corrected
+    waitFor(() -> "6222020200117788990".equals(text(form, R.id.event_card_tv)));
+    assertEquals("福田区体育中心2号", text(form, R.id.event_address_tv));
     assertEquals(View.VISIBLE, form.findViewById(R.id.submit_tv).getVisibility());
   }
 
   @Test
   public void cardAndIdScreensRefuseIncompleteInput() throws Exception {
-    VerifyResultsActivity rejected = loginTo("13800000007", VerifyResultsActivity.class);
-    click(rejected.findViewById(R.id.apply_submit_tv));
-    EventCertificationActivity form = open(rejected, EventCertificationActivity.class);
+    AppTestSupport.login("13800000005"); // no earlier submission: the form starts empty
+    EventCertificationActivity form = Robolectric.buildActivity(EventCertificationActivity.class).setup().get();
     CardActivity card = openForResult(form, form.findViewById(R.id.event_card_rl), CardActivity.class);
     type(card, R.id.et_name, "赵六");
     type(card, R.id.et_card_no, "622202020011223");
@@ -337,6 +339,10 @@ public class RoleApplicationTest {
     click(roles.findViewById(R.id.stadium_check_tv));
     SiteCertificationActivity venue = open(roles, SiteCertificationActivity.class);
     waitFor(() -> "U橙网球中心".equals(text(venue, R.id.site_name_tv)));
+    // filled from the venue the operator holds
+    waitFor(() -> "0755-86668888".equals(text(venue, R.id.site_phone_tv)));
+    assertEquals("科技园南路18号", text(venue, R.id.site_address_tv));
+    assertEquals("08:00-22:00", text(venue, R.id.site_business_time_tv));
     assertEquals(View.GONE, venue.findViewById(R.id.submit_tv).getVisibility());
   }
 

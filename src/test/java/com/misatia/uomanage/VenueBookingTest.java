@@ -210,20 +210,22 @@ public class VenueBookingTest {
 
     click(select.findViewById(R.id.btn_pay));
     StadiumBookingActivity booking = Robolectric.buildActivity(StadiumBookingActivity.class, AppTestSupport.started(StadiumBookingActivity.class)).setup().get();
-    ((EditText) booking.findViewById(R.id.booking_phone)).setText("13900000001");
+    ((EditText) booking.findViewById(R.id.booking_phone)).setText("13900000003");
     click(booking.findViewById(R.id.booking_getinfo));
-    waitFor(() -> "张三".equals(text(booking, R.id.booking_name)));
-    assertEquals("会员等级：金卡储值卡", text(booking, R.id.member_type_tv));
-    assertEquals("¥232.00", text(booking, R.id.booking_total_price_tv));
+    waitFor(() -> "王五".equals(text(booking, R.id.booking_name)));
+    // a qualification card: the slot's VIP price 64 (of 80), field discount 0.5
+    assertEquals("会员等级：年度资格卡", text(booking, R.id.member_type_tv));
+    assertEquals("¥216.00", text(booking, R.id.booking_total_price_tv));
     click(booking.findViewById(R.id.submit_tv));
     Intent pay = AppTestSupport.started(PayOrderActivity.class);
-    assertEquals("230.00", pay.getStringExtra("payPrice"));
-    assertEquals("199.00", pay.getStringExtra("totalMemberPrice"));
-    assertEquals("3001", pay.getStringExtra("weuserId"));
+    assertEquals("214.00", pay.getStringExtra("payPrice"));
+    assertEquals("182.00", pay.getStringExtra("totalMemberPrice"));
+    assertEquals("3003", pay.getStringExtra("weuserId"));
 
     assertFalse(free(openSelect(4), 1, 3));
     StadiumOrderDetailActivity detail = openDetail("omId", pay.getStringExtra("orderMainId"));
     assertEquals("¥150.00", text(detail, R.id.order_coach_price_tv));
+    assertEquals("¥64.00", text(detail, R.id.order_play_price_tv));
   }
 
   @Test
@@ -316,9 +318,13 @@ public class VenueBookingTest {
 
   @Test
   public void orderDetailTakesTheBalanceOrRefundsAPaidBooking() throws Exception {
-    String omId = book(1, 8, 2, "13700000022", "付款客");
+    String omId = book(1, 10, 2, "13700000022", "付款客");
     StadiumOrderDetailActivity unpaid = openDetail("omId", omId);
     assertEquals("未支付", text(unpaid, R.id.order_pay_status_tv));
+    // the payer, and an 18:00 slot booked with its light off: no light fee
+    assertEquals("付款客", text(unpaid, R.id.order_user_name_tv));
+    assertEquals("¥120.00", text(unpaid, R.id.order_play_price_tv));
+    assertEquals("¥0.00", text(unpaid, R.id.order_light_price_tv));
     click(unpaid.findViewById(R.id.order_pay_tv));
     Intent pay = AppTestSupport.started(PayOrderActivity.class);
     assertEquals(omId, pay.getStringExtra("orderMainId"));
