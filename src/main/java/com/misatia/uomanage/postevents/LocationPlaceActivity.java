@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.adapter.BaiduPlaceAdapter;
+import com.misatia.uomanage.util.ApiUrls;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.bean.BaiduPlaceAPIBean;
@@ -246,7 +247,7 @@ public class LocationPlaceActivity extends Activity {
         // 20 results per page within 2000 m of the stored "lat"/"lon", with fixed fallback
         // coordinates when none are stored.
         com.zhouyou.http.a_2
-                .c("http://api.map.baidu.com/place/v2/search?query="
+                .c(ApiUrls.placeSearchUrl + "?query="
                         + query + "&page_size=20&page_num=" + page + "&scope=1&location=" +
                         prefs.getString("lat", "22.553208") + "," + prefs.getString("lon", "114.019539")
                         + "&radius=2000&output=json&ak=YOUR_BAIDU_MAP_AK")

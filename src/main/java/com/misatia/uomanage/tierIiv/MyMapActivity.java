@@ -34,6 +34,7 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.adapter.BaiduPlaceAdapter2;
+import com.misatia.uomanage.util.ApiUrls;
 import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.MyApplication;
@@ -86,7 +87,7 @@ public class MyMapActivity extends Activity {
   BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131362211);
   private String keyword;
 
-  private int pageNum=1;//当前页码数
+  private int pageNum=0;//当前页码数（从0起，同 page_num）
   private BaiduPlaceAPIBean selectedPlace;//选择的地点
 
   private BaiduPlaceAdapter2 placeAdapter;
@@ -281,7 +282,7 @@ public class MyMapActivity extends Activity {
         CommonUtils.hideKeyboard(MyMapActivity.this, etSearchBar);
 
         // An empty keyword shows a toast for any editor action. Only IME_ACTION_SEARCH starts a
-        // new search from page 1.
+        // new search from the first page.
         if (TextUtils.isEmpty(keyword)) {
           CommonUtils.showShortToast("请输入地址信息", MyMapActivity.this);
         } else {
@@ -292,7 +293,7 @@ public class MyMapActivity extends Activity {
             tvAddress.setText("");
             baiduMap.clear();
 
-            pageNum=1;
+            pageNum=0;
             searchPlaces();
           }
         }
@@ -317,7 +318,7 @@ public class MyMapActivity extends Activity {
       @Override
       public void b(@NonNull j refreshHandle) {
 
-        // This callback goes to the next page. The other one resets to page 1. Both reuse the last
+        // This callback goes to the next page. The other one resets to the first page. Both reuse the last
         // keyword.
         refreshHandle.a();
 
@@ -330,7 +331,7 @@ public class MyMapActivity extends Activity {
       public void d(@NonNull j refreshHandle) {
         refreshHandle.f();
 
-        pageNum=1;
+        pageNum=0;
         searchPlaces();
       }
     });
@@ -451,7 +452,7 @@ public class MyMapActivity extends Activity {
     }
 
     // Each request asks for 20 results for the page in pageNum.
-    String url = "http://api.map.baidu.com/place/v2/search?query=" + query + "&region=" + region + "&city_limit=false&output=json&page_size=20&page_num="+pageNum+"&ak=YOUR_BAIDU_AK";
+    String url = ApiUrls.placeSearchUrl + "?query=" + query + "&region=" + region + "&city_limit=false&output=json&page_size=20&page_num="+pageNum+"&ak=YOUR_BAIDU_AK";
 
     com.zhouyou.http.a_2.x(url)
         .n(new c_2<String>(CommonUtils.createLoadingCallback(this,"加载中..."), true, true) {
@@ -480,9 +481,9 @@ public class MyMapActivity extends Activity {
                 if (obj.optString("status").equals("0")) {
                   String results = obj.optString("results");
 
-                  // Page 1 replaces the list and builds a new adapter. Later pages append to the
+                  // The first page (0) replaces the list and builds a new adapter. Later pages append to the
                   // same list and only notify the existing adapter.
-                  if(pageNum == 1){
+                  if(pageNum == 0){
                     places.clear();
 
                     Gson gson = new Gson();

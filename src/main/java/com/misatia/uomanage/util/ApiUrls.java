@@ -11,6 +11,11 @@ public class ApiUrls {
 
 
     /*
+    地点检索地址（百度地图 place/v2/search）
+    */
+    public static String placeSearchUrl = System.getProperty("placeSearchUrl", "http://api.map.baidu.com/place/v2/search");
+
+    /*
     H5基地址
     */
     public static String h5BaseUrl = "http://h5.sportsvenue.example/";
