@@ -51,6 +51,8 @@ final class Api {
         srv.onOpen("register/partner.do", this::registerUser);
         srv.onOpen("sendSms/partner.do", this::sendSms);
         srv.onOpen("resetPwd/partner.do", this::resetPwd);
+        // the map's place search (the outside service at ApiUrls.placeSearchUrl)
+        srv.onOpen("place/v2/search", this::placeSearch);
         srv.on("partner/user/auditInfo.do", this::auditInfo);
         srv.on("partner/user/submitAudit.do", this::submitAudit);
         srv.on("partner/user/auditDetailInfo.do", this::auditDetailInfo);
@@ -3288,5 +3290,40 @@ final class Api {
         return ok(obj("total_victories", s(player, "total_victories"), "total_joinnums", s(player, "total_joinnums"),
                 "total_applies", s(player, "total_applies"), "winner_rate", s(player, "winner_rate"), "singleRanking", "",
                 "doubleRanking", "", "champions", String.valueOf(champions), "runnerups", "0", "player", player, "total_matchs", matches));
+    }
+
+    /**
+     * Place search in the map service's shape {"status":0,"message","total","results":[place]}, not the
+     * envelope: the seed's places whose name or address holds the query, within "radius" metres (default
+     * 1000) of "location" (lat,lng) when sent, else in the "region" (a city or province); "page_size"
+     * places (default 10) of page "page_num" (from 0). None found is an empty "results".
+     */
+    private JsonObject placeSearch(StubServer.Req r) {
+        String query = r.p("query").trim();
+        String region = r.p("region").trim().replaceAll("[市省]$", "");
+        String[] at = r.p("location").split(",");
+        double radius = r.has("radius") ? Double.parseDouble(r.p("radius")) : 1000;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject p : st.all("places")) {
+            if (query.isEmpty() || !(s(p, "name") + s(p, "address")).contains(query)) continue;
+            JsonObject loc = p.getAsJsonObject("location");
+            if (at.length == 2 ? metres(Double.parseDouble(at[0]), Double.parseDouble(at[1]),
+                    loc.get("lat").getAsDouble(), loc.get("lng").getAsDouble()) > radius
+                    : !(s(p, "province") + s(p, "city") + s(p, "area")).contains(region)) continue;
+            found.add(p);
+        }
+        int size = r.has("page_size") ? Integer.parseInt(r.p("page_size")) : 10;
+        int from = (r.has("page_num") ? Integer.parseInt(r.p("page_num")) : 0) * size;
+        JsonArray results = new JsonArray();
+        for (JsonObject p : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) results.add(p);
+        return obj("status", 0, "message", "ok", "total", found.size(), "results", results);
+    }
+
+    /** Distance in metres between two points (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 }
