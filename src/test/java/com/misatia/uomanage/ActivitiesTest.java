@@ -13,17 +13,15 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -298,15 +296,15 @@ public class ActivitiesTest {
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_confirm));
     assertEquals("网球 入门 成人 单打", text(post, R.id.post_event_top_texts));
 
-    ConnectivityManager cm = (ConnectivityManager) post.getSystemService(Context.CONNECTIVITY_SERVICE);
-    NetworkInfo network = cm.getActiveNetworkInfo();
     tap(post.findViewById(R.id.post_event_location_layout));
-    shadowOf(cm).setActiveNetworkInfo(null); // no place search on the map service from a test
-    forResult(post, LocationPlaceActivity.class, place -> {
-      ((EditText) place.findViewById(R.id.et_custom_input)).setText("U橙网球中心3号场");
-      tap(place.findViewById(R.id.btn_confirm));
-    });
-    shadowOf(cm).setActiveNetworkInfo(network);
+    ShadowActivity.IntentForResult started = shadowOf(post).getNextStartedActivityForResult();
+    LocationPlaceActivity place = Robolectric.buildActivity(LocationPlaceActivity.class, started.intent).setup().get();
+    ListView places = searchPlace(place, "网球");
+    waitFor(() -> places.getChildCount() > 0);
+    assertEquals(1, places.getAdapter().getCount());   // the tennis courts within 2 km of here
+    AppTestSupport.click(places.getChildAt(0));
+    assertTrue(place.isFinishing());
+    shadowOf(post).receiveResult(started.intent, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
 
     EditText num = post.findViewById(R.id.post_event_num);
     num.setText("0");
@@ -329,7 +327,27 @@ public class ActivitiesTest {
     ActivityDetailActivity detail = detail(1, "新年网球派对");
     assertEquals("0/12", text(detail, R.id.tab_home_eventpeople_registernum));
     assertEquals("免费", text(detail, R.id.tab_home_eventpeople_price));
-    assertTrue(text(detail, R.id.tab_home_eventframe_adr).endsWith("U橙网球中心3号场"));
+    assertTrue(text(detail, R.id.tab_home_eventframe_adr).endsWith("香蜜湖网球场"));
+    assertEquals("农园路38号", text(detail, R.id.tab_home_eventframe_adrdetail));
+  }
+
+  /** On the place screen: types the query, searches, and returns the result list once answered. */
+  static ListView searchPlace(LocationPlaceActivity place, String query) throws Exception {
+    AppTestSupport.settle();   // the search for nearby sports places that opens the screen
+    EditText search = place.findViewById(R.id.et_input);
+    search.setText(query);
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    AppTestSupport.settle();
+    return place.findViewById(R.id.lv_search_result);
+  }
+
+  @Test
+  public void aPlaceSearchThatFindsNothingSaysSo() throws Exception {
+    LocationPlaceActivity place = Robolectric.buildActivity(LocationPlaceActivity.class).setup().get();
+    ListView places = searchPlace(place, "游泳馆");
+    assertEquals("没有搜索到哦", text(place, R.id.tv_empty_text));
+    assertTrue(place.findViewById(R.id.tv_empty_text).isShown());
+    assertTrue(!places.isShown());
   }
 
   @Test

@@ -22,8 +22,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * Starts the stand-in server once for the JVM and points the app at it (the "apiBaseUrl" setting
- * that util/ApiUrls reads), and waits for answers that arrive on the main looper.
+ * Starts the stand-in server once for the JVM and points the app at it (the "apiBaseUrl" and
+ * "placeSearchUrl" settings that util/ApiUrls reads), and waits for answers that arrive on the main looper.
  */
 public final class AppTestSupport {
   private AppTestSupport() {
@@ -33,6 +33,7 @@ public final class AppTestSupport {
     if (System.getProperty("apiBaseUrl") == null) {
       StubServer server = StubServer.start(0, Paths.get("stubs/data/seed.json"));
       System.setProperty("apiBaseUrl", "http://127.0.0.1:" + server.port() + "/");
+      System.setProperty("placeSearchUrl", "http://127.0.0.1:" + server.port() + "/place/v2/search");
     }
   }
 

@@ -159,13 +159,11 @@ public class RoleApplicationTest {
     giveResult(form, card);
   }
 
-  /** The address the map screen hands back (the map screen itself asks an outside host). */
-  private static void pickAddress(Activity form, View row) {
+  /** The address picked on the map screen: a search for 网球 in the city, then its 香蜜湖网球场 row. */
+  private static void pickAddress(Activity form, View row) throws Exception {
     click(row);
-    Intent map = forResult(form);
-    shadowOf(form).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("name", "体育中心")
-        .putExtra("address", "深圳市南山区体育中心1号").putExtra("lat", 22.53).putExtra("lng", 113.93)
-        .putExtra("city", "深圳市"));
+    TierMatchTest.pickOnMap(form, "网球", "香蜜湖网球场");
+    assertEquals("农园路38号", ((TextView) row).getText().toString());
   }
 
   /** Picks the first province, city and district of the area picker. */

@@ -33,6 +33,7 @@ public class StartProgram {
   public void start() throws Exception {
     AppTestSupport.startServer();
     System.out.println("server: " + System.getProperty("apiBaseUrl"));
+    System.out.println("place search: " + System.getProperty("placeSearchUrl"));
     LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     Dialog dialog = ShadowDialog.getLatestDialog();

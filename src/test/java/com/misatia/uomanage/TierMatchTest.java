@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
 
 import android.app.Dialog;
 import android.webkit.WebView;
@@ -35,6 +36,7 @@ import com.misatia.uomanage.tierIiv.TierlIVNoticeActivity;
 import com.misatia.uomanage.tierIiv.TierlIVPersonalDateActivity;
 import com.misatia.uomanage.tierIiv.TierlIVRegistrationActivity;
 import com.misatia.uomanage.tierIiv.TierlIVReplaceActivity;
+import com.misatia.uomanage.tierIiv.MyMapActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -195,6 +197,27 @@ public class TierMatchTest {
     click(picker.findViewById(R.id.sure_btn));
   }
 
+  /** On the map screen the form started: searches the query, taps the place's row, saves, and hands the place back. */
+  static void pickOnMap(Activity form, String query, String place) throws Exception {
+    Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+    AppTestSupport.started(MyMapActivity.class);
+    MyMapActivity map = Robolectric.buildActivity(MyMapActivity.class, started).setup().get();
+    EditText search = map.findViewById(R.id.search_bar);
+    search.setText(query);
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    ListView rows = map.findViewById(R.id.list_result);
+    waitFor(() -> rows.getChildCount() > 0);
+    View row = null;
+    for (int k = 0; k < rows.getChildCount(); k++) {
+      if (place.equals(((TextView) rows.getChildAt(k).findViewById(R.id.nameText)).getText().toString())) row = rows.getChildAt(k);
+    }
+    click(row);
+    assertEquals(place, ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
+    click(map.findViewById(R.id.tv_save));
+    assertTrue(map.isFinishing());
+    shadowOf(form).receiveResult(started, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+  }
+
   static final List<String> COUNTS = java.util.Arrays.asList("4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14",
       "15", "16", "18", "20", "24", "28", "32", "64", "128");
   static final List<String> GROUPS = java.util.Arrays.asList("1组", "2组", "3组", "4组", "5组", "6组", "7组", "8组", "9组",
@@ -216,6 +239,9 @@ public class TierMatchTest {
         shadowOf(type).getNextStartedActivity()).setup().get();
     TextView address = step1.findViewById(R.id.address_lbl);
     waitFor(() -> address.getText().length() > 0);   // the place of the last graded match
+    click(address);
+    pickOnMap(step1, "体育中心", "深圳湾体育中心");
+    assertEquals("深圳湾体育中心(滨海大道3001号)", address.getText().toString());
     click(step1.findViewById(R.id.submit));
     assertEquals("随便添加一张图片呗", ShadowToast.getTextOfLatestToast());
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -253,6 +279,7 @@ public class TierMatchTest {
     assertEquals(2, made.getMatch_group());
     assertEquals(3.5f, made.getMatch_level(), 0.001);
     assertEquals("两组循环后交叉淘汰", made.getMatch_intro());
+    assertEquals("深圳湾体育中心(滨海大道3001号)", made.getMatch_addr());
   }
 
   static TierlIVListBean row(int id) throws Exception {
