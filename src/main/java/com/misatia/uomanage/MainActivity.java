@@ -302,7 +302,9 @@ public class MainActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadApk();
-                    updateDialog.dismiss();
+                    if (updateDialog != null) { // the forced update's dialog is not updateDialog
+                        updateDialog.dismiss();
+                    }
                 } else {
                     Toast.makeText(this, "没有权限许可，不能下载哦", Toast.LENGTH_LONG).show();
                 }

@@ -118,9 +118,10 @@ public class SettingsTest {
     waitFor(() -> before.equals(text(again, R.id.stadim_info_open_status_tv)));
   }
 
+  /** The laid-out row of the list that shows the phone number. */
   static View rowOf(ListView rows, String phone) {
-    for (int k = 0; k < rows.getAdapter().getCount(); k++) {
-      View v = rows.getAdapter().getView(k, null, rows);
+    for (int k = 0; k < rows.getChildCount(); k++) {
+      View v = rows.getChildAt(k);
       if (phone.equals(((TextView) v.findViewById(R.id.item_sign_phone_tv)).getText().toString())) return v;
     }
     return null;
@@ -369,7 +370,16 @@ public class SettingsTest {
   public void versionBelowTheMinimumMustUpdateAndCurrentOneIsLeftAlone() throws Exception {
     MainActivity home = homeAsVersion("0.5");
     waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog3);
-    assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    Dialog force = ShadowDialog.getLatestDialog();
+    assertFalse(shadowOf(force).isCancelable());
+    // the forced download waits for the storage permission; granting it starts the download
+    click(force.findViewById(R.id.btn_confirm));
+    String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    assertEquals(storage, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+    ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    home.onRequestPermissionsResult(3, new String[]{storage}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+    assertTrue(force.isShowing());
 
     MyApplication.getInstance().preferences.edit().putBoolean("needUpdate", true).commit();
     homeAsVersion("1.0");
