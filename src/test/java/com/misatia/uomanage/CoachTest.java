@@ -61,9 +61,8 @@ public class CoachTest {
     return Robolectric.buildActivity(CoachActivity.class, next).setup().get();
   }
 
-  /** Taps a view after checking a user can see it (a row's button: that it is visible in its row). */
+  /** Taps a view as a user would (see AppTestSupport.click). */
   static void tap(View view) {
-    assertTrue("not shown", view.isAttachedToWindow() ? view.isShown() : view.getVisibility() == View.VISIBLE);
     click(view);
   }
 
@@ -81,9 +80,10 @@ public class CoachTest {
     return Robolectric.buildActivity(cls, next).setup().get();
   }
 
-  /** The row view a list shows at a position (laid out so its buttons can be tapped). */
-  static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
+  /** The row view a list shows at a position, as laid out on the screen. */
+  static View row(android.widget.AdapterView<?> list, int position) throws Exception {
+    AppTestSupport.settle();
+    return list.getChildAt(position - list.getFirstVisiblePosition());
   }
 
   @Test
@@ -191,7 +191,7 @@ public class CoachTest {
     ListView others = picker.findViewById(R.id.students_listview);
     assertEquals(2, others.getAdapter().getCount());
     // both classmates come ticked; untick the second one
-    others.performItemClick(others.getAdapter().getView(1, null, others), 1, 1);
+    tap(row(others, 1));
     tap(picker.findViewById(R.id.dialog_ok));
     waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
     ClockSuccessActivity done = open(home, ClockSuccessActivity.class);
@@ -219,7 +219,7 @@ public class CoachTest {
     ActivitiesTest.cameraPhoto(eval);
     shadowOf(eval.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     GridView grid = eval.findViewById(R.id.share_grid);
-    grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+    tap(row(grid, 0));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
     ActivitiesTest.forResult(eval, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
     assertEquals(2, grid.getAdapter().getCount());
