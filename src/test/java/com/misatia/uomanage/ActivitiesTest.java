@@ -266,7 +266,7 @@ public class ActivitiesTest {
   /** On the album screen: ticks the first photo of the Camera album and taps done. */
   static void pickFirstPhoto(AlbumActivity album) {
     GridView photos = album.findViewById(R.id.myGrid);
-    tap(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
+    tap(CoachTest.row(photos, 0).findViewById(R.id.album_toggle));
     tap(album.findViewById(R.id.ok_button));
   }
 

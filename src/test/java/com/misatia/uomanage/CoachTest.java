@@ -81,8 +81,8 @@ public class CoachTest {
   }
 
   /** The row view a list shows at a position, as laid out on the screen. */
-  static View row(android.widget.AdapterView<?> list, int position) throws Exception {
-    AppTestSupport.settle();
+  static View row(android.widget.AdapterView<?> list, int position) {
+    shadowOf(Looper.getMainLooper()).idle();
     return list.getChildAt(position - list.getFirstVisiblePosition());
   }
 

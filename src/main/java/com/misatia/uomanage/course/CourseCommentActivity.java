@@ -490,11 +490,11 @@ public class CourseCommentActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.tv_course_punch})
     public void onClick(View v) {
         switch (v.getId()) {
-			case R.id.iv_back:
+			case R.id.ivBack:
 				setResult(101);
                 finish();
 				break;
-			case R.id.tv_course_punch: 	// 课程打卡
+			case R.id.tvCoursePunch: 	// 课程打卡
 				// Built from the current review. Unlike list entries, the phone is passed as an
 				// empty string.
 				ReviewBean newBean = commentBean.getReview();
