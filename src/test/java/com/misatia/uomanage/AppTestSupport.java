@@ -39,8 +39,9 @@ public final class AppTestSupport {
   /**
    * Taps a view as a user would, once the screen has its answers: it must be shown with a width and
    * a height (below the fold inside a scroll view counts), and no text in it may be a resource name.
-   * A row of a list or grid is tapped as the list's item, unless the row handles its own clicks. ButterKnife's click debouncing turns clicks
-   * back on by a message to the main looper, so the looper is run after each tap.
+   * A row of a list or grid is tapped as the list's item, unless the row handles its own clicks.
+   * ButterKnife's click debouncing turns clicks back on by a message to the main looper, so the
+   * looper is run after each tap.
    */
   public static void click(View view) {
     try {
