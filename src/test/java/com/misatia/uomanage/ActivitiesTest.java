@@ -1,5 +1,6 @@
 package com.misatia.uomanage;
 
+import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.CoachTest.tap;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static com.misatia.uomanage.CoachTest.coachHome;
@@ -91,7 +92,7 @@ public class ActivitiesTest {
     ListView rows = list.findViewById(R.id.gv_super);
     tap(list.findViewById(tab == 1 ? R.id.layout_tab1 : tab == 2 ? R.id.layout_tab2 : R.id.layout_tab3));
     waitFor(() -> rowOf(rows.getAdapter(), name) >= 0);
-    tap(rows.getAdapter().getView(rowOf(rows.getAdapter(), name), null, rows));
+    tap(rows.getChildAt(rowOf(rows.getAdapter(), name) - rows.getFirstVisiblePosition()));
     ActivityDetailActivity detail = open(list, ActivityDetailActivity.class);
     waitFor(() -> name.equals(text(detail, R.id.tab_home_eventframe_tv_title)));
     return detail;
@@ -164,7 +165,7 @@ public class ActivitiesTest {
     waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
     View row = null;
     for (int k = 0; row == null; k++) {
-      View v = comments.getAdapter().getView(k, null, comments);
+      View v = comments.getChildAt(k - comments.getFirstVisiblePosition());
       row = "请问新手可以参加吗？".equals(text(v, R.id.tv_comment_content)) ? v : null;
     }
     tap(row.findViewById(R.id.layout_comment_detail));
@@ -183,8 +184,7 @@ public class ActivitiesTest {
     input.setSelection(input.length());
     tap(replies.findViewById(R.id.emoji_toggle_btn));
     GridView faces = (GridView) ((ViewGroup) replies.findViewById(R.id.container)).getChildAt(0);
-    View first = faces.getAdapter().getView(0, null, faces);
-    faces.performItemClick(first, 0, 0);
+    click(faces.getChildAt(0));
     String typed = input.getText().toString();
     assertTrue(typed, typed.startsWith("好的，谢谢") && typed.length() > "好的，谢谢".length());
     tap(replies.findViewById(R.id.send_btn));
@@ -266,7 +266,7 @@ public class ActivitiesTest {
   /** On the album screen: ticks the first photo of the Camera album and taps done. */
   static void pickFirstPhoto(AlbumActivity album) {
     GridView photos = album.findViewById(R.id.myGrid);
-    tap(photos.getAdapter().getView(0, null, photos).findViewById(R.id.album_toggle));
+    tap(photos.getChildAt(0).findViewById(R.id.album_toggle));
     tap(album.findViewById(R.id.ok_button));
   }
 
@@ -286,7 +286,7 @@ public class ActivitiesTest {
 
     cameraPhoto(post);
     GridView grid = post.findViewById(R.id.post_event_image_grid);
-    grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+    click(grid.getChildAt(0));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
     forResult(post, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);
     assertEquals(2, grid.getAdapter().getCount());

@@ -67,10 +67,10 @@ public class MemoTest {
     return -1;
   }
 
-  static MemoDetailActivity openMemo(MemoListActivity list, String content) {
+  static MemoDetailActivity openMemo(MemoListActivity list, String content) throws Exception {
     ListView rows = list.findViewById(R.id.lv_data);
     int pos = rowOf(list, content);
-    rows.performItemClick(rows.getAdapter().getView(pos, null, rows), pos, pos);
+    click(rows.getChildAt(pos - rows.getFirstVisiblePosition()));
     return Robolectric.buildActivity(MemoDetailActivity.class, startedOf(list, MemoDetailActivity.class)).setup().get();
   }
 

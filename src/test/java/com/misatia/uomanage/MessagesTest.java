@@ -86,7 +86,9 @@ public class MessagesTest {
     Map<String, String> opened = new HashMap<>();
     for (int k = 0; k < rows.getAdapter().getCount(); k++) {
       MsgCenterBean bean = (MsgCenterBean) rows.getAdapter().getItem(k);
-      rows.performItemClick(rows.getAdapter().getView(k, null, rows), k, k);
+      rows.setSelection(k);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      click(rows.getChildAt(k - rows.getFirstVisiblePosition()));
       Intent intent = shadowOf(centre).getNextStartedActivity();
       MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
       assertEquals(bean.content, ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
@@ -142,7 +144,7 @@ public class MessagesTest {
     assertEquals(1, first.getType());
     int before = first.getReplies().size();
 
-    View row = rows.getAdapter().getView(0, null, rows);
+    View row = rows.getChildAt(0);
     click(row.findViewById(R.id.tv_reply));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     assertEquals(before, first.getReplies().size());
@@ -152,7 +154,7 @@ public class MessagesTest {
     waitFor(() -> first.getReplies().size() == before + 1);
     assertEquals("欢迎再来", first.getReplies().get(before).getContent());
 
-    row = rows.getAdapter().getView(0, null, rows);
+    row = rows.getChildAt(0);
     click(row.findViewById(before == 0 ? R.id.tv_content_1 : R.id.tv_content_2));
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     click(popup.getContentView().findViewById(R.id.tv_top_confirm));

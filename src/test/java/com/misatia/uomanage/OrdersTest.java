@@ -61,23 +61,27 @@ public class OrdersTest {
   }
 
   /** Picks a status in the category popup of the order list. */
-  static void pickStatus(MainActivity main, String name) {
+  static void pickStatus(MainActivity main, String name) throws Exception {
     click(main.findViewById(R.id.ll_all_order));
+    AppTestSupport.settle(); // the popup's counts
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     GridView grid = popup.getContentView().findViewById(R.id.gridview);
     ListAdapter adapter = grid.getAdapter();
     for (int k = 0; k < adapter.getCount(); k++) {
-      View row = adapter.getView(k, null, grid);
+      View row = grid.getChildAt(k - grid.getFirstVisiblePosition());
       if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
-        grid.performItemClick(row, k, k);
+        click(row);
         return;
       }
     }
     throw new AssertionError("no status " + name);
   }
 
+  /** The laid-out row of a list at a position, the list scrolled to it. */
   static View row(ListView list, int position) {
-    return list.getAdapter().getView(position, null, list);
+    list.setSelection(position);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    return list.getChildAt(position - list.getFirstVisiblePosition());
   }
 
   static Intent next(Activity activity) {
@@ -188,7 +192,7 @@ public class OrdersTest {
     ListView other = main.findViewById(R.id.lv_other);
     waitFor(() -> other.getAdapter().getCount() > 0 && rowWith(other, 5008) >= 0);
     int pos = rowWith(other, 5008);
-    other.performItemClick(row(other, pos), pos, pos);
+    click(row(other, pos));
     OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next(main)).setup().get();
     waitFor(() -> detail.findViewById(R.id.tv_watch).getVisibility() == View.VISIBLE
         && ((TextView) detail.findViewById(R.id.tv_match_username)).getText().toString().contains("赵六"));
@@ -214,7 +218,7 @@ public class OrdersTest {
         new Intent().putExtra("orderStatus", "3")).setup().get();
     ListView list = orders.findViewById(R.id.order_list_view);
     waitRows(list);
-    list.performItemClick(row(list, 0), 0, 0);
+    click(row(list, 0));
     Intent detail = next(orders);
     assertEquals(StadiumOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(detail.getStringExtra("omId").matches("\\d+"));
@@ -226,7 +230,7 @@ public class OrdersTest {
     ListView matchList = matchOrders.findViewById(R.id.order_list_view);
     waitFor(() -> matchList.getAdapter() != null && chargeBackRow(matchList, "5008") >= 0);
     int pos = chargeBackRow(matchList, "5008");
-    matchList.performItemClick(row(matchList, pos), pos, pos);
+    click(row(matchList, pos));
     MatchOrderDetailActivity match = Robolectric.buildActivity(MatchOrderDetailActivity.class, next(matchOrders)).setup().get();
     waitFor(() -> ((TextView) match.findViewById(R.id.order_tv_ordernumber)).getText().toString().endsWith("5008"));
 
@@ -263,7 +267,7 @@ public class OrdersTest {
   /** The row of a list whose texts contain the given text (the charge-back adapter gives no items). */
   static int chargeBackRow(ListView list, String text) {
     for (int k = 0; k < list.getAdapter().getCount(); k++) {
-      if (hasText(row(list, k), text)) {
+      if (hasText(list.getAdapter().getView(k, null, list), text)) {
         return k;
       }
     }
