@@ -128,6 +128,14 @@ public class MessagesTest {
     assertTrue(opened.get("打卡提醒").contains(CoursePunchActivity.class.getSimpleName()));
   }
 
+  static int replied(ListView rows) {
+    int count = 0;
+    for (int k = 0; k < rows.getAdapter().getCount(); k++) {
+      count += ((MsgCommentBean) rows.getAdapter().getItem(k)).getReplies().isEmpty() ? 0 : 1;
+    }
+    return count;
+  }
+
   @Test
   public void readReplyToAndDeleteComments() throws Exception {
     MsgCenterActivity centre = messageCentre();
@@ -160,5 +168,12 @@ public class MessagesTest {
     click(popup.getContentView().findViewById(R.id.tv_top_confirm));
     waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, first.getReplies().size());
+
+    // J41 tabs: the venue tab lists the venue's comment only; 全部 adds the replied match
+    // comment, 未回复 keeps the unreplied one
+    click(comments.findViewById(R.id.ll_all_comment));
+    waitFor(() -> replied(rows) > 0 && rows.getAdapter().getCount() == 2);
+    click(comments.findViewById(R.id.ll_no_reply));
+    waitFor(() -> replied(rows) == 0 && rows.getAdapter().getCount() == 1);
   }
 }

@@ -18,7 +18,7 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds CommentMsgActivity's views. Eight views send clicks to its single onClick, which receives
+ * Binds CommentMsgActivity's views. Ten views send clicks to its single onClick, which receives
  * the clicked view.
  */
 public class CommentMsgActivity_ViewBinding implements Unbinder {
@@ -149,6 +149,15 @@ public class CommentMsgActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+        // The 未回复 and 全部 tabs, which onClick handles by id.
+        for (int id : new int[] {R.id.ll_no_reply, R.id.ll_all_comment}) {
+            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onClick(p0);
+                }
+            });
+        }
     }
 
     @Override
