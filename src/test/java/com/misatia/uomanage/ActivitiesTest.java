@@ -92,7 +92,8 @@ public class ActivitiesTest {
     ListView rows = list.findViewById(R.id.gv_super);
     tap(list.findViewById(tab == 1 ? R.id.layout_tab1 : tab == 2 ? R.id.layout_tab2 : R.id.layout_tab3));
     waitFor(() -> rowOf(rows.getAdapter(), name) >= 0);
-    tap(rows.getChildAt(rowOf(rows.getAdapter(), name) - rows.getFirstVisiblePosition()));
+    AppTestSupport.settle(); // the tab's own answer, which lays the list out again
+    tap(OrdersTest.row(rows, rowOf(rows.getAdapter(), name)));
     ActivityDetailActivity detail = open(list, ActivityDetailActivity.class);
     waitFor(() -> name.equals(text(detail, R.id.tab_home_eventframe_tv_title)));
     return detail;
@@ -165,7 +166,7 @@ public class ActivitiesTest {
     waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
     View row = null;
     for (int k = 0; row == null; k++) {
-      View v = comments.getChildAt(k - comments.getFirstVisiblePosition());
+      View v = OrdersTest.row(comments, k);
       row = "请问新手可以参加吗？".equals(text(v, R.id.tv_comment_content)) ? v : null;
     }
     tap(row.findViewById(R.id.layout_comment_detail));
