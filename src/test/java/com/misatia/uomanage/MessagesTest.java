@@ -86,7 +86,9 @@ public class MessagesTest {
     Map<String, String> opened = new HashMap<>();
     for (int k = 0; k < rows.getAdapter().getCount(); k++) {
       MsgCenterBean bean = (MsgCenterBean) rows.getAdapter().getItem(k);
-      rows.performItemClick(rows.getAdapter().getView(k, null, rows), k, k);
+      rows.setSelection(k);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      click(rows.getChildAt(k - rows.getFirstVisiblePosition()));
       Intent intent = shadowOf(centre).getNextStartedActivity();
       MsgDetailActivity detail = Robolectric.buildActivity(MsgDetailActivity.class, intent).setup().get();
       assertEquals(bean.content, ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
@@ -126,6 +128,14 @@ public class MessagesTest {
     assertTrue(opened.get("打卡提醒").contains(CoursePunchActivity.class.getSimpleName()));
   }
 
+  static int replied(ListView rows) {
+    int count = 0;
+    for (int k = 0; k < rows.getAdapter().getCount(); k++) {
+      count += ((MsgCommentBean) rows.getAdapter().getItem(k)).getReplies().isEmpty() ? 0 : 1;
+    }
+    return count;
+  }
+
   @Test
   public void readReplyToAndDeleteComments() throws Exception {
     MsgCenterActivity centre = messageCentre();
@@ -142,7 +152,7 @@ public class MessagesTest {
     assertEquals(1, first.getType());
     int before = first.getReplies().size();
 
-    View row = rows.getAdapter().getView(0, null, rows);
+    View row = rows.getChildAt(0);
     click(row.findViewById(R.id.tv_reply));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
     assertEquals(before, first.getReplies().size());
@@ -152,11 +162,18 @@ public class MessagesTest {
     waitFor(() -> first.getReplies().size() == before + 1);
     assertEquals("欢迎再来", first.getReplies().get(before).getContent());
 
-    row = rows.getAdapter().getView(0, null, rows);
+    row = rows.getChildAt(0);
     click(row.findViewById(before == 0 ? R.id.tv_content_1 : R.id.tv_content_2));
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     click(popup.getContentView().findViewById(R.id.tv_top_confirm));
     waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, first.getReplies().size());
+
+    // J41 tabs: the venue tab lists the venue's comment only; 全部 adds the replied match
+    // comment, 未回复 keeps the unreplied one
+    click(comments.findViewById(R.id.ll_all_comment));
+    waitFor(() -> replied(rows) > 0 && rows.getAdapter().getCount() == 2);
+    click(comments.findViewById(R.id.ll_no_reply));
+    waitFor(() -> replied(rows) == 0 && rows.getAdapter().getCount() == 1);
   }
 }
