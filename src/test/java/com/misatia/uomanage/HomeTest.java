@@ -122,7 +122,7 @@ public class HomeTest {
     ReserveListActivity list = Robolectric.buildActivity(ReserveListActivity.class, intent).setup().get();
     ListView rows = list.findViewById(R.id.lv_data);
     waitFor(() -> rows.getAdapter().getCount() > 0);
-    rows.getAdapter().getView(0, null, rows).performClick();
+    click(rows.getChildAt(0));
     Intent detail = next(list);
     assertEquals(StadiumOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertFalse(detail.getStringExtra("omId").isEmpty());
@@ -162,7 +162,7 @@ public class HomeTest {
     PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
     click(order.findViewById(R.id.tv_more_paymethod));
     ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.order_list);
-    methods.performItemClick(null, 2, 2);
+    click(methods.getChildAt(2));
     click(order.findViewById(R.id.tv_pay));
     waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
     assertEquals(PaymentOkActivity.class.getName(), next(order).getComponent().getClassName());
