@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -100,7 +101,9 @@ public class VenueBookingTest {
   /** The cell of a field (column 1..n) at a time row of the select grid. */
   private static TextView cell(StadiumSelectActivity screen, int row, int field) {
     ListView grid = screen.findViewById(R.id.listView);
-    View rowView = grid.getAdapter().getView(row, null, grid);
+    grid.setSelection(row);
+    shadowOf(Looper.getMainLooper()).idle();
+    View rowView = grid.getChildAt(row - grid.getFirstVisiblePosition());
     LinearLayout cells = rowView.findViewById(R.id.scroll_layout);
     return cells.getChildAt(field - 1).findViewById(R.id.btn_order);
   }

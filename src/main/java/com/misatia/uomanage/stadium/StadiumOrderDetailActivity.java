@@ -228,9 +228,11 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+            case R.id.ivBack:
                 finish();
                 break;
             case R.id.tv_right_title:
+            case R.id.tvRightTitle:
                 GoodsSellActivity.start(context);
                 break;
             case R.id.order_del_tv:
