@@ -55,7 +55,7 @@ public class MemberCardTest {
     Intent started = next(caller);
     Activity p = open(picker, started);
     ListView list = p.findViewById(R.id.lv_data);
-    list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    click(list.getChildAt(row - list.getFirstVisiblePosition()));
     assertTrue(p.isFinishing());
     shadowOf(caller).receiveResult(started, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
   }

@@ -106,10 +106,10 @@ public class PaymentAndGoodsTest {
   static void addToCart(GoodsSellActivity sell, String name, int times) {
     ListView list = sell.findViewById(R.id.lv_data);
     for (int k = 0; k < list.getAdapter().getCount(); k++) {
-      android.view.View row = list.getAdapter().getView(k, null, list);
+      android.view.View row = list.getChildAt(k);
       if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
         for (int t = 0; t < times; t++) {
-          click(list.getAdapter().getView(k, null, list).findViewById(R.id.tv_add));
+          click(list.getChildAt(k).findViewById(R.id.tv_add));
         }
         return;
       }
@@ -137,7 +137,7 @@ public class PaymentAndGoodsTest {
     ListView list = dialog.findViewById(R.id.order_list);
     for (int k = 0; k < list.getAdapter().getCount(); k++) {
       if (name.equals(((PayMethodBean) list.getAdapter().getItem(k)).getPayName())) {
-        list.performItemClick(list.getAdapter().getView(k, null, list), k, k);
+        click(list.getChildAt(k - list.getFirstVisiblePosition()));
         return;
       }
     }
@@ -172,14 +172,14 @@ public class PaymentAndGoodsTest {
     click(sell.findViewById(R.id.tvall));
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     GridView grid = popup.getContentView().findViewById(R.id.gridview);
-    grid.performItemClick(null, 2, 2); // 球具
+    click(grid.getChildAt(2)); // 球具
     waitFor(() -> list.getAdapter().getCount() == 2);
     assertEquals("球具", text(sell, R.id.tv_category));
     addToCart(sell, "网球(3只装)", 2);
 
     click(sell.findViewById(R.id.tvall));
-    ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview))
-        .performItemClick(null, 0, 0); // 全部分类
+    click(((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.gridview)).getChildAt(0)); // 全部分类
     waitFor(() -> list.getAdapter().getCount() == all);
     addToCart(sell, "运动饮料", 1);
 
