@@ -39,7 +39,7 @@ public final class AppTestSupport {
   /**
    * Taps a view as a user would, once the screen has its answers: it must be shown with a width and
    * a height (below the fold inside a scroll view counts), and no text in it may be a resource name.
-   * A row of a list or grid is tapped as the list's item. ButterKnife's click debouncing turns clicks
+   * A row of a list or grid is tapped as the list's item, unless the row handles its own taps. ButterKnife's click debouncing turns clicks
    * back on by a message to the main looper, so the looper is run after each tap.
    */
   public static void click(View view) {
@@ -53,7 +53,7 @@ public final class AppTestSupport {
       throw new AssertionError(name + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight());
     }
     assertReadable(name, view);
-    if (view.getParent() instanceof AdapterView) {
+    if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
       AdapterView<?> list = (AdapterView<?>) view.getParent();
       int position = list.getPositionForView(view);
       list.performItemClick(view, position, list.getItemIdAtPosition(position));
