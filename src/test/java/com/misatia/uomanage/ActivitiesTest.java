@@ -91,7 +91,7 @@ public class ActivitiesTest {
     tap(list.findViewById(tab == 1 ? R.id.layout_tab1 : tab == 2 ? R.id.layout_tab2 : R.id.layout_tab3));
     waitFor(() -> rowOf(rows.getAdapter(), name) >= 0);
     AppTestSupport.settle(); // the tab's own answer, which lays the list out again
-    tap(OrdersTest.row(rows, rowOf(rows.getAdapter(), name)));
+    tap(AppTestSupport.row(rows, rowOf(rows.getAdapter(), name)));
     ActivityDetailActivity detail = open(list, ActivityDetailActivity.class);
     waitFor(() -> name.equals(text(detail, R.id.tab_home_eventframe_tv_title)));
     return detail;
@@ -164,7 +164,7 @@ public class ActivitiesTest {
     waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0);
     View row = null;
     for (int k = 0; row == null; k++) {
-      View v = OrdersTest.row(comments, k);
+      View v = AppTestSupport.row(comments, k);
       row = "请问新手可以参加吗？".equals(text(v, R.id.tv_comment_content)) ? v : null;
     }
     tap(row.findViewById(R.id.layout_comment_detail));
@@ -265,7 +265,7 @@ public class ActivitiesTest {
   /** On the album screen: ticks the first photo of the Camera album and taps done. */
   static void pickFirstPhoto(AlbumActivity album) {
     GridView photos = album.findViewById(R.id.myGrid);
-    tap(CoachTest.row(photos, 0).findViewById(R.id.album_toggle));
+    tap(AppTestSupport.row(photos, 0).findViewById(R.id.album_toggle));
     tap(album.findViewById(R.id.ok_button));
   }
 

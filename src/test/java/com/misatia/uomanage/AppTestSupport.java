@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -93,6 +94,17 @@ public final class AppTestSupport {
     } catch (NoSuchFieldException e) {
       return false;
     }
+  }
+
+  /** The laid-out row of a list or grid at this position, scrolled into view. */
+  public static View row(AdapterView<?> list, int position) {
+    list.setSelection(position);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    View row = list.getChildAt(position - list.getFirstVisiblePosition());
+    if (row == null) {
+      throw new AssertionError("row " + position + " is not laid out");
+    }
+    return row;
   }
 
   /** Runs the main looper until the condition holds (the HTTP answer comes from another thread). */

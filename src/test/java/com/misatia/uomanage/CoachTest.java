@@ -1,5 +1,6 @@
 package com.misatia.uomanage;
 
+import static com.misatia.uomanage.AppTestSupport.row;
 import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -81,11 +82,6 @@ public class CoachTest {
   }
 
   /** The row view a list shows at a position, as laid out on the screen. */
-  static View row(android.widget.AdapterView<?> list, int position) {
-    shadowOf(Looper.getMainLooper()).idle();
-    return list.getChildAt(position - list.getFirstVisiblePosition());
-  }
-
   @Test
   public void coachHomeShowsRewardsAndSetsMonthlyTarget() throws Exception {
     CoachActivity home = coachHome();

@@ -70,7 +70,7 @@ public class FinanceTest {
     ListView list = finance.findViewById(R.id.list_view);
     waitRows(list);
     // settlement M001: two field bookings of 80 and 100, each with a service charge of 2
-    android.view.View row = CoachTest.row(list, 0);
+    android.view.View row = AppTestSupport.row(list, 0);
     assertEquals("结算金额 ¥184.00", ((TextView) row.findViewById(R.id.txt_settlement_amount)).getText().toString());
     assertEquals("订单数量  2", ((TextView) row.findViewById(R.id.txt_settlement_count)).getText().toString());
     click(row);
@@ -96,7 +96,7 @@ public class FinanceTest {
     day.add(Calendar.DAY_OF_MONTH, -9);
     String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
     days.setSelection(9);
-    click(CoachTest.row(days, 9));
+    click(AppTestSupport.row(days, 9));
     Intent intent = shadowOf(report).getNextStartedActivity();
     assertEquals(date, intent.getStringExtra("date"));
     DailySheetActivity sheet = Robolectric.buildActivity(DailySheetActivity.class, intent).setup().get();

@@ -86,7 +86,7 @@ public class MatchTest {
 
     click(tab.getView().findViewById(R.id.filter_arrow));
     ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view);
-    click(shownRow(options, 1)); // 报名未开始
+    click(AppTestSupport.row(options, 1)); // 报名未开始
     waitFor(() -> list.getVisibility() == View.GONE || !titles(list).contains("U橙夏季网球公开赛"));
 
     click(tab.getView().findViewById(R.id.title_hierarchical_events));
@@ -95,14 +95,6 @@ public class MatchTest {
   }
 
   /** The laid-out row of a list or grid at this position, scrolled into view as a user would. */
-  static View shownRow(android.widget.AbsListView list, int position) {
-    list.setSelection(position);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    View row = list.getChildAt(position - list.getFirstVisiblePosition());
-    if (row == null) throw new AssertionError("row " + position + " is not laid out");
-    return row;
-  }
-
   static List<String> titles(ListView list) {
     List<String> out = new ArrayList<>();
     for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getCount(); k++) {
@@ -119,7 +111,7 @@ public class MatchTest {
     ListView list = tab.getView().findViewById(R.id.listView);
     waitFor(() -> titles(list).contains(title));
     int row = titles(list).indexOf(title);
-    click(shownRow(list, row));
+    click(AppTestSupport.row(list, row));
     Intent detail = AppTestSupport.started(MatchDetailActivity.class);
     MatchDetailActivity screen = Robolectric.buildActivity(MatchDetailActivity.class, detail).setup().get();
     waitFor(() -> ((TextView) screen.findViewById(R.id.tv_addr)).getText().length() > 0);
@@ -187,7 +179,7 @@ public class MatchTest {
     click(women.getView().findViewById(R.id.btn_bottom));
     assertEquals("请选择要退款成员", ShadowToast.getTextOfLatestToast());
 
-    click(shownRow(list, 0));
+    click(AppTestSupport.row(list, 0));
     click(women.getView().findViewById(R.id.btn_bottom));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
     waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -199,7 +191,7 @@ public class MatchTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA);
     int add = grid.getAdapter().getCount() - 1;
-    click(shownRow(grid, add));
+    click(AppTestSupport.row(grid, add));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.bac_title));
     Intent album = shadowOf(screen).getNextStartedActivity();
     ImageItem picture = new ImageItem();
@@ -234,7 +226,7 @@ public class MatchTest {
     waitFor(() -> rowTexts(list, R.id.contentText).contains("A组：赵六、孙七"));
     int row = rowTexts(list, R.id.contentText).indexOf("A组：赵六、孙七");
     int before = list.getAdapter().getCount();
-    click(shownRow(list, row).findViewById(R.id.delButton));
+    click(AppTestSupport.row(list, row).findViewById(R.id.delButton));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cd_right_btn));
     waitFor(() -> list.getAdapter().getCount() == before - 1);
     VPIListActivity again = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
@@ -273,7 +265,7 @@ public class MatchTest {
     content.setText("第一盘 赵六 6:4 孙七");
     GridView grid = publish.findViewById(R.id.gridView_publishRealTimeResult_images);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    click(shownRow(grid, 0));
+    click(AppTestSupport.row(grid, 0));
     click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
         .findViewById(R.id.textView_popup_album));
     Intent album = shadowOf(publish).getNextStartedActivity();
@@ -341,7 +333,7 @@ public class MatchTest {
     CopyMatchActivity copy = Robolectric.buildActivity(CopyMatchActivity.class, copyIntent).setup().get();
     ListView earlier = copy.findViewById(R.id.nflListView);
     waitFor(() -> earlier.getAdapter() != null && earlier.getAdapter().getCount() > 0);
-    click(shownRow(earlier, rowTexts(earlier, R.id.tv_matches_title).indexOf("U橙夏季网球公开赛")));
+    click(AppTestSupport.row(earlier, rowTexts(earlier, R.id.tv_matches_title).indexOf("U橙夏季网球公开赛")));
     click(copy.findViewById(R.id.right_text));
     shadowOf(release).receiveResult(copyIntent, Activity.RESULT_OK, shadowOf(copy).getResultIntent());
     assertEquals("U橙夏季网球公开赛", ((EditText) release.findViewById(R.id.match_title_input)).getText().toString());
@@ -352,7 +344,7 @@ public class MatchTest {
     Intent cityIntent = shadowOf(release).getNextStartedActivity();
     CityList2Activity cities = Robolectric.buildActivity(CityList2Activity.class, cityIntent).setup().get();
     ListView cityList = cities.findViewById(R.id.city_list);
-    click(shownRow(cityList, rowTexts(cityList, R.id.item_tv_label).indexOf("广州市")));
+    click(AppTestSupport.row(cityList, rowTexts(cityList, R.id.item_tv_label).indexOf("广州市")));
     shadowOf(release).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
     assertEquals("广州市", ((TextView) release.findViewById(R.id.match_city_text)).getText().toString());
 
@@ -387,7 +379,7 @@ public class MatchTest {
     Intent cityIntent = shadowOf(release).getNextStartedActivity();
     CityList2Activity cities = Robolectric.buildActivity(CityList2Activity.class, cityIntent).setup().get();
     ListView cityList = cities.findViewById(R.id.city_list);
-    click(shownRow(cityList, rowTexts(cityList, R.id.item_tv_label).indexOf("北京市")));
+    click(AppTestSupport.row(cityList, rowTexts(cityList, R.id.item_tv_label).indexOf("北京市")));
     shadowOf(release).receiveResult(cityIntent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
     ((EditText) release.findViewById(R.id.match_address_input)).setText("朝阳公园网球场");
     ((EditText) release.findViewById(R.id.match_phone_input)).setText("13800000002");

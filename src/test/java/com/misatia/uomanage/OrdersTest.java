@@ -1,5 +1,6 @@
 package com.misatia.uomanage;
 
+import static com.misatia.uomanage.AppTestSupport.row;
 import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -78,12 +79,6 @@ public class OrdersTest {
   }
 
   /** The laid-out row of a list at a position, the list scrolled to it. */
-  static View row(ListView list, int position) {
-    list.setSelection(position);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    return list.getChildAt(position - list.getFirstVisiblePosition());
-  }
-
   static Intent next(Activity activity) {
     return shadowOf(activity).getNextStartedActivity();
   }

@@ -71,7 +71,7 @@ public class TierMatchTest {
     for (int k = 0; k < adapter.getCount(); k++) {
       if (title.equals(adapter.getItem(k).getMatch_title())) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        click(MatchTest.shownRow(list, k).findViewById(buttonId));
+        click(AppTestSupport.row(list, k).findViewById(buttonId));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       }
     }
@@ -108,7 +108,7 @@ public class TierMatchTest {
     waitFor(() -> groups.getChildCount() > 0);
     ListView draw = groups.getChildAt(0).findViewById(R.id.listViewContent);
     assertEquals(2, draw.getAdapter().getCount());
-    View first = MatchTest.shownRow(draw, 0);
+    View first = AppTestSupport.row(draw, 0);
     TextView seed = first.findViewById(R.id.list_item_applyuser_seed_action);
     assertEquals("选定", seed.getText().toString());
     click(seed);
@@ -118,13 +118,13 @@ public class TierMatchTest {
     // 张三 (正位) is replaced by the candidate 王五 (候补)
     ViewGroup entries = registration.findViewById(R.id.normals_layout);
     ListView entryList = entries.getChildAt(0).findViewById(R.id.listViewContent);
-    click(MatchTest.shownRow(entryList, 0).findViewById(R.id.list_item_applyuser_position));
+    click(AppTestSupport.row(entryList, 0).findViewById(R.id.list_item_applyuser_position));
     TierlIVReplaceActivity replace = Robolectric.buildActivity(TierlIVReplaceActivity.class,
         shadowOf(registration).getNextStartedActivity()).setup().get();
     click(replace.findViewById(R.id.apply_text));
     assertEquals("请选择要替换的比赛选手", ShadowToast.getTextOfLatestToast());
     ListView candidates = replace.findViewById(R.id.listView);
-    click(MatchTest.shownRow(candidates, 0));
+    click(AppTestSupport.row(candidates, 0));
     click(replace.findViewById(R.id.apply_text));
     waitFor(replace::isFinishing);
     assertEquals("替换成功", ShadowToast.getTextOfLatestToast());
@@ -133,7 +133,7 @@ public class TierMatchTest {
     ViewGroup groups2 = again.findViewById(R.id.groups_layout);
     waitFor(() -> groups2.getChildCount() > 0);
     ListView names = groups2.getChildAt(0).findViewById(R.id.title_list);
-    View row = MatchTest.shownRow(names, 0);
+    View row = AppTestSupport.row(names, 0);
     assertEquals("王五", ((TextView) row.findViewById(R.id.tv_tierlivapply_rank_name1)).getText().toString());
     assertEquals("取消", ((TextView) ((ListView) groups2.getChildAt(0).findViewById(R.id.listViewContent)).getAdapter()
         .getView(0, null, names).findViewById(R.id.list_item_applyuser_seed_action)).getText().toString());
