@@ -46,11 +46,7 @@ public final class AppTestSupport {
    * back on by a message to the main looper, so the looper is run after each tap.
    */
   public static void click(View view) {
-    try {
-      settle();
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
+    settleForTap();
     String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
     if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
       throw new AssertionError(name + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight());
@@ -98,6 +94,7 @@ public final class AppTestSupport {
 
   /** The laid-out row of a list or grid at this position, scrolled into view. */
   public static View row(AdapterView<?> list, int position) {
+    settleForTap(); // answers still under way would lay the list out again and take this row off it
     list.setSelection(position);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     View row = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -131,6 +128,14 @@ public final class AppTestSupport {
     click(login.findViewById(R.id.login_btn_tv));
     waitFor(login::isFinishing);
     return shadowOf(login).getNextStartedActivity();
+  }
+
+  private static void settleForTap() {
+    try {
+      settle();
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** Waits until no HTTP call is under way, then runs the answers they posted to the main looper. */

@@ -132,6 +132,7 @@ public class TierMatchTest {
     TierlIVRegistrationActivity again = Robolectric.buildActivity(TierlIVRegistrationActivity.class, intent).setup().get();
     ViewGroup groups2 = again.findViewById(R.id.groups_layout);
     waitFor(() -> groups2.getChildCount() > 0);
+    AppTestSupport.settle(); // the groups are laid out again by each answer
     ListView names = groups2.getChildAt(0).findViewById(R.id.title_list);
     View row = AppTestSupport.row(names, 0);
     assertEquals("王五", ((TextView) row.findViewById(R.id.tv_tierlivapply_rank_name1)).getText().toString());
