@@ -72,7 +72,7 @@ public class ReleaseImageAdapter extends BaseAdapter {
         // must be handled before any get(position).
         if (position == SelectedImages.images.size()) {
             holder.image.setBackgroundResource(R.mipmap.ic_add_photo);
-            holder.deleteButton.setVisibility(View.GONE);
+            ((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
 
             // Hides the add cell once the list has reached maxSelectable.
             if (position == AlbumActivity.maxSelectable)

@@ -171,9 +171,9 @@ public class MemoDetailActivity extends BaseActivity {
 
         // The menu button is shown only when the memo's userId, as text, equals the stored id.
         if ((this.memo.userId + "").equals(this.userId)) {
-            this.ivRight.setVisibility(View.VISIBLE);
+            ((View) this.ivRight.getParent()).setVisibility(View.VISIBLE);
         } else {
-            this.ivRight.setVisibility(View.GONE);
+            ((View) this.ivRight.getParent()).setVisibility(View.GONE);
         }
 
         if (this.memo != null) {

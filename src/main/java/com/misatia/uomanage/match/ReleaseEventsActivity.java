@@ -472,7 +472,7 @@ public class ReleaseEventsActivity extends Activity {
 
 				posterImage.setImageBitmap(null);
 				posterImage.setVisibility(View.GONE);
-				posterDeleteIcon.setVisibility(View.GONE);
+				((View) posterDeleteIcon.getParent()).setVisibility(View.GONE);
 
 				posterUrl = "";
 				posterBitmap = null;
@@ -1070,7 +1070,7 @@ public class ReleaseEventsActivity extends Activity {
 	 */
 	public void showPoster(){
 		posterImage.setVisibility(View.VISIBLE);
-		posterDeleteIcon.setVisibility(View.VISIBLE);
+		((View) posterDeleteIcon.getParent()).setVisibility(View.VISIBLE);
 		posterAddIcon.setVisibility(View.GONE);
 		posterAddText.setVisibility(View.GONE);
 		

@@ -102,7 +102,7 @@ public class SignManageActivity extends BaseActivity {
         topTitleTv.setText("签单管理");
         topTitleTv.getPaint().setFakeBoldText(true);
 
-        ivRightTitle.setVisibility(View.VISIBLE);
+        ((View) ivRightTitle.getParent()).setVisibility(View.VISIBLE);
         // roleIds is a comma-separated list. An empty stored value splits to a single empty
         // string, so the add icon ends up hidden.
         String roles = sharedPrefs.getString("roleIds", "");
@@ -110,9 +110,9 @@ public class SignManageActivity extends BaseActivity {
         List<String> strings = Arrays.asList(split);
         // Matching is on whole entries, so an id such as "12" does not count as "2".
         if (strings.contains("2") || strings.contains("3")) {
-            ivRightTitle.setVisibility(View.VISIBLE);
+            ((View) ivRightTitle.getParent()).setVisibility(View.VISIBLE);
         } else {
-            ivRightTitle.setVisibility(View.GONE);
+            ((View) ivRightTitle.getParent()).setVisibility(View.GONE);
         }
 
         // View.OnScrollChangeListener needs API 23, hence @RequiresApi(M) on this method. The

@@ -674,7 +674,7 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                     auditReasonLayout.setVisibility(View.VISIBLE);
                     auditReasonText.setText(detail.getAuditReason());
                 }
-                shareButton.setVisibility(View.GONE);
+                ((View) shareButton.getParent()).setVisibility(View.GONE);
                 break;
             case "-1":
                 //审核中
@@ -682,7 +682,7 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                 submitButton.setText("审核中");
                 submitButton.setBackgroundColor(Color.GRAY);
                 auditReasonLayout.setVisibility(View.GONE);
-                shareButton.setVisibility(View.GONE);
+                ((View) shareButton.getParent()).setVisibility(View.GONE);
                 break;
             default:
                 //其他状态
@@ -690,11 +690,11 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                 submitButton.setText("发布成功  Inside app可报名");
                 submitButton.setBackgroundColor(getResources().getColor(R.color.mainBgColor));
                 auditReasonLayout.setVisibility(View.GONE);
-                shareButton.setVisibility(View.VISIBLE);
+                ((View) shareButton.getParent()).setVisibility(View.VISIBLE);
                 break;
         }
         // The delete icon is shown for every status once the detail has loaded.
-        deleteIcon.setVisibility(View.VISIBLE);
+        ((View) deleteIcon.getParent()).setVisibility(View.VISIBLE);
         String relationCount = detail.getRelationCount();
         // Only the exact string "0" hides the related section. Any other value, including null,
         // shows it with that value as the count.

@@ -78,7 +78,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		// An index equal to the image count is the trailing add cell.
 		if (position == SelectedImages.images.size()) {// 添加按钮
 			holder.thumbnail.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),R.drawable.bn_video_selection_prentice));
-			holder.deleteButton.setVisibility(View.GONE);
+			((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
 
 			// 如果已经达到最大张数，则隐藏添加
 			if (position == AlbumActivity.maxSelectable) {

@@ -205,7 +205,7 @@ public class ReleaseTierlIVActivity extends Activity {
 	private void fillFormFromBean() {
 		// poster
 		posterImage.setVisibility(View.VISIBLE);
-		deletePosterButton.setVisibility(View.GONE);
+		((View) deletePosterButton.getParent()).setVisibility(View.GONE);
 		addPosterButton.setVisibility(View.GONE);
 		posterHint.setVisibility(View.GONE);
 		ImageLoaderUtils.displayImage(this, ApiUrls.apiBaseUrl + tierlIvBean.getPlacard_url(), posterImage, R.drawable.ic_default_img_landscape_16x9);
@@ -755,7 +755,7 @@ public class ReleaseTierlIVActivity extends Activity {
 				posterHint.setVisibility(View.VISIBLE);
 				posterImage.setImageBitmap(null);
 				posterImage.setVisibility(View.GONE);
-				deletePosterButton.setVisibility(View.GONE);
+				((View) deletePosterButton.getParent()).setVisibility(View.GONE);
 				posterUrl = "";
 				posterBitmap = null;
 			}
@@ -1143,7 +1143,7 @@ public class ReleaseTierlIVActivity extends Activity {
 	 */
 	public void showPosterPreview() {
 		posterImage.setVisibility(View.VISIBLE);
-		deletePosterButton.setVisibility(View.VISIBLE);
+		((View) deletePosterButton.getParent()).setVisibility(View.VISIBLE);
 		addPosterButton.setVisibility(View.GONE);
 		posterHint.setVisibility(View.GONE);
 		// A non-empty server path takes precedence. The local bitmap is shown only when no path is

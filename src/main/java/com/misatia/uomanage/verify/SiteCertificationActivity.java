@@ -590,7 +590,7 @@ public class SiteCertificationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(pg.getPgImg())) {
             ImageLoaderUtils.displayImage(context, ApiUrls.APK_BASE_URL + pg.getPgImg(), siteIvImg, R.drawable.default_img);
             siteIvImg.setVisibility(View.VISIBLE);
-            siteImgDel.setVisibility(View.VISIBLE);
+            ((View) siteImgDel.getParent()).setVisibility(View.VISIBLE);
             siteIvAdd.setVisibility(View.INVISIBLE);
             siteTvAddTip.setVisibility(View.INVISIBLE);
             pgImg = pg.getPgImg();
@@ -827,7 +827,7 @@ public class SiteCertificationActivity extends BaseActivity {
         stopOperate = true;
         siteIvAdd.setEnabled(false);
         siteImgDel.setEnabled(false);
-        siteImgDel.setVisibility(View.INVISIBLE);
+        ((View) siteImgDel.getParent()).setVisibility(View.INVISIBLE);
         siteNameTv.setEnabled(false);
         siteAddressTv.setEnabled(false);
         sitePhoneTv.setEnabled(false);
@@ -926,7 +926,7 @@ public class SiteCertificationActivity extends BaseActivity {
                             ImageLoaderUtils.displayImage(context, ApiUrls.APK_BASE_URL + url, siteIvImg, R.drawable.default_img);
                             pgImg = url;
                             siteIvImg.setVisibility(View.VISIBLE);
-                            siteImgDel.setVisibility(View.VISIBLE);
+                            ((View) siteImgDel.getParent()).setVisibility(View.VISIBLE);
                             siteIvAdd.setVisibility(View.INVISIBLE);
                             siteTvAddTip.setVisibility(View.INVISIBLE);
                         } else {
@@ -1262,7 +1262,7 @@ public class SiteCertificationActivity extends BaseActivity {
                 siteIvImg.setImageBitmap(null);
                 siteIvImg.setImageDrawable(null);
                 siteIvImg.setVisibility(View.INVISIBLE);
-                siteImgDel.setVisibility(View.INVISIBLE);
+                ((View) siteImgDel.getParent()).setVisibility(View.INVISIBLE);
                 pgImg = "";
                 break;
             case R.id.site_type_tv:

@@ -207,7 +207,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
         stopOperate = true;
         infoIvAdd.setEnabled(false);
         infoImgDel.setEnabled(false);
-        infoImgDel.setVisibility(View.INVISIBLE);
+        ((View) infoImgDel.getParent()).setVisibility(View.INVISIBLE);
         infoEtName.setEnabled(false);
         infoTvType.setEnabled(false);
         infoTvSpace.setEnabled(false);
@@ -312,7 +312,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
                             // Only now does the form count as having an image for validateInput.
                             imagePath = url;
                             infoIvImg.setVisibility(View.VISIBLE);
-                            infoImgDel.setVisibility(View.VISIBLE);
+                            ((View) infoImgDel.getParent()).setVisibility(View.VISIBLE);
                             infoIvAdd.setVisibility(View.INVISIBLE);
                             infoTvAddTip.setVisibility(View.INVISIBLE);
                         } else {
@@ -535,7 +535,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
             ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + pg.getPgImg(),
                     infoIvImg, R.mipmap.icon_default_loading);
             infoIvImg.setVisibility(View.VISIBLE);
-            infoImgDel.setVisibility(View.VISIBLE);
+            ((View) infoImgDel.getParent()).setVisibility(View.VISIBLE);
             infoIvAdd.setVisibility(View.INVISIBLE);
             infoTvAddTip.setVisibility(View.INVISIBLE);
             imagePath = pg.getPgImg();
@@ -892,7 +892,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
                 infoIvImg.setImageBitmap(null);
                 infoIvImg.setImageDrawable(null);
                 infoIvImg.setVisibility(View.INVISIBLE);
-                infoImgDel.setVisibility(View.INVISIBLE);
+                ((View) infoImgDel.getParent()).setVisibility(View.INVISIBLE);
                 // Clearing the path makes validation ask for an image again until a new upload
                 // succeeds.
                 imagePath = "";

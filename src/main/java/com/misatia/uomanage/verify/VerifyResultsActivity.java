@@ -130,9 +130,9 @@ public class VerifyResultsActivity extends BaseActivity {
             applySubmitTv.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(fromActivity) && fromActivity.equals("RoleActivity")) {//从主界面跳转 则显示返回
-            ivBack.setVisibility(View.VISIBLE);
+            ((View) ivBack.getParent()).setVisibility(View.VISIBLE);
         } else {
-            ivBack.setVisibility(View.GONE);
+            ((View) ivBack.getParent()).setVisibility(View.GONE);
         }
 
     }

@@ -62,9 +62,9 @@ public class ImageGridAdapter2 extends BaseAdapter {
 
 		if (position == SelectedImages.images.size()) {// 添加按钮
 			holder.thumbnail.setImageResource(R.mipmap.ic_add_photo);
-			holder.deleteButton.setVisibility(View.GONE);
+			((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
 		} else {
-			holder.deleteButton.setVisibility(View.VISIBLE);
+			((View) holder.deleteButton.getParent()).setVisibility(View.VISIBLE);
 			if (SelectedImages.images.get(position).getImageUrl() != null && !"".equals(SelectedImages.images.get(position).getImageUrl())) {
 				// 显示网络图片
 				ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + SelectedImages.images.get(position).getImageUrl(), holder.thumbnail, R.mipmap.ic_empty_photo);
