@@ -979,7 +979,7 @@ final class Api {
         // no valid card: a card not yet paid up to its class price (disable "2") is shown with what it still needs
         if (card == null && cust != null) for (JsonObject c : objs(cust, "cards")) if ("2".equals(s(c, "disable"))) card = c;
         return ok(obj("serviceFee", money(fee), "balance", cust == null ? "" : money(d(cust, "balance")),
-                "userId", cust == null ? "" : s(cust, "id"), "nickName", cust == null ? "" : s(cust, "nickName"),
+                "userId", cust == null ? null : s(cust, "id"), "nickName", cust == null ? "" : s(cust, "nickName"),
                 "phone", phone, "userType", cust == null ? "0" : s(cust, "userType"), "signId", cust == null ? "" : s(cust, "signId"),
                 "discountCardAmount", "0", "discountCardOriginalAmount", "0", "useDiscountCard", false,
                 "lightFee", light, "card", cardBean(card, cust), "discountCard", null,

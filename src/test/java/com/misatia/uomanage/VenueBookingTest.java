@@ -252,6 +252,9 @@ public class VenueBookingTest {
     phone.setText("12345");
     click(booking.findViewById(R.id.booking_getinfo));
     assertEquals("请输入正确的手机号码", toast());
+    // a phone no customer holds: after its lookup, the walk-in's name is still asked for
+    phone.setText("13700000019");
+    click(booking.findViewById(R.id.booking_getinfo));
     click(booking.findViewById(R.id.submit_tv));
     assertEquals("请输入用户名称", toast());
     phone.setText("");
