@@ -2673,6 +2673,7 @@ final class Api {
         int online = 0, offline = 0, addMembers = 0;
         Set<String> people = new TreeSet<>();
         JsonObject byType = new JsonObject();
+        for (String k : new String[]{"场地预订", "商品租售", "赛事活动", "课程培训", "教练收入", "其他"}) byType.addProperty(k, BigDecimal.ZERO);
         for (JsonObject o : pgOrders(r)) {
             String day = Store.day(s(o, "createTime"));
             if (day.compareTo(start) < 0 || day.compareTo(end) > 0) continue;

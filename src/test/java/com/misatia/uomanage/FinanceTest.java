@@ -131,6 +131,9 @@ public class FinanceTest {
     click(operating.findViewById(R.id.operating_last30_layout));
     String end = new SimpleDateFormat("MM-dd", Locale.CHINA).format(last.getTime());
     assertTrue(text(operating, R.id.oper_staTime_tv), text(operating, R.id.oper_staTime_tv).endsWith(end));
+    // nothing was sold last month: this month's goods takings give way to 0
+    AppTestSupport.settle();
+    assertEquals("商品售租：¥0.00", text(operating, R.id.goods_income_tv));
   }
 
   @Test
