@@ -219,6 +219,23 @@ public class OrdersTest {
     Intent detail = next(orders);
     assertEquals(StadiumOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(detail.getStringExtra("omId").matches("\\d+"));
+    // the tabs 退款中 and 已完成 list the orders whose rows read 退款中 and 已消费
+    android.view.ViewGroup tabs = (android.view.ViewGroup) orders.findViewById(R.id.tab_all).getParent();
+    for (String[] tab : new String[][] {{"退款中", "退款中"}, {"已完成", "已消费"}}) {
+      for (int k = 0; k < tabs.getChildCount(); k++) {
+        if (hasText(tabs.getChildAt(k), tab[0])) {
+          click(tabs.getChildAt(k));
+        }
+      }
+      waitFor(() -> {
+        for (int k = 0; k < list.getAdapter().getCount(); k++) {
+          if (!hasText(list.getAdapter().getView(k, null, list), "态：" + tab[1])) {
+            return false;
+          }
+        }
+        return list.getAdapter().getCount() > 0;
+      });
+    }
 
     // event operator, 全部订单: match registrations open the match order detail
     Robolectric.buildActivity(MainActivity.class, AppTestSupport.login("13800000002")).setup();

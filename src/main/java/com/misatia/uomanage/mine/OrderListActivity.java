@@ -70,8 +70,8 @@ public class OrderListActivity extends Activity {
     private List<OrderBean> orderList;
     private OrderListAdapter adapter;
     /**
-     * Sent as payStatus. The tab listeners set "" for all, "1" unpaid, "3" paid, "5" refunding and
-     * "7" completed.
+     * Sent as payStatus. The tab listeners set "" for all, "1" unpaid, "3" paid, "5" completed and
+     * "7" refunding.
      */
     private String payStatusFilter = "0";
 
