@@ -4,17 +4,20 @@ import static com.misatia.uomanage.AppTestSupport.row;
 import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -186,8 +189,10 @@ public class CoachTest {
     Dialog picker = ShadowDialog.getLatestDialog();
     ListView others = picker.findViewById(R.id.students_listview);
     assertEquals(2, others.getAdapter().getCount());
-    // both classmates come ticked; untick the second one
+    // both classmates come ticked; untick the second one, whose tick then looks different
+    Drawable.ConstantState ticked = ((ImageView) row(others, 1).findViewById(R.id.selectIv)).getDrawable().getCurrent().getConstantState();
     tap(row(others, 1));
+    assertNotSame(ticked, ((ImageView) row(others, 1).findViewById(R.id.selectIv)).getDrawable().getCurrent().getConstantState());
     tap(picker.findViewById(R.id.dialog_ok));
     waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
     ClockSuccessActivity done = open(home, ClockSuccessActivity.class);

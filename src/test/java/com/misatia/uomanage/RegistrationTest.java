@@ -98,11 +98,14 @@ public class RegistrationTest {
     String phone = "13900000401";
     LoginActivity screen = openRegister();
     type(screen, R.id.register_phone_tv, phone);
+    // 注册 shows off while the form is incomplete and on once it is ready
+    assertEquals(screen.getDrawable(R.mipmap.register_btn_off).getConstantState(), screen.findViewById(R.id.register_btn_tv).getBackground().getConstantState());
     click(screen.findViewById(R.id.register_code_send_tv));
     toast("发送成功");
     type(screen, R.id.register_code_tv, printed("SMS code", phone));
     type(screen, R.id.register_nick_name_tv, "新伙伴");
     type(screen, R.id.register_passwd_tv, "123456");
+    assertEquals(screen.getDrawable(R.mipmap.register_btn_on).getConstantState(), screen.findViewById(R.id.register_btn_tv).getBackground().getConstantState());
     click(screen.findViewById(R.id.register_btn_tv));
     toast("注册成功");
     Intent next = shadowOf(screen).getNextStartedActivity();

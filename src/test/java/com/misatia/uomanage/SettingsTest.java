@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -109,13 +110,21 @@ public class SettingsTest {
     assertEquals(View.VISIBLE, admins.getVisibility());
     assertEquals(2, admins.getAdapter().getCount());
     String before = text(info, R.id.stadim_info_open_status_tv);
+    int shown = pixel(info.findViewById(R.id.stadim_info_open_iv));
     click(info.findViewById(R.id.stadim_info_open_iv));
     waitFor(() -> !before.equals(text(info, R.id.stadim_info_open_status_tv)));
+    int other = pixel(info.findViewById(R.id.stadim_info_open_iv)), panel = pixel(info.findViewById(R.id.stadim_info_bg_layout));
     StadiumInfoActivity again = Robolectric.buildActivity(StadiumInfoActivity.class).setup().get();
     waitFor(() -> !text(again, R.id.stadium_name_tv).isEmpty());
     assertEquals(text(info, R.id.stadim_info_open_status_tv), text(again, R.id.stadim_info_open_status_tv));
     click(again.findViewById(R.id.stadim_info_open_iv));
     waitFor(() -> before.equals(text(again, R.id.stadim_info_open_status_tv)));
+    // the switch shows each state in its own colour, apart from its panel
+    assertTrue(shown != other && shown != panel && other != panel);
+  }
+
+  static int pixel(View view) {
+    return ((BitmapDrawable) view.getBackground()).getBitmap().getPixel(0, 0);
   }
 
   /** The laid-out row of the list that shows the phone number. */

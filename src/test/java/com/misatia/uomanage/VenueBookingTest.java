@@ -4,6 +4,7 @@ import static com.misatia.uomanage.AppTestSupport.click;
 import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -219,6 +222,11 @@ public class VenueBookingTest {
     // a qualification card: the slot's VIP price 64 (of 80), field discount 0.5
     assertEquals("会员等级：年度资格卡", text(booking, R.id.member_type_tv));
     assertEquals("¥216.00", text(booking, R.id.booking_total_price_tv));
+    // the slot's light (no fee by day) looks different once turned on
+    ImageView light = booking.findViewById(R.id.stadium_light_fee_iv);
+    Drawable.ConstantState off = light.getDrawable().getCurrent().getConstantState();
+    click(booking.findViewById(R.id.stadium_light_fee_rl));
+    assertNotSame(off, light.getDrawable().getCurrent().getConstantState());
     click(booking.findViewById(R.id.submit_tv));
     Intent pay = AppTestSupport.started(PayOrderActivity.class);
     assertEquals("214.00", pay.getStringExtra("payPrice"));
