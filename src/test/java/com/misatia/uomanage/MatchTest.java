@@ -123,7 +123,9 @@ public class MatchTest {
     MatchDetailActivity detail = openDetail("U橙秋季网球挑战赛");
     assertEquals("赛前一天公布签表", ((TextView) detail.findViewById(R.id.tv_notice)).getText().toString());
     click(detail.findViewById(R.id.tv_header_right2));
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
+    View yes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left);
+    assertTrue(yes.getWidth() >= 48 * yes.getResources().getDisplayMetrics().density);
+    click(yes);
     waitFor(detail::isFinishing);
     Fragment tab = matchTab();
     ListView list = tab.getView().findViewById(R.id.listView);

@@ -138,7 +138,9 @@ public class SettingsTest {
     ((EditText) add.findViewById(R.id.sign_phone_tv)).setText(phone);
     ((EditText) add.findViewById(R.id.sign_name_tv)).setText("测试签单机构");
     click(add.findViewById(R.id.sign_submit_tv));
-    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    View yes = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+    assertTrue(yes.getWidth() >= 48 * yes.getResources().getDisplayMetrics().density);
+    click(yes);
     waitFor(add::isFinishing);
     assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
