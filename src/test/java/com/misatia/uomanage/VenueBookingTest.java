@@ -356,7 +356,9 @@ public class VenueBookingTest {
     StadiumOrderDetailActivity refused = openDetail("omId", "5173");
     click(refused.findViewById(R.id.order_refused_tv));
     Dialog reason = ShadowDialog.getLatestDialog();
-    click(reason.findViewById(R.id.confirm));
+    View send = reason.findViewById(R.id.confirm);
+    assertTrue(send.getWidth() >= 48 * send.getResources().getDisplayMetrics().density);
+    click(send);
     assertEquals("请输入拒绝原因", toast());
     assertTrue(reason.isShowing());
     ((EditText) reason.findViewById(R.id.reason)).setText("已过退款时限");
