@@ -795,7 +795,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
                 ImageView lineImage = new ImageView(this);
                 lineImage.setScaleType(ImageView.ScaleType.FIT_XY);
                 lineImage.setImageResource(R.drawable.divider_match_timeline);
-                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(CommonUtils.dpToPixels(this, 180.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 lineParams.topMargin = r / 2;
                 lineImage.setLayoutParams(lineParams);
                 statusContainer.addView(lineImage);
@@ -816,7 +816,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
                 ImageView lineImage2 = new ImageView(this);
                 lineImage2.setScaleType(ImageView.ScaleType.FIT_XY);
                 lineImage2.setImageResource(R.drawable.divider_match_timeline);
-                LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(CommonUtils.dpToPixels(this, 180.0F), LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
                 lineParams2.topMargin = r / 2;
                 lineImage2.setLayoutParams(lineParams2);
                 statusContainer.addView(lineImage2);
