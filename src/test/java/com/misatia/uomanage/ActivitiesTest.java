@@ -41,6 +41,7 @@ import com.misatia.uomanage.postevents.PostEventActivity;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class ActivitiesTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** The coach's activity list, opened from the coach home. */

@@ -38,6 +38,7 @@ import com.misatia.uomanage.match.Image.AlbumActivity;
 import com.misatia.uomanage.match.MatchListActivity;
 import com.misatia.uomanage.postevents.EventListActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class CoachTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   static CoachActivity coachHome() throws Exception {

@@ -23,6 +23,7 @@ import com.misatia.uomanage.mine.FinanceActivity;
 import com.misatia.uomanage.mine.MonthlyScheduledActivity;
 import com.misatia.uomanage.mine.OperatingActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class FinanceTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** The venue operator's main screen, on its Mine tab. */

@@ -23,6 +23,7 @@ import com.misatia.uomanage.home.ReserveListActivity;
 import com.misatia.uomanage.home.StadiumArrangeActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class HomeTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Logs in as the venue operator and returns the home tab's view. */

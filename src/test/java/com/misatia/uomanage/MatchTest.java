@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class MatchTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   static Fragment matchTab() throws Exception {

@@ -28,6 +28,7 @@ import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 import com.misatia.uomanage.home.RechargeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MemberCardTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** A phone number no customer has yet. */

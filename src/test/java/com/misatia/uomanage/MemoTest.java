@@ -19,6 +19,7 @@ import com.misatia.uomanage.home.AddMemoActivity;
 import com.misatia.uomanage.home.MemoDetailActivity;
 import com.misatia.uomanage.home.MemoListActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MemoTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Home screen of the venue operator, then its "more memos" link. */

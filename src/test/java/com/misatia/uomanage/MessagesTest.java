@@ -26,6 +26,7 @@ import com.misatia.uomanage.order.OrderDetailActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
 import com.misatia.uomanage.view.MyWebViewActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class MessagesTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Logs in as the venue operator and opens the message centre from the home title icon. */

@@ -21,6 +21,7 @@ import com.misatia.uomanage.verify.MatchInformationActivity;
 import com.misatia.uomanage.verify.StadiumInformationActivity;
 import com.misatia.uomanage.verify.VerifyDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class OlderAccountScreensTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   @Test

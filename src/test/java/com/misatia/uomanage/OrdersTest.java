@@ -30,6 +30,7 @@ import com.misatia.uomanage.order.OrderDetailActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
 
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class OrdersTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Logs in as the venue operator and taps the Orders tab of the main screen. */

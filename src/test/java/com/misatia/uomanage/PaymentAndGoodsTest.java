@@ -39,6 +39,7 @@ import com.misatia.uomanage.home.PaymentOkActivity;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +65,11 @@ public class PaymentAndGoodsTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Waits for the next screen the activity starts (skipping MainActivity's permission request). */

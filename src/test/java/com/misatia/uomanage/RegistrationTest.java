@@ -22,6 +22,7 @@ import com.misatia.uomanage.login.FindPassWdActivity;
 import com.misatia.uomanage.login.FunctionShowActivity;
 import com.misatia.uomanage.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class RegistrationTest {
     if (!(System.out instanceof Tee)) {
       System.setOut(new Tee(System.out));
     }
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   private static final class Tee extends PrintStream {

@@ -33,6 +33,7 @@ import com.misatia.uomanage.verify.QualificationActivity;
 import com.misatia.uomanage.verify.SiteCertificationActivity;
 import com.misatia.uomanage.verify.VerifyResultsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class RoleApplicationTest {
   public static void server() {
     AppTestSupport.startServer();
     RegistrationTest.server();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Location and storage are allowed, as a user does at the first prompt. */

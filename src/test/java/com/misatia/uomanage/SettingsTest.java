@@ -41,6 +41,7 @@ import com.misatia.uomanage.umeng.ShareWebDialogV2;
 import com.misatia.uomanage.view.MyWebViewActivity;
 import com.misatia.uomanage.wheelview.WheelViews;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class SettingsTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** Starts the activity the given one started last, checking its class. */

@@ -24,6 +24,7 @@ import com.misatia.uomanage.login.LoginActivity;
 import com.misatia.uomanage.mine.SettingActivity;
 import com.misatia.uomanage.wheelview.WheelView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class StartAndLoginTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   private static SharedPreferences prefs() {

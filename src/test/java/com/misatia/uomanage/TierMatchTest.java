@@ -38,6 +38,7 @@ import com.misatia.uomanage.tierIiv.TierlIVRegistrationActivity;
 import com.misatia.uomanage.tierIiv.TierlIVReplaceActivity;
 import com.misatia.uomanage.tierIiv.MyMapActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class TierMatchTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   /** The graded tab of the match tab, with its rows loaded. */

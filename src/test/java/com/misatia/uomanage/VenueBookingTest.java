@@ -35,6 +35,7 @@ import com.misatia.uomanage.stadium.StadiumCustomerActivity;
 import com.misatia.uomanage.stadium.StadiumOrderDetailActivity;
 import com.misatia.uomanage.stadium.StadiumSelectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,11 @@ public class VenueBookingTest {
   @BeforeClass
   public static void server() {
     AppTestSupport.startServer();
+  }
+
+  @After
+  public void settleAnswers() throws Exception {
+    AppTestSupport.settle(); // no answer of this test may reach the main looper while the next test starts
   }
 
   private Intent main;
