@@ -2698,7 +2698,7 @@ final class Api {
     }
 
     private static void addTo(JsonObject sums, String name, BigDecimal amount) {
-        if (amount.signum() != 0) sums.addProperty(name, (sums.has(name) ? sums.get(name).getAsBigDecimal() : BigDecimal.ZERO).add(amount));
+        sums.addProperty(name, sums.get(name).getAsBigDecimal().add(amount));
     }
 
     /** The pie's names of the order types (OperatingActivity colours these six). */

@@ -90,7 +90,6 @@ public class CoachTest {
     return Robolectric.buildActivity(cls, next).setup().get();
   }
 
-  /** The row view a list shows at a position, as laid out on the screen. */
   @Test
   public void coachHomeShowsRewardsAndSetsMonthlyTarget() throws Exception {
     CoachActivity home = coachHome();

@@ -100,7 +100,6 @@ public class MatchTest {
     assertEquals("U橙分级赛 3.0级 男单", ((TierlIVListBean) list.getAdapter().getItem(0)).getMatch_title());
   }
 
-  /** The laid-out row of a list or grid at this position, scrolled into view as a user would. */
   static List<String> titles(ListView list) {
     List<String> out = new ArrayList<>();
     for (int k = 0; list.getAdapter() != null && k < list.getAdapter().getCount(); k++) {

@@ -84,7 +84,6 @@ public class OrdersTest {
     throw new AssertionError("no status " + name);
   }
 
-  /** The laid-out row of a list at a position, the list scrolled to it. */
   static Intent next(Activity activity) {
     return shadowOf(activity).getNextStartedActivity();
   }
