@@ -131,6 +131,7 @@ public class CoachTest {
     int hours = Integer.parseInt(text(month, R.id.total_hours_tv));
     assertTrue(hours > 0);
     assertEquals("1", text(month, R.id.club_ranking_tv));
+    assertTrue(month.findViewById(R.id.courseconTv).isShown());
     tap(month.findViewById(R.id.tv_right_title));
     ClassRankingYearActivity year = open(month, ClassRankingYearActivity.class);
     waitFor(() -> !text(year, R.id.total_hours_tv).isEmpty());
@@ -287,5 +288,8 @@ public class CoachTest {
     android.app.Dialog session = ShadowDialog.getLatestDialog();
     assertEquals("126km/h", text(session.getWindow().getDecorView(), R.id.tv_serve_max));
     assertEquals(View.VISIBLE, session.findViewById(R.id.iv_serve_max).getVisibility());
+    session.dismiss();
+    tap(train.findViewById(R.id.iv_back));
+    assertTrue(train.isFinishing());
   }
 }

@@ -474,7 +474,7 @@ public class TrainDetailActivity extends BaseActivity implements TrainHistoryAda
                 updateTabStyle(3);
                 requestDetail();
                 break;
-            case R.id.include_back:
+            case R.id.iv_back:
                 finish();
                 break;
             default:
