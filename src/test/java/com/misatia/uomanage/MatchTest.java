@@ -272,6 +272,7 @@ public class MatchTest {
     content.setText("第一盘 赵六 6:4 孙七");
     GridView grid = publish.findViewById(R.id.gridView_publishRealTimeResult_images);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    assertTrue(AppTestSupport.row(grid, 0).findViewById(R.id.tv_add_photo).isShown());
     click(AppTestSupport.row(grid, 0));
     click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
         .findViewById(R.id.textView_popup_album));
@@ -280,6 +281,8 @@ public class MatchTest {
     picture.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
     SelectedImages.images.add(picture);
     shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent());
+    assertFalse(AppTestSupport.row(grid, 0).findViewById(R.id.tv_add_photo).isShown());
+    assertTrue(AppTestSupport.row(grid, 1).findViewById(R.id.tv_add_photo).isShown());
     click(submit);
     waitFor(publish::isFinishing);
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

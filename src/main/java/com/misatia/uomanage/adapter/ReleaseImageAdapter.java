@@ -77,8 +77,10 @@ public class ReleaseImageAdapter extends BaseAdapter {
             // Hides the add cell once the list has reached maxSelectable.
             if (position == AlbumActivity.maxSelectable)
                 holder.image.setVisibility(View.GONE);
+            convertView.findViewById(R.id.tv_add_photo).setVisibility(holder.image.getVisibility());
 
         } else {
+            convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
 
             // An image with no URL is shown from its in-memory bitmap. Otherwise the URL is a
             // server-relative path and is prefixed with apiBaseUrl.

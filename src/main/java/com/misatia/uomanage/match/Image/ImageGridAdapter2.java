@@ -63,8 +63,10 @@ public class ImageGridAdapter2 extends BaseAdapter {
 		if (position == SelectedImages.images.size()) {// 添加按钮
 			holder.thumbnail.setImageResource(R.mipmap.ic_add_photo);
 			((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.VISIBLE);
 		} else {
 			((View) holder.deleteButton.getParent()).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
 			if (SelectedImages.images.get(position).getImageUrl() != null && !"".equals(SelectedImages.images.get(position).getImageUrl())) {
 				// 显示网络图片
 				ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + SelectedImages.images.get(position).getImageUrl(), holder.thumbnail, R.mipmap.ic_empty_photo);
