@@ -1695,7 +1695,7 @@ final class Api {
         }
         BigDecimal price = d(coach, "price");
         BigDecimal realityAmount = price.multiply(BigDecimal.valueOf(real));
-        BigDecimal targetHour = d(coach, "targetHour");
+        BigDecimal targetHour = targetOf(coach, month);
         double complete = targetHour.signum() == 0 ? 0 : Math.min(1.0, hour / targetHour.doubleValue());
         // ranks among the venue's coaches by course hours this month
         int pgRank = 1, pgGap = 0;
@@ -1717,7 +1717,18 @@ final class Api {
                 "pf_gap", String.valueOf(pgGap), "pf_hour", String.valueOf(hour), "pf_rank", String.valueOf(pgRank),
                 "pg_gap", String.valueOf(pgGap), "pg_hour", String.valueOf(hour), "pg_rank", String.valueOf(pgRank),
                 "realityAmount", money(realityAmount), "realityHour", String.valueOf(real),
-                "targetAmount", money(d(coach, "targetAmount")), "targetHour", num(targetHour), "type", s(coach, "type")));
+                "targetAmount", money(targetHour.multiply(price)), "targetHour", num(targetHour), "type", s(coach, "type")));
+    }
+
+    /** The coach's course targets by month ("yyyy-MM"); the seed's targetHour is the target of the month the server starts in. */
+    private static JsonObject targets(JsonObject coach) {
+        if (!coach.has("targets")) coach.add("targets", obj(Store.today().substring(0, 7), s(coach, "targetHour")));
+        return coach.getAsJsonObject("targets");
+    }
+
+    /** The coach's course target for a month, 0 where none was set. */
+    private static BigDecimal targetOf(JsonObject coach, String month) {
+        return targets(coach).has(month) ? dec(targets(coach).get(month).getAsString()) : BigDecimal.ZERO;
     }
 
     private JsonObject coachTarget(StubServer.Req r) {
@@ -1725,8 +1736,7 @@ final class Api {
         if (coach == null) return fail("1", "您还不是教练");
         BigDecimal target = dec(r.p("target"));
         if (target.signum() < 0) return fail("1", "目标不正确");
-        coach.addProperty("targetHour", num(target));
-        coach.addProperty("targetAmount", money(target.multiply(d(coach, "price"))));
+        targets(coach).addProperty(Store.today().substring(0, 7), num(target));
         BigDecimal estimate = target.multiply(d(coach, "price")).multiply(d(coach, "commissionRate"));
         return ok("设置成功", money(estimate));
     }
@@ -1770,7 +1780,7 @@ final class Api {
         for (java.util.Map.Entry<String, Integer> e : byCourse.entrySet()) {
             charts.add(obj("title", e.getKey(), "total", String.valueOf(e.getValue()), "rate", ratio(e.getValue(), hour)));
         }
-        int target = d(coach, "targetHour").intValue();
+        int target = targetOf(coach, prefix).intValue();
         String rank = String.valueOf(hourRank(r, prefix, hour));
         return ok(obj("hour", String.valueOf(hour), "realityHour", String.valueOf(real), "targetHour", String.valueOf(target),
                 "complete", target == 0 ? "0" : ratio(Math.min(hour, target), target), "courseCon", ratio(hour, all),
