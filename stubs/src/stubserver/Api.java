@@ -1728,7 +1728,8 @@ final class Api {
 
     /** The coach's course target for a month, 0 where none was set. */
     private static BigDecimal targetOf(JsonObject coach, String month) {
-        return targets(coach).has(month) ? dec(targets(coach).get(month).getAsString()) : BigDecimal.ZERO;
+        JsonObject targets = targets(coach);
+        return targets.has(month) ? dec(targets.get(month).getAsString()) : BigDecimal.ZERO;
     }
 
     private JsonObject coachTarget(StubServer.Req r) {

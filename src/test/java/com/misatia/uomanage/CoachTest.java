@@ -226,6 +226,7 @@ public class CoachTest {
     ActivitiesTest.cameraPhoto(eval);
     shadowOf(eval.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     GridView grid = eval.findViewById(R.id.share_grid);
+    assertTrue(row(grid, 0).findViewById(R.id.tv_add_photo).isShown());
     tap(row(grid, 0));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.bac_confirm));
     ActivitiesTest.forResult(eval, AlbumActivity.class, ActivitiesTest::pickFirstPhoto);

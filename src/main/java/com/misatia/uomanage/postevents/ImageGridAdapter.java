@@ -84,7 +84,9 @@ public class ImageGridAdapter extends BaseAdapter {
 			if (position == AlbumActivity.maxSelectable) {
 				holder.thumbnail.setVisibility(View.GONE);
 			}
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(holder.thumbnail.getVisibility());
 		} else {
+			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
 			if (SelectedImages.images.get(position).getImageUrl() != null	&& !"".equals(SelectedImages.images.get(position).getImageUrl())) {
 				// 显示网络图片
 				ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + SelectedImages.images.get(position).getImageUrl(), holder.thumbnail, R.drawable.personal_information_img);
