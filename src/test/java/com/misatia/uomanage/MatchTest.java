@@ -187,6 +187,8 @@ public class MatchTest {
     assertEquals("请选择要退款成员", ShadowToast.getTextOfLatestToast());
 
     click(AppTestSupport.row(list, 0));
+    View tick = AppTestSupport.row(list, 0).findViewById(R.id.expand_icon);
+    assertTrue(tick.isShown() && tick.getWidth() > 0);
     click(women.getView().findViewById(R.id.btn_bottom));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left));
     waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -281,6 +281,11 @@ public class OrdersTest {
     ListView afterList = after.findViewById(R.id.lv_order);
     waitFor(() -> afterList.getAdapter() != null && afterList.getAdapter().getCount() > 0);
     assertEquals(-1, chargeBackRow(afterList, "5017"));
+    // 返回 leads back to the whole order list
+    click(after.findViewById(R.id.back));
+    OrderListActivity back = Robolectric.buildActivity(OrderListActivity.class, next(after)).setup().get();
+    ListView backOrders = back.findViewById(R.id.order_list_view);
+    waitFor(() -> backOrders.getAdapter() != null && backOrders.getAdapter().getCount() > 0);
   }
 
   /** The row of a list whose texts contain the given text (the charge-back adapter gives no items). */

@@ -193,6 +193,8 @@ public class RoleApplicationTest {
     Dialog area = ShadowDialog.getLatestDialog();
     click(area.findViewById(R.id.confirm_button));
     assertFalse(area.isShowing());
+    assertEquals("北京市", text(apply, R.id.apply_province_tv));
+    assertEquals("北京市", text(apply, R.id.apply_city_tv));
     click(apply.findViewById(R.id.apply_role_tv));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
     assertFalse(apply.findViewById(R.id.apply_stadium_name_tv).isEnabled());

@@ -227,6 +227,7 @@ public class VenueBookingTest {
     waitFor(() -> "王五".equals(text(booking, R.id.booking_name)));
     // a qualification card: the slot's VIP price 64 (of 80), field discount 0.5
     assertEquals("会员等级：年度资格卡", text(booking, R.id.member_type_tv));
+    assertTrue(booking.findViewById(R.id.member_balance_tv).isShown() && booking.findViewById(R.id.inside_balance_tv).isShown());
     assertEquals("¥216.00", text(booking, R.id.booking_total_price_tv));
     // the slot's light (no fee by day) looks different once turned on
     ImageView light = booking.findViewById(R.id.stadium_light_fee_iv);

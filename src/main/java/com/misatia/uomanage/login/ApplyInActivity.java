@@ -203,6 +203,8 @@ public class ApplyInActivity extends BaseActivity {
                 ApplyInActivity.this.province = province;
                 ApplyInActivity.this.city = city;
                 ApplyInActivity.this.area = area;
+                applyProvinceTv.setText(province);
+                applyCityTv.setText(city);
             }
         });
     }

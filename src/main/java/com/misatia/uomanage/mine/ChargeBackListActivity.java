@@ -203,6 +203,7 @@ public class ChargeBackListActivity extends Activity {
 
                 // The title-bar back button opens OrderListActivity and finishes this screen.
                 Intent intent = new Intent(ChargeBackListActivity.this, OrderListActivity.class);
+                intent.putExtra("orderStatus", "");
                 startActivity(intent);
                 finish();
             }
@@ -501,6 +502,7 @@ public class ChargeBackListActivity extends Activity {
         // The hardware back key opens OrderListActivity but does not finish this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, OrderListActivity.class);
+            intent.putExtra("orderStatus", "");
             startActivity(intent);
         }
         // Returning true consumes every key, not only back, so no key reaches the default
