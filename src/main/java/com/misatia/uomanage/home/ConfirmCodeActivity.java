@@ -354,13 +354,13 @@ public class ConfirmCodeActivity extends BaseActivity {
             int remainedSecs = (int) (millisUntilFinished / 1000);
             tvGetmsg.setText(remainedSecs + "秒后重发");
             tvGetmsg.setEnabled(false);
-            tvGetmsg.setBackgroundResource(R.drawable.find_pwd_send_text);
+            tvGetmsg.setBackgroundResource(R.color.gray);
         }
         @Override
         public void onFinish() {
             tvGetmsg.setText("重新发送");
             tvGetmsg.setEnabled(true);
-            tvGetmsg.setBackgroundResource(R.drawable.find_pwd_send);
+            tvGetmsg.setBackgroundResource(R.color.yanlanse);
         }
     };
 

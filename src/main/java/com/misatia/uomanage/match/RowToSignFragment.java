@@ -96,7 +96,7 @@ public final class RowToSignFragment extends Fragment {
                         TextView textView = new TextView(context);
                         textView.setBackgroundResource(R.drawable.bp_right_unselected);
                         textView.setTextSize(14.0f);
-                        textView.setTextColor(getResources().getColor(R.color.color_333333));
+                        textView.setTextColor(getResources().getColor(R.color.color_ffffff));
                         textView.setPadding(CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f), CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f));
                         textView.setText("" + ((int) Math.pow(2, i)));
                         optionContainer.addView(textView);
@@ -112,7 +112,7 @@ public final class RowToSignFragment extends Fragment {
                     TextView textView = new TextView(context);
                     textView.setBackgroundResource(R.drawable.bp_right_unselected);
                     textView.setTextSize(14.0f);
-                    textView.setTextColor(getResources().getColor(R.color.color_333333));
+                    textView.setTextColor(getResources().getColor(R.color.color_ffffff));
                     textView.setPadding(CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f), CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f));
                     textView.setText("0");
                     sign = "0";
@@ -190,7 +190,7 @@ public final class RowToSignFragment extends Fragment {
                     TextView textView = new TextView(context);
                     textView.setBackgroundResource(R.drawable.bp_right_unselected);
                     textView.setTextSize(14.0f);
-                    textView.setTextColor(getResources().getColor(R.color.color_333333));
+                    textView.setTextColor(getResources().getColor(R.color.color_ffffff));
                     textView.setPadding(CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f), CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f));
                     textView.setText("" + ((int) Math.pow(2, i)));
                     optionContainer.addView(textView);
@@ -275,7 +275,7 @@ public final class RowToSignFragment extends Fragment {
             TextView textView = new TextView(context);
             textView.setBackgroundResource(R.drawable.bp_right_unselected);
             textView.setTextSize(14.0f);
-            textView.setTextColor(getResources().getColor(R.color.color_333333));
+            textView.setTextColor(getResources().getColor(R.color.color_ffffff));
             textView.setPadding(CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f), CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f));
             textView.setText(signInfo.getSign());
             optionContainer.addView(textView);
@@ -295,7 +295,7 @@ public final class RowToSignFragment extends Fragment {
             TextView textView = new TextView(context);
             textView.setBackgroundResource(R.drawable.bp_right_unselected);
             textView.setTextSize(14.0f);
-            textView.setTextColor(getResources().getColor(R.color.color_333333));
+            textView.setTextColor(getResources().getColor(R.color.color_ffffff));
             textView.setPadding(CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f), CommonUtils.dpToPx(context, 32f), CommonUtils.dpToPx(context, 8f));
             textView.setText(signInfo.getSign());
             optionContainer.addView(textView);

@@ -231,7 +231,7 @@ public class Coach2Activity extends BaseActivity {
 
                         } else {
                             coach_name.setTextColor(getResources().getColor(R.color.gray_333333));
-                            coach_classDetail.setTextColor(getResources().getColor(R.color.gray_333333));
+                            coach_classDetail.setTextColor(getResources().getColor(R.color.gray_666666));
                             coach_price.setTextColor(getResources().getColor(R.color.gray_333333));
                             if (coach.isSelected()) {
                                 coach_bg.setBackgroundResource(R.drawable.corners_btn_selected_bg);

@@ -940,7 +940,7 @@ public class StadiumSelectActivity extends BaseActivity {
                         } else if (type.equals("1") || type.equals("2") || type.equals("3") || type.equals("4") || type.equals("6")) {//预留
                             t3.setBackgroundColor(getResources().getColor(2130968772));
                             t3.setTextColor(getResources().getColor(
-                                    R.color.black));
+                                    R.color.white1));
 
                             t3.setOnClickListener(new View.OnClickListener() {
                                 @Override
