@@ -2360,7 +2360,7 @@ final class Api {
         boolean refund = i(o, "payStatus") == REFUND_ASKED || !s(o, "refundExplains").isEmpty();
         return obj("createTime", s(o, "createTime"), "id", s(o, "orderMainId"), "orderMainNo", s(o, "orderMainNo"),
                 "payStatus", s(o, "payStatus"), "totalAmount", s(o, "totalAmount"), "userName", s(o, "name"), "phone", s(o, "phone"),
-                "orderType", s(o, "orderType"), "is_back", refund ? "1" : "0", "orderMainId", s(o, "orderMainId"),
+                "orderType", s(o, "orderType"), "is_back", "1".equals(s(o, "source")) ? "1" : "0", "orderMainId", s(o, "orderMainId"),
                 "payMethod", s(o, "payType"), "checkStatus", i(o, "payStatus") == REFUND_ASKED ? "1" : refund ? "2" : "0",
                 "rejectReason", s(o, "refundExplains"), "processTime", s(o, "updateTime"));
     }
@@ -2912,10 +2912,13 @@ final class Api {
                 "subTitle", r.p("subTitle"), "city", r.p("city"), "address", r.p("address"), "phone", r.p("phone"),
                 "regStartTime", r.p("regStartDate") + ":00", "regEndTime", r.p("regEndDate") + ":00",
                 "mcStartTime", r.p("mcStartDate") + ":00", "mcEndTime", r.p("mcEndDate") + ":00", "regAmount", num(minPrice),
-                "createTime", Store.now(), "psImg", r.p("posterImg"), "explains", r.p("explains"), "content", r.p("content"),
-                "imgs", r.p("imgs"), "rule", r.p("sign"), "notice", "", "funderName", r.p("sponsor"), "isIdNum", r.p("isIdNum"),
+                "createTime", Store.now(), "psImg", r.p("posterImg"), "explains", r.p("explains"),
+                "rule", r.p("sign"), "notice", "", "funderName", r.p("sponsor"), "isIdNum", r.p("isIdNum"),
                 "mcClassId", s(template, "mcClassId"), "mcClassName", s(template, "mcClassName"), "mcName", s(template, "mcName"),
                 "mcType", i(template, "mcType"), "items", items, "likeCount", 0));
+        // the intro sent with it is the match's first picture-and-text of ordertype 1 (赛事章程)
+        if (!r.p("content").trim().isEmpty() || !r.p("imgs").isEmpty()) st.list("matchImages").add(obj("id", String.valueOf(st.newId("matchImages", "id")),
+                "matchId", matchId, "ordertype", "1", "content", r.p("content"), "imgs", r.p("imgs"), "createTime", Store.now()));
         return ok("发布成功", matchId);
     }
 
@@ -3077,15 +3080,17 @@ final class Api {
         // the draw state the event holds ("2" once its group draw is saved); groups alone are "1"
         String state = !s(it, "mrStatus").isEmpty() ? s(it, "mrStatus") : groups.size() > 0 ? "1" : "0";
         return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", state,
-                "promo", "2", "mdInfos", groups));
+                "promo", s(it, "promo"), "mdInfos", groups));
     }
 
     private JsonObject matchSign(StubServer.Req r) {
         JsonObject it = matchItem(r.p("mdId"));
         if (it == null) return fail("1", "赛事项目不存在");
         int reg = st.where("orders", o -> r.p("mdId").equals(s(o, "matchItemId")) && i(o, "isPay") == 1 && i(o, "payStatus") != REFUNDED).size();
-        return ok(obj("sign", objs(it, "groups").isEmpty() ? "0" : "1", "type", "1", "regNum", String.valueOf(reg),
-                "sumNum", s(it, "sumNum"), "promo", "2"));
+        // the draw the event holds: "2" its groups (their count, its promo), "1" a knockout (its size), "0" none yet
+        int groups = objs(it, "groups").size();
+        return ok(obj("sign", groups > 0 ? String.valueOf(groups) : s(it, "sign"), "type", groups > 0 ? "2" : s(it, "sign").isEmpty() ? "0" : "1",
+                "regNum", String.valueOf(reg), "sumNum", s(it, "sumNum"), "promo", s(it, "promo")));
     }
 
     private JsonObject tierMatches(StubServer.Req r) {

@@ -255,6 +255,26 @@ public class MatchTest {
     waitFor(() -> grid.getChildCount() > 0);
     click(grid.getChildAt(0));
     assertEquals("小组赛结果A组", shadowOf(groups).getNextStartedActivity().getStringExtra("title"));
+
+    // the draw: the event with groups shows its group count; the one with none offers both kinds and a size
+    click(detail.findViewById(R.id.tv_sign_info));
+    VPIListActivity draw = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    View held = page(draw, 0).getView();
+    waitFor(() -> options(held).equals("[2]"));
+    assertFalse(held.findViewById(R.id.row_tab).isShown());
+    View none = page(draw, 1).getView();
+    waitFor(() -> options(none).equals("[4]"));
+    click(none.findViewById(R.id.group_tab));
+    assertEquals("设置小组数", ((TextView) none.findViewById(R.id.hint_text)).getText().toString());
+    assertTrue(none.findViewById(R.id.promo_two_button).isShown());
+  }
+
+  /** The sizes a draw page offers. */
+  static String options(View page) {
+    List<String> out = new ArrayList<>();
+    ViewGroup group = page.findViewById(R.id.option_container);
+    for (int k = 0; k < group.getChildCount(); k++) out.add(((TextView) group.getChildAt(k)).getText().toString());
+    return out.toString();
   }
 
   @Test
@@ -429,10 +449,23 @@ public class MatchTest {
     click(rules.findViewById(R.id.edit_txt));
     click(rules.findViewById(R.id.right_txt));
     shadowOf(release).receiveResult(rulesIntent, Activity.RESULT_OK, shadowOf(rules).getResultIntent());
+    click(release.findViewById(R.id.match_content_text));   // 赛事简介
+    Intent introIntent = shadowOf(release).getNextStartedActivity();
+    ReleasePicAndTextActivity intro = Robolectric.buildActivity(ReleasePicAndTextActivity.class, introIntent).setup().get();
+    ((EditText) intro.findViewById(R.id.release_content_editext)).setText("每队3至5人");
+    pickPicture(intro, intro.findViewById(R.id.release_grid_view));
+    click(intro.findViewById(R.id.release_send_textview));
+    waitFor(intro::isFinishing);
+    shadowOf(release).receiveResult(introIntent, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
     click(release.findViewById(R.id.match_submit));
     waitFor(release::isFinishing);
 
     MatchDetailActivity detail = openDetail("U橙团体联赛");
+    click(detail.findViewById(R.id.tv_replay_notice));
+    MyEditTextActivity rulesShown = Robolectric.buildActivity(MyEditTextActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    click(rulesShown.findViewById(R.id.iv_right));   // 查看图文: the intro sent with the match
+    ListView intros = rulesShown.findViewById(R.id.lv_measages);
+    waitFor(() -> rowTexts(intros, R.id.result_text).equals(java.util.Arrays.asList("每队3至5人")));
     assertEquals("北京市:朝阳公园网球场", ((TextView) detail.findViewById(R.id.tv_addr)).getText().toString());
     click(detail.findViewById(R.id.tv_sign_list));
     VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -281,6 +281,9 @@ public class OrdersTest {
     ListView afterList = after.findViewById(R.id.lv_order);
     waitFor(() -> afterList.getAdapter() != null && afterList.getAdapter().getCount() > 0);
     assertEquals(-1, chargeBackRow(afterList, "5017"));
+    click(after.findViewById(R.id.ll_offer));   // 退款中: a booking made at the venue still reads 线下预订
+    waitFor(() -> chargeBackRow(afterList, "5019") >= 0);
+    assertTrue(hasText(row(afterList, chargeBackRow(afterList, "5019")), "线下预订"));
     // 返回 leads back to the whole order list
     click(after.findViewById(R.id.back));
     OrderListActivity back = Robolectric.buildActivity(OrderListActivity.class, next(after)).setup().get();
