@@ -3077,10 +3077,10 @@ final class Api {
         if (it == null) return fail("1", "赛事项目不存在");
         JsonArray groups = new JsonArray();
         for (JsonObject g : objs(it, "groups")) groups.add(obj("groupName", s(g, "name"), "groupType", "1"));
-        // the draw state the event holds ("2" once its group draw is saved); groups alone are "1"
+        // the draw state the event holds ("2" once its group draw is saved); groups alone are "1"; no groups send no mdInfos
         String state = !s(it, "mrStatus").isEmpty() ? s(it, "mrStatus") : groups.size() > 0 ? "1" : "0";
         return ok(obj("groupSize", String.valueOf(groups.size()), "mrId", s(it, "id"), "mrStatus", state,
-                "promo", s(it, "promo"), "mdInfos", groups));
+                "promo", s(it, "promo"), "mdInfos", groups.size() > 0 ? groups : null));
     }
 
     private JsonObject matchSign(StubServer.Req r) {

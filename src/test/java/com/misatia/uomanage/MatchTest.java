@@ -255,6 +255,8 @@ public class MatchTest {
     waitFor(() -> grid.getChildCount() > 0);
     click(grid.getChildAt(0));
     assertEquals("小组赛结果A组", shadowOf(groups).getNextStartedActivity().getStringExtra("title"));
+    View noGroups = page(groups, 1).getView();   // 女子单打 has no groups yet
+    waitFor(() -> noGroups.findViewById(R.id.group_empty_parent).isShown());
 
     // the draw: the event with groups shows its group count; the one with none offers both kinds and a size
     click(detail.findViewById(R.id.tv_sign_info));
