@@ -2257,9 +2257,13 @@ final class Api {
         if ("3".equals(mark) ? st.find("activities", "id", r.p("id")) == null
                 : !"5".equals(mark) || st.find("matches", "matchId", r.p("id")) == null) return fail("1", "评论对象不存在");
         String parentId = r.has("parentId") ? r.p("parentId") : "0";
-        if (!"0".equals(parentId) && st.find("eventComments", "id", parentId) == null) return fail("1", "评论已删除");
+        JsonObject parent = "0".equals(parentId) ? null : st.find("eventComments", "id", parentId);
+        if (!"0".equals(parentId) && parent == null) return fail("1", "评论已删除");
+        // A reply that names nobody answers the parent comment's author.
+        String beReplyId = r.has("beReplyId") && !"0".equals(r.p("beReplyId")) && !r.p("beReplyId").isEmpty() ? r.p("beReplyId")
+                : parent == null ? "0" : s(parent, "userId");
         JsonObject c = obj("id", String.valueOf(st.newId("eventComments", "id")), "mark", mark, "eventId", r.p("id"), "parentId", parentId,
-                "userId", s(r.user, "id"), "beReplyId", r.has("beReplyId") ? r.p("beReplyId") : "0", "commentStr", text, "createTime", Store.now());
+                "userId", s(r.user, "id"), "beReplyId", beReplyId, "commentStr", text, "createTime", Store.now());
         st.list("eventComments").add(c);
         return ok("评论成功", obj("id", s(c, "id")));
     }

@@ -194,6 +194,9 @@ public class ActivitiesTest {
     assertTrue(typed, typed.startsWith("好的，谢谢") && typed.length() > "好的，谢谢".length());
     tap(replies.findViewById(R.id.send_btn));
     waitFor(() -> list.getAdapter().getCount() == before + 1);
+    // a reply that names nobody answers the comment's author
+    String sent = text(AppTestSupport.row(list, before), R.id.tv_comment_content);
+    assertTrue(sent, sent.startsWith("回复@张三:好的，谢谢"));
   }
 
   /** MediaStore as the album screens read it: the rows a test inserts through the ContentResolver. */
