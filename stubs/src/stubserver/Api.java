@@ -2260,7 +2260,7 @@ final class Api {
         JsonObject parent = "0".equals(parentId) ? null : st.find("eventComments", "id", parentId);
         if (!"0".equals(parentId) && parent == null) return fail("1", "评论已删除");
         // A reply that names nobody answers the parent comment's author.
-        String beReplyId = r.has("beReplyId") && !"0".equals(r.p("beReplyId")) && !r.p("beReplyId").isEmpty() ? r.p("beReplyId")
+        String beReplyId = r.has("beReplyId") && !"0".equals(r.p("beReplyId")) ? r.p("beReplyId")
                 : parent == null ? "0" : s(parent, "userId");
         JsonObject c = obj("id", String.valueOf(st.newId("eventComments", "id")), "mark", mark, "eventId", r.p("id"), "parentId", parentId,
                 "userId", s(r.user, "id"), "beReplyId", beReplyId, "commentStr", text, "createTime", Store.now());
