@@ -164,7 +164,7 @@ public class CoachActivity extends BaseActivity {
     }
 
     protected Timer timer = new Timer();
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
 
     /**
      * Back twice to exit. The first press shows a toast and opens a 2000 ms window. A second press
@@ -200,6 +200,12 @@ public class CoachActivity extends BaseActivity {
         selectTab(requestedIndex);
         super.onNewIntent(intent);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
