@@ -43,6 +43,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     private ViewPager viewPager;
     private View startButton;
     public boolean onLastPage = false;
+    private boolean dragPastEnd = false;
     public SharedPreferences prefs;
 
     @SuppressLint("InflateParams")
@@ -158,18 +159,22 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onPageScrolled(int position, float positionOffset,
                                int positionOffsetPixels) {
-
+        if (position < guideImageIds.length - 1) {
+            dragPastEnd = false;
+        }
     }
 
     /**
-     * On the last page, any drag that is neither settling nor idle leaves the guide. Swiping past
-     * the end exits it.
+     * On the last page, a drag that comes to rest there without moving toward the previous page
+     * leaves the guide. Swiping past the end exits it.
      */
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (onLastPage) {
-            if (state != ViewPager.SCROLL_STATE_SETTLING
-                    && state != ViewPager.SCROLL_STATE_IDLE) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            dragPastEnd = onLastPage;
+        } else if (onLastPage) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && dragPastEnd) {
+                dragPastEnd = false;
                 Intent intent = new Intent();
                 intent.setClass(GuideActivity.this, FunctionShowActivity.class);
                 startActivity(intent);
