@@ -240,6 +240,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        exitTimer.cancel();
+        if (locationClient != null && locationListener != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -302,8 +307,11 @@ public class MainActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadApk();
-                    if (updateDialog != null) { // the forced update's dialog is not updateDialog
+                    if (updateDialog != null) {
                         updateDialog.dismiss();
+                    }
+                    if (forceUpdateDialog != null) {
+                        forceUpdateDialog.dismiss();
                     }
                 } else {
                     Toast.makeText(this, "没有权限许可，不能下载哦", Toast.LENGTH_LONG).show();
@@ -322,8 +330,8 @@ public class MainActivity extends BaseActivity {
         List<String> roleidsList = Arrays.asList(roleList);
         if (!(roleidsList.contains("3") || roleidsList.contains("17")) || roleidsList.contains("2") || roleidsList.contains("16")) {
 
-            ft.replace(R.id.content_body, stadiumFragment);
-            ft.show(stadiumFragment).commitAllowingStateLoss();
+            ft.replace(R.id.content_body, mainFragment);
+            ft.show(mainFragment).commitAllowingStateLoss();
             tabButtons[0].setSelected(true);
         } else {
             ft.replace(R.id.content_body, matchFragment);
@@ -376,7 +384,7 @@ public class MainActivity extends BaseActivity {
     //Activity处理延时退出
     protected Timer exitTimer = new Timer();
     //是否已按过一次返回键
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
 
     //定位
     //切换页签及提示下载失败
@@ -414,10 +422,12 @@ public class MainActivity extends BaseActivity {
 
     public static boolean updateRequired = false;
     public MessageDialog updateDialog;
+    private ConfirmDialog3 forceUpdateDialog;
     private String downloadUrl;
 
     private void showForceUpdateDialog(String explains) {
         final ConfirmDialog3 dialog = new ConfirmDialog3(this);
+        forceUpdateDialog = dialog;
         dialog.setTitleText("版本升级");
         dialog.setMessageText(explains);
         dialog.setButtonText("确定");

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.misatia.uomanage.fragment.MainFragment;
 import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 import com.misatia.uomanage.home.QuickpaymentActivity;
@@ -74,6 +75,14 @@ public class HomeTest {
     Calendar c = Calendar.getInstance();
     c.add(Calendar.DATE, offset);
     return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+  }
+
+  @Test
+  public void turningThePhoneKeepsTheDashboard() throws Exception {
+    Intent main = AppTestSupport.login(OPERATOR);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().recreate().get();
+    AppTestSupport.settle(); // the first screen's answers come after its views are gone
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_body) instanceof MainFragment);
   }
 
   @Test

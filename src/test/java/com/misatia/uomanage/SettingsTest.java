@@ -396,7 +396,7 @@ public class SettingsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
     ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     home.onRequestPermissionsResult(3, new String[]{storage}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-    assertTrue(force.isShowing());
+    assertFalse(force.isShowing());
 
     MyApplication.getInstance().preferences.edit().putBoolean("needUpdate", true).commit();
     homeAsVersion("1.0");
