@@ -94,6 +94,8 @@ public class CommentChildAdapter extends BaseAdapter {
 			commentViewHolder.sexIcon.setImageResource(R.drawable.ico_man);
 		} else if ("女".equals(sex)) {
 			commentViewHolder.sexIcon.setImageResource(R.drawable.ico_woman);
+		} else {
+			commentViewHolder.sexIcon.setImageDrawable(null);
 		}
 		// 段位
 		if (!TextUtils.isEmpty(comment.getLevel())) {
