@@ -114,6 +114,8 @@ public class CommentListAdapter extends BaseAdapter {
             holder.sexImage.setImageResource(R.drawable.male_head_badge);
         } else if ("女".equals(sex)) {
             holder.sexImage.setImageResource(R.drawable.female_head_badge);
+        } else {
+            holder.sexImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(comment.level)) {
             // The two leading spaces separate the level from the name.
@@ -156,6 +158,8 @@ public class CommentListAdapter extends BaseAdapter {
                     holder.firstReplySex.setImageResource(R.drawable.male_head_badge);
                 } else if ("女".equals(reply.getSex())) {
                     holder.firstReplySex.setImageResource(R.drawable.female_head_badge);
+                } else {
+                    holder.firstReplySex.setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(reply.getLevel())) {
                     holder.firstReplyLevel.setText("  " + reply.getLevel());
@@ -198,6 +202,8 @@ public class CommentListAdapter extends BaseAdapter {
                     holder.secondReplySex.setImageResource(R.drawable.male_head_badge);
                 } else if ("女".equals(child2Comment.getSex())) {
                     holder.secondReplySex.setImageResource(R.drawable.female_head_badge);
+                } else {
+                    holder.secondReplySex.setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(child2Comment.getLevel())) {
                     holder.secondReplyLevel.setText("  " + child2Comment.getLevel());
