@@ -102,6 +102,7 @@ public class CopyMatchAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(bean.getMatchClassName())) {
             // 赛事类别为空则隐藏
             copyMatchViewHolder.lastDivider.setVisibility(View.GONE);
+            copyMatchViewHolder.matchClassNameText.setText("");
         } else {
             copyMatchViewHolder.lastDivider.setVisibility(View.VISIBLE);
             copyMatchViewHolder.matchClassNameText.setText(bean.getMatchClassName());
