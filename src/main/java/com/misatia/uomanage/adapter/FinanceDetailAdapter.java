@@ -78,8 +78,10 @@ public class FinanceDetailAdapter extends BaseAdapter {
 
         holder.orderNoView.setText("订单编号：" + bean.getOrderMainNo());
 
-        // A null or empty type leaves the type text unset. Only codes 5, 7, 12, 14, 15, 16 and 17
-        // have labels; any other code also sets nothing.
+        // A null or empty type leaves the layout's "订单类型" text. Only codes 5, 7, 12, 14, 15, 16
+        // and 17 have labels; any other code also leaves it.
+        holder.typeView.setText("订单类型");
+
         if (bean.getOrderType() != null && !"".equals(bean.getOrderType())) {
 
             if (bean.getOrderType().equals("5")) {
