@@ -99,9 +99,9 @@ public class ImageBucketAdapter extends BaseAdapter {
 
 		// A null imageList shows the default picture. A non-null list must hold at least one item,
 		// since get(0) is read.
+		viewHolder.bucketName.setText(buckets.get(position).bucketName);
+		viewHolder.countText.setText(" (" + buckets.get(position).count + ")");
 		if (buckets.get(position).imageList != null) {
-			viewHolder.bucketName.setText(buckets.get(position).bucketName);
-			viewHolder.countText.setText(" (" + buckets.get(position).count + ")");
 			
 			ImageItem item = buckets.get(position).imageList.get(0);
 			
@@ -110,6 +110,8 @@ public class ImageBucketAdapter extends BaseAdapter {
 			bitmapCache.loadBitmap(viewHolder.thumbnail, item.thumbnailPath, item.imagePath, callback);
 			
 		}else{
+			viewHolder.thumbnail.setTag(null);
+			viewHolder.thumbnail.setImageBitmap(null);
 			viewHolder.thumbnail.setBackgroundResource(R.mipmap.ic_name_list_default_pic);
 		}
 
