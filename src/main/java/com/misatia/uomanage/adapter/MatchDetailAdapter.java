@@ -49,8 +49,8 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
     public ConfirmDialogAlt confirmDialog;
 
     /**
-     * Together with detailId, this carries the row picked for deletion from the click to the
-     * server response in deleteDetail.
+     * Together with detailId, this records the row picked for deletion when its delete button
+     * is clicked.
      */
     private int position;
 
@@ -78,12 +78,13 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
      * 删除赛事实况
      */
     private void deleteDetail() {
-        // Only a status of "0" removes the stored position and refreshes the list. An empty
+        // Only a status of "0" removes the posted id's entry and refreshes the list. An empty
         // response, or any other status, leaves the list unchanged and shows no message. Only a
         // body that fails to parse as JSON shows the failure toast.
         HashMap<String, String> params = new HashMap<String, String>();
 
-        params.put("detailId", detailId);
+        final String id = detailId;
+        params.put("detailId", id);
 
         EasyHttp.post("deleteMatchsImageDetail.do")
                 .params(params)
@@ -108,7 +109,12 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
                             if (object != null) {
 
                                 if (object.optString("status").equals("0")) {
-                                    items.remove(position);
+                                    for (int i = 0; i < items.size(); i++) {
+                                        if (TextUtils.equals(id, items.get(i).getId())) {
+                                            items.remove(i);
+                                            break;
+                                        }
+                                    }
                                     notifyDataSetChanged();
 
                                 }
@@ -130,6 +136,7 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
         // The row view is reused, so every branch below sets both visibility and children. This
         // keeps old content from showing on another entry.
         RealTimeResultBean bean = items.get(position);
+        v.findViewById(R.id.delButton).setTag(position);
 
         TextView contentText = v.findViewById(R.id.contentText);
         LinearLayout imgs1Layout = (LinearLayout) v.findViewById(R.id.firstImgsLayout);
@@ -341,11 +348,11 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
                 @Override
                 public void onClick(View v) {
 
-                    // Stored on the adapter so that deleteDetail and its callback know which entry
-                    // and position to remove.
-                    detailId = items.get(position).getId();
+                    // Stored on the adapter so that deleteDetail knows which entry to remove.
+                    int pos = (Integer) v.getTag();
+                    detailId = items.get(pos).getId();
 
-                    MatchDetailAdapter.this.position = position;
+                    MatchDetailAdapter.this.position = pos;
 
                     confirmDialog.setTitleText("是否删除此条");
                     confirmDialog.setLeftText("取消");
