@@ -133,6 +133,8 @@ public class MatchListAdapter2 extends BaseAdapter {
 			holder.matchTypeIcon.setBackgroundResource(R.drawable.zhuye_shaoernaozhong);
 			holder.matchTypeIcon.setVisibility(View.VISIBLE);
 			matchType = "少儿赛";
+		}else{
+			holder.matchTypeIcon.setVisibility(View.GONE);
 		}
 		//状态
 		if(match.getStatus() != null && match.getStatus().equals("2")){
