@@ -78,7 +78,7 @@ public class MatchResultGroupAdapter extends BaseAdapter {
 		}
 		
 		final MatchResultListBean item = items.get(position);
-		// Rows with a null or empty group list skip all binding.
+		// Rows with a null or empty group list are cleared instead of bound.
 		if(item.getGroup() != null && item.getGroup().size() > 0) {
 			List<MatchResultGroupBean> groups = item.getGroup();
 			// The rank badge comes from the first entry only. 冠军, 亚军 and 季军 show medal images;
@@ -107,13 +107,29 @@ public class MatchResultGroupAdapter extends BaseAdapter {
 			holder.nameText.setText(groups.get(0).getName());
 			holder.scoreText.setText(groups.get(0).getScore());
 
-			// Reads index 1 without a check, so the group list must hold at least two entries.
-			// With only one, get(1) throws IndexOutOfBoundsException.
-			ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + groups.get(1).getPhoto(),
-					holder.photoView2, R.drawable.zhanwei_2);
+			// The second entry is shown only when the group list holds at least two entries;
+			// otherwise its views are cleared.
+			if (groups.size() > 1) {
+				ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + groups.get(1).getPhoto(),
+						holder.photoView2, R.drawable.zhanwei_2);
 
-			holder.nameText2.setText(groups.get(1).getName());
-			holder.scoreText2.setText(groups.get(1).getScore());
+				holder.nameText2.setText(groups.get(1).getName());
+				holder.scoreText2.setText(groups.get(1).getScore());
+			} else {
+				holder.photoView2.setImageResource(R.drawable.zhanwei_2);
+				holder.nameText2.setText("");
+				holder.scoreText2.setText("");
+			}
+		} else {
+			holder.rankIcon.setVisibility(View.GONE);
+			holder.rankText.setVisibility(View.VISIBLE);
+			holder.rankText.setText("");
+			holder.photoView.setImageResource(R.drawable.zhanwei_2);
+			holder.nameText.setText("");
+			holder.scoreText.setText("");
+			holder.photoView2.setImageResource(R.drawable.zhanwei_2);
+			holder.nameText2.setText("");
+			holder.scoreText2.setText("");
 		}
 
 		return view;
