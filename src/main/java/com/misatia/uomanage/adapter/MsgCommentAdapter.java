@@ -103,6 +103,9 @@ public class MsgCommentAdapter extends BaseAdapter {
             case 22:
                 holder.llBg.setBackgroundResource(2131361840);
                 break;
+            default:
+                holder.llBg.setBackgroundResource(0);
+                break;
 
         }
 
@@ -112,7 +115,7 @@ public class MsgCommentAdapter extends BaseAdapter {
         holder.tvUser.setText(msgCommentBean.getUserName());
         holder.tvContent.setText(msgCommentBean.getContent());
 
-        // The lines below handle reply counts of exactly one and two.
+        // The lines below handle one reply, or the first two replies when there are two or more.
         if (msgCommentBean.getReplies() != null && msgCommentBean.getReplies().size() > 0) {
             holder.ll_reply.setVisibility(View.VISIBLE);
             if (msgCommentBean.getReplies().size() == 1) {
@@ -121,7 +124,7 @@ public class MsgCommentAdapter extends BaseAdapter {
                 // The reply author is wrapped in a colour tag before the content. The whole string
                 // goes through Html.fromHtml, so markup in names or content is rendered as HTML.
                 holder.tvContent1.setText(Html.fromHtml("<font color=#335687>" + msgCommentBean.getReplies().get(0).getUserName() + ": " + "</font>" + msgCommentBean.getReplies().get(0).getContent()));
-            } else if (msgCommentBean.getReplies().size() == 2) {
+            } else if (msgCommentBean.getReplies().size() >= 2) {
                 holder.tvContent2.setVisibility(View.VISIBLE);
                 holder.tvView.setVisibility(View.VISIBLE);
                 holder.tvContent1.setText(Html.fromHtml("<font color=#335687>" + msgCommentBean.getReplies().get(0).getUserName() + ": " + "</font>" + msgCommentBean.getReplies().get(0).getContent()));
