@@ -70,6 +70,7 @@ public class NoSettlementAdapter extends BaseAdapter {
 		
 		// A null or empty order type skips the type label. Codes 5, 7, 12, 14, 15, 16 and 17 each
 		// map to a fixed label.
+		holder.orderTypeText.setText("");
 		if(m.getOrderType() != null && !"".equals(m.getOrderType())){
 			if(m.getOrderType().equals("5"))
 				holder.orderTypeText.setText("订单类型："+"赛事订单");
