@@ -92,6 +92,10 @@ public class OrderListAdapter extends BaseAdapter {
                 } else {
                     holder.orderTvType.setText("线上预订");
                 }
+            } else {
+                holder.orderTvName.setText("");
+                holder.orderTvTime.setText("");
+                holder.orderTvType.setVisibility(View.GONE);
             }
 
         }
