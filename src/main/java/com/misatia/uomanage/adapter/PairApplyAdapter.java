@@ -236,7 +236,7 @@ public class PairApplyAdapter extends BaseAdapter {
 
         holder.rate1View.setText(bean.getPlayer1().getWinner_rate() + "%");
 
-        // Player2 may be null; its views are then not written.
+        // Player2 may be null; its views are then cleared.
         if (bean.getPlayer2() != null) {
 
             holder.score2View.setText("" + bean.getPlayer2().getPlayer_score2());
@@ -246,6 +246,16 @@ public class PairApplyAdapter extends BaseAdapter {
             holder.wins2View.setText(bean.getPlayer2().getTotal_victories() + "/" + bean.getPlayer2().getTotal_joinnums());
 
             holder.rate2View.setText(bean.getPlayer2().getWinner_rate() + "%");
+
+        } else {
+
+            holder.score2View.setText("");
+
+            holder.applies2View.setText("");
+
+            holder.wins2View.setText("");
+
+            holder.rate2View.setText("");
 
         }
 
