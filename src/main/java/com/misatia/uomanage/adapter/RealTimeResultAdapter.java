@@ -41,8 +41,8 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 	public ConfirmDialogAlt confirmDialog;
 
 	/**
-	 * selectedId and selectedPosition are set when delete is tapped and read by deleteResult after
-	 * confirmation. A later tap overwrites them.
+	 * selectedId and selectedPosition are set when delete is tapped; deleteResult reads selectedId
+	 * when the deletion is confirmed.
 	 */
 	private String selectedId;
 
@@ -73,7 +73,8 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 	private void deleteResult() {
 
 		HashMap<String, String> map = new HashMap<>();
-		map.put("rtId", selectedId);
+		final String id = selectedId;
+		map.put("rtId", id);
 
 		com.zhouyou.http.k.b_2 httpRequest = com.zhouyou.http.a_2.x("deleteRTMatchResult.do");
 		httpRequest.g(map);
@@ -95,9 +96,14 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 					}
 					if (jsonObject != null) {
 						if (jsonObject.optString("status").equals("0")) {
-							// Removes by the stored position, so the list must not have shifted
-							// between the tap and the response.
-							results.remove(selectedPosition);
+							// Removes the entry with the posted id, so a later tap cannot change
+							// which row goes.
+							for (int i = 0; i < results.size(); i++) {
+								if (TextUtils.equals(id, results.get(i).getId())) {
+									results.remove(i);
+									break;
+								}
+							}
 							notifyDataSetChanged();
 						} else if (jsonObject.optString("status").equals("1000")) {
 							CommonUtils.showToast(context, jsonObject.optString("msg"));
@@ -120,6 +126,7 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 		final LinearLayout moreImageLayout = (LinearLayout) view.findViewById(R.id.more_image_layout);
 		TextView timeText = (TextView) view.findViewById(R.id.time_text);
 		View edge = view.findViewById(R.id.edge);
+		view.findViewById(R.id.right_wrapper).setTag(position);
 
 		// Null or empty content hides the text and clears it, since the item view is rebound for
 		// other results.
@@ -283,7 +290,7 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 
 	@Override
 	public View createView(int position, ViewGroup parent) {
-		// The delete listener below captures the position passed to this call.
+		// The delete listener below reads the position that bindView stores as the tag of right_wrapper.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_single_line_with_edge_delete_swipe,
 				parent, false);
 
@@ -300,8 +307,9 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 			view.findViewById(R.id.right_wrapper).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					selectedId = results.get(position).getId();
-					selectedPosition = position;
+					int currentPosition = (Integer) v.getTag();
+					selectedId = results.get(currentPosition).getId();
+					selectedPosition = currentPosition;
 					confirmDialog.setTitleText("是否删除此赛况");
 					confirmDialog.setLeftText("取消");
 					confirmDialog.setRightText("确定");
