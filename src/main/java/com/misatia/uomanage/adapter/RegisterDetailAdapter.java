@@ -97,6 +97,8 @@ public class RegisterDetailAdapter extends BaseAdapter {
         expandButtons[position] = holder.expandButton;
         remarkViews[position] = holder.remark;
         expanded[position] = false;
+        holder.remark.setMaxLines(1);
+        holder.expandButton.setImageResource(R.mipmap.review_collapsed_n);
 		
 		RegisterBean rb = registers.get(position);
 		
@@ -108,11 +110,13 @@ public class RegisterDetailAdapter extends BaseAdapter {
 		holder.createTime.setText(CommonUtils.toDateOnly(rb.getCreateTime()));
 
 		String sex = rb.getSex();
-		// Only these two values set an icon. Any other value leaves the icon as it was.
+		// Only these two values set an icon. Any other value clears the icon.
 		if ("男".equals(sex)) {
 			holder.sexIcon.setImageResource(R.mipmap.male_h);
 		} else if ("女".equals(sex)) {
 			holder.sexIcon.setImageResource(R.mipmap.female_h);
+		} else {
+			holder.sexIcon.setImageDrawable(null);
 		}
 
 		// The phone is shown unmasked here, whatever the "isRegistered" flag says.
