@@ -99,6 +99,8 @@ public class RegisterListAdapter extends BaseAdapter {
         expandButtons[position] = holder.expandButton;
         remarkViews[position] = holder.remark;
         expanded[position] = false;
+        holder.remark.setMaxLines(1);
+        holder.expandButton.setImageResource(R.mipmap.review_collapsed_n);
         
         RegisterBean rb = registers.get(position);
         
@@ -110,11 +112,13 @@ public class RegisterListAdapter extends BaseAdapter {
         holder.createTime.setText(CommonUtils.toDateOnly(rb.getCreateTime()));
 
         String sex = rb.getSex();
-        // Only these two values set an icon. Any other value leaves the icon as it was.
+        // Only these two values set an icon. Any other value clears the icon.
         if ("男".equals(sex)) {
             holder.sexIcon.setImageResource(R.mipmap.male_h);
         } else if ("女".equals(sex)) {
             holder.sexIcon.setImageResource(R.mipmap.female_h);
+        } else {
+            holder.sexIcon.setImageDrawable(null);
         }
         String phone = rb.getPhone();
         // Read on every bind. If the flag is missing, the default "0" sends the row to the masked
