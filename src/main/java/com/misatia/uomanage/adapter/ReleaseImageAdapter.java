@@ -72,6 +72,7 @@ public class ReleaseImageAdapter extends BaseAdapter {
         // must be handled before any get(position).
         if (position == SelectedImages.images.size()) {
             holder.image.setBackgroundResource(R.mipmap.ic_add_photo);
+            holder.image.setImageDrawable(null);
             ((View) holder.deleteButton.getParent()).setVisibility(View.GONE);
 
             // Hides the add cell once the list has reached maxSelectable.
@@ -81,6 +82,8 @@ public class ReleaseImageAdapter extends BaseAdapter {
 
         } else {
             convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
+            holder.image.setVisibility(View.VISIBLE);
+            ((View) holder.deleteButton.getParent()).setVisibility(View.VISIBLE);
 
             // An image with no URL is shown from its in-memory bitmap. Otherwise the URL is a
             // server-relative path and is prefixed with apiBaseUrl.
