@@ -33,6 +33,7 @@ public class StadiumFragmentRvAdapter extends RecyclerView.Adapter<StadiumFragme
         // The holder may be recycled, so its old sub-rows are removed before three new ones are
         // added.
         holder.contentLayout.removeAllViews();
+        holder.contentLayout.setVisibility(View.VISIBLE);
         final View[] tmpView = new View[1];
         // Every row always gets exactly three sub-rows, whatever the position or items.
         for (int i = 0; i < 3; i++) {
