@@ -104,6 +104,9 @@ public class StudentsAdapter extends BaseAdapter {
 
                 }
             });
+        } else {
+            viewHolder.commentTv.setText("");
+            viewHolder.commentTv.setOnClickListener(null);
         }
 
 
