@@ -88,6 +88,11 @@ public class TierlIVApplyAdapter extends BaseAdapter {
             // The String conversion is needed here for the same reason as the player1 score.
             holder.partnerScoreText.setText(apply.getPlayer2().getPlayer_score1()+"");
             holder.partnerLevelText.setText("LV"+apply.getPlayer2().getPlayer_level());
+        } else {
+            holder.partnerHead.setImageResource(R.drawable.default_user_head);
+            holder.partnerNameText.setText("");
+            holder.partnerScoreText.setText("");
+            holder.partnerLevelText.setText("");
         }
 
         holder.applyTimeText.setText(apply.getApply_time());
