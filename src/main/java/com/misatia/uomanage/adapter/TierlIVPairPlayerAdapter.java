@@ -88,6 +88,10 @@ public class TierlIVPairPlayerAdapter extends BaseAdapter {
             pairPlayerViewHolder.nameText2.setText(apply.getPlayer2().getPlayer_name());
             // 段位
             pairPlayerViewHolder.levelText2.setText("LV" + apply.getPlayer2().getPlayer_level());
+        } else {
+            pairPlayerViewHolder.avatar2.setImageResource(R.mipmap.default_avatar);
+            pairPlayerViewHolder.nameText2.setText("");
+            pairPlayerViewHolder.levelText2.setText("");
         }
 
         // 点击头像
