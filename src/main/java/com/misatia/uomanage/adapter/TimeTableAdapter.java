@@ -63,7 +63,9 @@ public class TimeTableAdapter extends BaseAdapter {
         for (int i = 0; i < 7; i++) {
             // A zero-length row is skipped. Otherwise index i is read for every day 0..6, so a
             // non-empty row is expected to hold seven entries. A null slot leaves both text views
-            // of that cell untouched.
+            // of that cell empty.
+            viewHolder.times[i].setText("");
+            viewHolder.classNames[i].setText("");
             if (classes.length > 0 && classes[i] != null) {
                 // The title is written only when the time is non-null, so time and title of a cell
                 // change together.
