@@ -104,7 +104,7 @@ public class MyApplication extends Application {
   public void clearUserInfo() {
     preferences.edit().putString("id", "").putString("phone", "").putString("userName", "")
             .putString("password", "").putString("pgId", "").putString("head", "")
-            .putString("roleIds", "").putString("imId", "").putString("imName", "")
+            .putString("roleIds", "").putString("permissions", "").putString("imId", "").putString("imName", "")
             .putString("cookieName", "").putString("cookieValue", "").putString("applyType", "")
             .putString("checkStatus", "").putString("rejectReason", "").putString("pgName", "")
             .commit();
@@ -313,6 +313,14 @@ public class MyApplication extends Application {
     }
   }
 
+  private void sendLoginFailure(String source) {
+    if (source != null && source.equals("LoginActivity")) {
+      LoginActivity.loginHandler.sendEmptyMessage(2);
+    } else {
+      LaunchActivity.routeHandler.sendEmptyMessage(2);
+    }
+  }
+
   private void requestLogin(final Activity activity, final String user, final String pwd, final String source) {
     HashMap<String, String> params = new HashMap<>();
     params.put("loginName", user);
@@ -380,12 +388,15 @@ public class MyApplication extends Application {
                     } catch (JSONException e) {
                       MyApplication.getInstance().clearUserInfo();
                       e.printStackTrace();
+                      sendLoginFailure(source);
                     }
                   } else {
                     //登录失败
-                    LaunchActivity.routeHandler.sendEmptyMessage(2);
+                    sendLoginFailure(source);
                     CommonUtils.showToast(activity, "登录失败,请检查网络");
                   }
+                } else {
+                  sendLoginFailure(source);
                 }
               }
             });
