@@ -14,6 +14,7 @@ public class GoodsBean {
     public GoodsBean(int id,String name,String className,String count,double price,int useVipCard){
         this.id = id;
         this.name = name;
+        this.className = className;
         this.count = count;
         this.price = price;
         this.useVipCard = useVipCard;
