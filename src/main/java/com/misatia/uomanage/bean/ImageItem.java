@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.misatia.uomanage.match.Image.SelectedImages;
 
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class ImageItem implements Serializable {
@@ -75,6 +76,16 @@ public class ImageItem implements Serializable {
 
 	public void setThumbnailPath(String thumbnailPath) {
 		this.thumbnailPath = thumbnailPath;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		Bitmap cached = bitmap;
+		bitmap = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			bitmap = cached;
+		}
 	}
 
 }
