@@ -417,9 +417,12 @@ public class ClassRankingYearActivity extends BaseActivity {
 
                 // 当前月份的圆点用主色，其余月份用普通色
                 List<Integer> colors1 = new ArrayList<Integer>();
-                // month runs 1–12, so month-1 is always one of the 12 positions. For example,
-                // March highlights position 2.
-                for (int c = 0; c < 12; c++) {
+                // One colour per plotted point, skipping the same empty months as the entries.
+                // month runs 1–12, so March highlights the point at position 2.
+                for (int c = 0; c < charts.size(); c++) {
+                    if (TextUtils.isEmpty(charts.get(c).getTotal())) {
+                        continue;
+                    }
                     if (c == this.month-1) {
                         colors1.add(getResources().getColor(R.color.main_color));
                     }else {
