@@ -129,8 +129,9 @@ public class CoachEvaluationActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showQuitDialog() {
@@ -315,7 +316,11 @@ public class CoachEvaluationActivity extends BaseActivity {
 
             // 评分选项
             if (reviewData.getItems() != null && reviewData.getItems().size() > 0) {
-                ratings = reviewData.getItems();
+                ratings = new ArrayList<>();
+                for (ReviewRatingBean item : reviewData.getItems()) {
+                    ratings.add(new Gson().fromJson(new Gson().toJson(item), ReviewRatingBean.class));
+                }
+                final List<ReviewRatingBean> studentRatings = ratings;
                 for (int ii = 0; ii < ratings.size(); ii++) {
                     final int rPoistion = ii;
                     View ratingItemView = LayoutInflater.from(context).inflate(R.layout.item_evaluation_coach, null);
@@ -329,7 +334,7 @@ public class CoachEvaluationActivity extends BaseActivity {
                     ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                         @Override
                         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                            ratings.get(rPoistion).setRating(rating);
+                            studentRatings.get(rPoistion).setRating(rating);
                             // 评分为动态文字
                             if (rating == 1) {
                                 levelTv.setText("再接再厉");
@@ -701,7 +706,7 @@ public class CoachEvaluationActivity extends BaseActivity {
             case 11:
                 // Result index 0 is CAMERA and index 1 is WRITE_EXTERNAL_STORAGE, in the order
                 // they were requested under code 11.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     //拥有权限
                     openCamera();
                 } else {
@@ -710,7 +715,7 @@ public class CoachEvaluationActivity extends BaseActivity {
                 }
                 break;
             case 12:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //拥有权限
                     openAlbum();
                 } else {
