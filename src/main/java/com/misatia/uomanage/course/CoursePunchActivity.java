@@ -250,6 +250,9 @@ public class CoursePunchActivity extends BaseActivity {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 super.d(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 CommonUtils.showToast(context, e.getMessage());
             }
 
@@ -274,6 +277,9 @@ public class CoursePunchActivity extends BaseActivity {
                                 updateList();
                             }
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             String msg = jsonObject.optString("msg");
                             CommonUtils.showToast(CoursePunchActivity.this, msg);
                         }
@@ -449,9 +455,11 @@ public class CoursePunchActivity extends BaseActivity {
             @Override
             public void onStudentsSelected(List<StudentBean> list) {
                 // The dialog lists only the other students, so the tapped student is appended back
-                // here. This relies on at least one entry in matched, and takes the first one if
-                // several match.
-                list.add(matched.get(0));
+                // here. If none matches only the selected students are sent, and the first one is
+                // taken if several match.
+                if (!matched.isEmpty()) {
+                    list.add(matched.get(0));
+                }
                 submitCheckIn(list);
                 remindDialog.dismiss();
             }
