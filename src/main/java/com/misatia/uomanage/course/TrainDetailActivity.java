@@ -45,7 +45,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.editorpage.ShareActivity;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.Log;
 import com.zhouyou.http.EasyHttp;
@@ -334,18 +333,23 @@ public class TrainDetailActivity extends BaseActivity implements TrainHistoryAda
             tvTrainDuration.setText("--");
             shareTrainDurationText.setText("--");
         } else {
-            // The duration must be empty, "-" or a plain integer string; anything else makes
-            // Integer.valueOf throw. Other fields use "--" as their placeholder, but this one
+            // The duration should be empty, "-" or a plain integer string; anything else is
+            // shown as "--". Other fields use "--" as their placeholder, but this one
             // checks for a single "-".
-            Integer minute = Integer.valueOf(trainDetail.getMaxTrainTime());
-            // Above 10000 minutes the value is shown in units of 10000 with integer division, so
-            // 25000 shows as "2万分钟". Exactly 10000 takes the else branch and shows "10000分钟".
-            if (minute > 10000) {
-                tvTrainDuration.setText(minute / 10000 + "万分钟");
-                shareTrainDurationText.setText(minute / 10000 + "万分钟");
-            } else {
-                tvTrainDuration.setText(trainDetail.getMaxTrainTime() + "分钟");
-                shareTrainDurationText.setText(trainDetail.getMaxTrainTime() + "分钟");
+            try {
+                Integer minute = Integer.valueOf(trainDetail.getMaxTrainTime());
+                // Above 10000 minutes the value is shown in units of 10000 with integer division, so
+                // 25000 shows as "2万分钟". Exactly 10000 takes the else branch and shows "10000分钟".
+                if (minute > 10000) {
+                    tvTrainDuration.setText(minute / 10000 + "万分钟");
+                    shareTrainDurationText.setText(minute / 10000 + "万分钟");
+                } else {
+                    tvTrainDuration.setText(trainDetail.getMaxTrainTime() + "分钟");
+                    shareTrainDurationText.setText(trainDetail.getMaxTrainTime() + "分钟");
+                }
+            } catch (NumberFormatException e) {
+                tvTrainDuration.setText("--");
+                shareTrainDurationText.setText("--");
             }
         }
 
@@ -620,10 +624,10 @@ public class TrainDetailActivity extends BaseActivity implements TrainHistoryAda
      * activity alive. get() can then return null when a toast is shown.
      */
     private class ShareCallback implements UMShareListener {
-        private WeakReference<ShareActivity> activityRef;
+        private WeakReference<TrainDetailActivity> activityRef;
 
         private ShareCallback(TrainDetailActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
