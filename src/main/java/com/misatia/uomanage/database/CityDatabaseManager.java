@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import com.misatia.uomanage.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -30,11 +31,11 @@ public class CityDatabaseManager {
 	/**
 	 * 判断数据库是否存在，若没有则将res/raw/下的数据库文件拷贝至该路径并打开.
 	 * 
-	 * @return 新打开的SQLiteDatabase对象；文件已存在或拷贝失败时返回当前持有的对象
+	 * @return 新打开的SQLiteDatabase对象；文件已存在且当前对象未打开时打开该文件；拷贝失败时返回当前持有的对象
 	 */
 	private SQLiteDatabase openOrCopyDatabase(String path) {
-		// Starts from the held object, so a skipped or failed copy returns whatever
-		// openCityDatabase had stored before.
+		// Starts from the held object, so a failed copy, or a skipped one while a database
+		// is already open, returns whatever openCityDatabase had stored before.
 		SQLiteDatabase database = this.database;
 		File f = new File(path);
 		if (!f.exists()) {
@@ -59,10 +60,27 @@ public class CityDatabaseManager {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				closeQuietly(fos);
+				f.delete();
+			} finally {
+				closeQuietly(fos);
+				closeQuietly(is);
 			}
+		} else if (database == null || !database.isOpen()) {
+			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		}
 
 		return database;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
