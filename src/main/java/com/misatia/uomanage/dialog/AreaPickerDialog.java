@@ -111,6 +111,7 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
                     // From onCreate the change listeners are not attached yet, so this fires no
                     // cascade. That is why the city and area adapters are set by hand below.
                     provinceWheel.setCurrentItem(i);
+                    updateCityWheel();
                     if(TextUtils.isEmpty(city))
                         return ;
                     List<CityEntity> citys=pe.City;
@@ -119,6 +120,7 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
                         if(temp!=null&&temp.Name.equalsIgnoreCase(city)){
                             cityWheel.setViewAdapter(new CityWheelAdapter(context,citys));
                             cityWheel.setCurrentItem(j);
+                            updateAreaWheel();
                             if(TextUtils.isEmpty(area))
                                 return ;
                             List<AreaEntity> areas=temp.Area;
