@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -136,7 +137,7 @@ public class CommissionEstimateDialog extends Dialog implements View.OnClickList
                     // Values above 450 are clamped; for example, typing 4500 becomes 450. setText
                     // fires this callback again, and the second pass sees 450, so it stops there,
                     // but the clamp sends two requests.
-                    if (Integer.valueOf(target) > 450) {
+                    if (new BigInteger(target).compareTo(BigInteger.valueOf(450)) > 0) {
 
                         target = "450";
                         targetInput.setText(target);
