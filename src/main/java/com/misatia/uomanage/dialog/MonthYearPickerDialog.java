@@ -89,15 +89,14 @@ public class MonthYearPickerDialog extends Dialog implements View.OnClickListene
 			Date date = null;
 			try {
 				date = format.parse(text);
+				calendar.setTime(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			calendar.setTime(date);
 		}
-		// Only the year is taken from the calendar; the month position is found by text matching
-		// below.
+		// The year is taken from the calendar; the month defaults to the calendar's and text
+		// matching below may set it.
 		int csY = calendar.get(Calendar.YEAR);
-		selectedYearStr = "" + csY;
 		years.clear();
 		// Years from five before the current year up to fifteen after it
 		for (int i = 0; i <= (10 * 2); i++) {
@@ -108,16 +107,20 @@ public class MonthYearPickerDialog extends Dialog implements View.OnClickListene
 				yearIndex = years.size() - 1;
 			}
 		}
+		// The year reported is the one the wheel shows, with its 年.
+		selectedYearStr = years.get(yearIndex);
 
 		LogUtils.error("strDate" + dateText);
 		months.clear();
 		fillMonths();
-		// Requires dateText to be non-null with at least five characters: the year and 年 are cut
-		// off, so "2024年 03月" leaves "03月" after trim.
-		String month = dateText.substring(5, dateText.length()).trim();
+		monthIndex = calendar.get(Calendar.MONTH);
+		selectedMonthStr = months.get(monthIndex);
+		// The year and 年 are cut off, so "2024年 03月" leaves "03月" after trim; null or short
+		// text leaves nothing to match.
+		String month = dateText == null ? "" : dateText.substring(Math.min(5, dateText.length())).trim();
 		LogUtils.error("month" + "=====" + month);
 		// The match must be exact against "01月" to "12月", so an unpadded "3月" finds nothing and
-		// monthIndex keeps 0.
+		// the calendar month stands.
 		for (int i = 0; i < months.size(); i++) {
 			if(month.equals(months.get(i))){
 				monthIndex = i;
@@ -133,7 +136,7 @@ public class MonthYearPickerDialog extends Dialog implements View.OnClickListene
 		monthWheel.setVisibleItems(5);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthIndex);
-		// selectedMonthStr must be non-null here, which holds only when the match above succeeded.
+		// selectedMonthStr is non-null here, set from the calendar month or the match above.
 		highlightSelected(selectedMonthStr, monthAdapter);
 	}
 	private void setListeners() {
@@ -147,8 +150,8 @@ public class MonthYearPickerDialog extends Dialog implements View.OnClickListene
 				// 选中某一年后，获取该年应该显示的选中月份
 				selectedYearStr = "" + years.get(wheel.getCurrentItem());
 				// Months are the same for every year, so the list is reused; the adapter restarts
-				// at the monthIndex found in initData.
-				monthAdapter = new StringWheelAdapter(context, months, monthIndex, 20, 16);
+				// at the month the wheel currently shows.
+				monthAdapter = new StringWheelAdapter(context, months, monthWheel.getCurrentItem(), 20, 16);
 				monthWheel.setVisibleItems(5);
 				monthWheel.setViewAdapter(monthAdapter);
 			}
