@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class RejectReasonDialog extends AlertDialog implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coursebuz_reject_reason_dialog);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         reasonInput = (EditText) findViewById(R.id.reason);
         cancelView = (TextView) findViewById(R.id.tv_cancel);
