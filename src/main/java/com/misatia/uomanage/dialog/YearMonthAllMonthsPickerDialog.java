@@ -95,15 +95,14 @@ public class YearMonthAllMonthsPickerDialog extends Dialog implements View.OnCli
 			Date date = null;
 			try {
 				date = format.parse(text);
+				calendar.setTime(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			calendar.setTime(date);
 		}
 		// Only the year is taken from the calendar; the month position is found by text matching
 		// below, so the all-months input keeps its own entry.
 		int csY = calendar.get(Calendar.YEAR);
-		selectedYearStr = "" + csY;
 		years.clear();
 		// Years from five before the current year up to fifteen after it
 		for (int i = 0; i <= (10 * 2); i++) {
@@ -115,13 +114,16 @@ public class YearMonthAllMonthsPickerDialog extends Dialog implements View.OnCli
 				yearIndex = years.size() - 1;
 			}
 		}
+		// A year outside the list leaves yearIndex at 0, so the year shown is the one reported.
+		selectedYearStr = years.get(yearIndex);
 
 		LogUtils.error("strDate" + dateText);
 		months.clear();
 		fillMonths();
-		// Requires dateText to be non-null with at least five characters: the year and 年 are cut
+		// A null or shorter dateText gives an empty month; otherwise the year and 年 are cut
 		// off, so "2024年 03月" leaves "03月" after trim.
-		String month = dateText.substring(5, dateText.length()).trim();
+		String month = (dateText == null || dateText.length() < 5) ? "" : dateText.substring(5, dateText.length()).trim();
+		selectedMonthStr = months.get(monthIndex);
 		LogUtils.error("month" + "=====" + month);
 		// The match must be exact against "全部月份" or "01月" to "12月"; without a match monthIndex
 		// keeps 0.
@@ -136,12 +138,11 @@ public class YearMonthAllMonthsPickerDialog extends Dialog implements View.OnCli
 		yearWheel.setVisibleItems(5);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearIndex);
-		// monthIndex also becomes the starting item of every adapter rebuilt by the year listener.
 		monthAdapter = new StringWheelAdapter(context, months, monthIndex, 20, 16);
 		monthWheel.setVisibleItems(5);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthIndex);
-		// selectedMonthStr must be non-null here, which holds only when the match above succeeded.
+		// selectedMonthStr is non-null here; it falls back to the entry at monthIndex without a match.
 		highlightSelected(selectedMonthStr, monthAdapter);
 	}
 	private void setListeners() {
@@ -155,8 +156,8 @@ public class YearMonthAllMonthsPickerDialog extends Dialog implements View.OnCli
 				// 选中某一年后，获取该年应该显示的选中月份
 				selectedYearStr = "" + years.get(wheel.getCurrentItem());
 				// Months are the same for every year, so the list is reused; the adapter restarts
-				// at the monthIndex found in initData.
-				monthAdapter = new StringWheelAdapter(context, months, monthIndex, 20, 16);
+				// at the month the wheel currently shows.
+				monthAdapter = new StringWheelAdapter(context, months, monthWheel.getCurrentItem(), 20, 16);
 				monthWheel.setVisibleItems(5);
 				monthWheel.setViewAdapter(monthAdapter);
 			}
