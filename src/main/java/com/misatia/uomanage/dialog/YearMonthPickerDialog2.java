@@ -92,7 +92,9 @@ public class YearMonthPickerDialog2 extends Dialog implements View.OnClickListen
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            calendar.setTime(tDate);
+            if (tDate != null) {
+                calendar.setTime(tDate);
+            }
         }
 
         selectedYear = calendar.get(Calendar.YEAR);
@@ -114,6 +116,8 @@ public class YearMonthPickerDialog2 extends Dialog implements View.OnClickListen
                 yearIndex = yearList.size() - 1;
             }
         }
+        yearText = yearList.get(yearIndex);
+        selectedYear = Integer.valueOf(yearText);
 
         // 20 and 16 are the selected and unselected text sizes, the same sizes highlightSelected
         // applies.
