@@ -79,6 +79,9 @@ public class FinanceDetailActivity extends AppCompatActivity {
             loadDetails();
         } else {
             Toast.makeText(this, "请检查网络连接", Toast.LENGTH_LONG).show();
+            if (pageNumber > 1) {
+                pageNumber -= 1;
+            }
         }
     }
 
@@ -122,8 +125,8 @@ public class FinanceDetailActivity extends AppCompatActivity {
                                 settleDateText.setText("结算日期：" + CommonUtils.toDateOnly(settleTime));
                                 String data_detail = data.optString("detail");
                                 // Page 1 clears the list and goes through the handler to install a
-                                // fresh adapter. Later pages notify the existing adapter, so they
-                                // rely on page 1 having succeeded first.
+                                // fresh adapter. Later pages notify the existing adapter, or install
+                                // one when page 1 never succeeded.
                                 if (pageNumber == 1) {
                                     details.clear();
                                     List<FinanceDetailBean> list = new Gson().fromJson(data_detail, new TypeToken<List<FinanceDetailBean>>() {
@@ -134,13 +137,20 @@ public class FinanceDetailActivity extends AppCompatActivity {
                                     List<FinanceDetailBean> mList = new Gson().fromJson(data_detail, new TypeToken<List<FinanceDetailBean>>() {
                                     }.getType());
                                     details.addAll(mList);
-                                    adapter.notifyDataSetChanged();
+                                    if (adapter == null) {
+                                        handler.sendEmptyMessage(1);
+                                    } else {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             }
                         } else if (js.optString("status").equals("29")) {
                             // Status "29" empties the backing list, shows the empty layout and
                             // toasts the server's msg.
                             details.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             emptyLayout.setVisibility(View.VISIBLE);
                             CommonUtils.showToast(context, js.optString("msg"));
                         } else if (js.optString("status").equals("23")) {
@@ -158,6 +168,9 @@ public class FinanceDetailActivity extends AppCompatActivity {
             @Override
             public void d(a_2 e) {
                 CommonUtils.showToast(context, e.getMessage());
+                if (pageNumber > 1) {
+                    pageNumber -= 1;
+                }
             }
         });
     }
