@@ -239,9 +239,11 @@ public class FinanceFragment extends Fragment {
             public void b(@NonNull j refreshHandle) {
                 refreshHandle.a();
 
-                // The page counter is raised before the connectivity check. Without a network the
-                // counter still advances, even though no request is sent.
-                pageNumber++;
+                // The page counter is raised only when a request will be sent and a first page is
+                // already shown; otherwise the current page is requested again.
+                if (CommonUtils.isNetworkAvailable(getActivity()) && listView.getAdapter() != null) {
+                    pageNumber++;
+                }
                 loadIfConnected();
             }
 
@@ -271,6 +273,9 @@ public class FinanceFragment extends Fragment {
                 .n(new d_2<String>() {
                     @Override
                     public void d(a_2 e) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
@@ -364,10 +369,25 @@ public class FinanceFragment extends Fragment {
                                         }
                                     }
                                 } else if (jsonObject.optString("status").equals("29")) {
-                                    // Only the unmerged list is cleared here. The empty-order
-                                    // layout is shown over whatever adapter is still set.
-                                    noSettlementList.clear();
-                                    noOrderLayout.setVisibility(View.VISIBLE);
+                                    // On page 1 the current tab's list is emptied, its adapter is
+                                    // set again and the empty-order layout is shown. A later page
+                                    // with no orders leaves the loaded rows in place.
+                                    if (pageNumber == 1) {
+                                        if (mergeType != null && mergeType.equals("1")) {
+                                            settlementList.clear();
+                                            if (settlementAdapter != null) {
+                                                settlementAdapter.notifyDataSetChanged();
+                                            }
+                                            handler.sendEmptyMessage(1);
+                                        } else {
+                                            noSettlementList.clear();
+                                            if (noSettlementAdapter != null) {
+                                                noSettlementAdapter.notifyDataSetChanged();
+                                            }
+                                            handler.sendEmptyMessage(2);
+                                        }
+                                        noOrderLayout.setVisibility(View.VISIBLE);
+                                    }
                                 } else if (jsonObject.optString("status").equals("23")) {
                                     CommonUtils.showToast(context, jsonObject.optString("msg"));
                                 } else {
