@@ -348,8 +348,8 @@ public class MainFragment extends Fragment {
 
             @Override
             public void f(String s) {
-                // An empty body is ignored without any toast.
-                if (TextUtils.isEmpty(s)) return;
+                // An empty body, or one that comes after the view is gone, is ignored without any toast.
+                if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 // A body that is not valid JSON leaves jsonObject null and ends in the "request
                 // failed" toast.
@@ -453,7 +453,7 @@ public class MainFragment extends Fragment {
 
             @Override
             public void f(String s) {
-                if (TextUtils.isEmpty(s)) return;
+                if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -525,7 +525,7 @@ public class MainFragment extends Fragment {
 
             @Override
             public void f(String s) {
-                if (TextUtils.isEmpty(s)) return;
+                if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -584,7 +584,7 @@ public class MainFragment extends Fragment {
 
             @Override
             public void f(String s) {
-                if (TextUtils.isEmpty(s)) return;
+                if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -638,7 +638,7 @@ public class MainFragment extends Fragment {
 
             @Override
             public void f(String s) {
-                if (TextUtils.isEmpty(s)) return;
+                if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);
@@ -651,7 +651,7 @@ public class MainFragment extends Fragment {
                         String data = jsonObject.optString("data");
                         List<ReserveListBean> list = new Gson().fromJson(data, new TypeToken<List<ReserveListBean>>() {
                         }.getType());
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             ReserveListActivity.start(activity, phone);
                         } else {
                             CommonUtils.showToast(getContext(), "抱歉，暂无订场记录");
