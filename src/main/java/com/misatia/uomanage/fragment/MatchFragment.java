@@ -139,10 +139,13 @@ public class MatchFragment extends Fragment implements OnClickListener {
 		request.g(paramsMap);
 		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
 			@Override public void d(com.zhouyou.http.g.a_2 e) {
+				if (pageNo > 1 && tierMode == 0) {
+					pageNo--;
+				}
 				CommonUtils.showToast(context, e.getMessage());
 			}
 			@Override public void f(String s) {
-				if (!TextUtils.isEmpty(s)) {
+				if (!TextUtils.isEmpty(s) && tierMode == 0) {
 					JSONObject object = null;
 					try {
 						object = new JSONObject(s);
@@ -158,12 +161,24 @@ public class MatchFragment extends Fragment implements OnClickListener {
 								handler.sendEmptyMessage(1);
 							} else {
 								matchList.addAll(tpBeans);
-								matchAdapter.notifyDataSetChanged();
+								if (matchAdapter == null) {
+									handler.sendEmptyMessage(1);
+								} else {
+									matchAdapter.notifyDataSetChanged();
+								}
 							}
 						} else if (object.optString("status").equals("29")) {//空数据
+							if (pageNo > 1) {
+								pageNo--;
+								CommonUtils.showToast(context, "没有更多数据");
+								return;
+							}
 							matchList.clear();
 							handler.sendEmptyMessage(1);
 						} else {
+							if (pageNo > 1) {
+								pageNo--;
+							}
 							CommonUtils.showToast(context, object.optString("msg"));
 						}
 					} else {
@@ -187,6 +202,9 @@ public class MatchFragment extends Fragment implements OnClickListener {
 		request.g(paramsMap);
 		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
 			@Override public void d(com.zhouyou.http.g.a_2 e) {
+				if (pageNo > 1 && tierMode == 1) {
+					pageNo--;
+				}
 				CommonUtils.showToast(context, e.getMessage());
 			}
 			@Override public void f(String s) {
@@ -215,6 +233,9 @@ public class MatchFragment extends Fragment implements OnClickListener {
 								tierAdapter.notifyDataSetChanged();
 							}
 						} else if (object1.optString("status").equals("23")) {
+							if (pageNo > 1) {
+								pageNo--;
+							}
 							CommonUtils.showToast(context, "没有更多数据");
 						} else if (object1.optString("status").equals("29")) {
 							tierList.clear();
@@ -370,10 +391,10 @@ public class MatchFragment extends Fragment implements OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				statusFilter = popupItems.get(position).get("key");
 				filterPopup.dismiss();
-				pageNo = 1;
 				if (lastStatusFilter.equals(statusFilter)) {
 					return;
 				}
+				pageNo = 1;
 				lastStatusFilter = statusFilter;
 				if (tierMode == 1) {
 					TierIIVListActivity.selectedPosition = -1;
