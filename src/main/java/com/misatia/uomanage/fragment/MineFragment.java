@@ -180,7 +180,7 @@ public class MineFragment extends Fragment {
                                     }
                                     // A missing or non-object "data" leaves the screen unchanged
                                     // and shows no message.
-                                    if (dataObj != null) {
+                                    if (dataObj != null && mineTvPaymentNum != null) {
                                         // optString yields "" for absent keys. Missing counters
                                         // then show blank, and missing profile fields are stored
                                         // as "", which showUserInfo turns into placeholders.
