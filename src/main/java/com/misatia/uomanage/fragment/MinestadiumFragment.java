@@ -215,7 +215,9 @@ public class MinestadiumFragment extends Fragment {
 													bean.getUserName())
 											.putString("head", bean.getPhoto())
 											.commit();
-									updateRoleViews(bean);
+									if (getView() != null) {
+										updateRoleViews(bean);
+									}
 								} else {
 									Toast.makeText(context,
 											json.optString("msg"),
