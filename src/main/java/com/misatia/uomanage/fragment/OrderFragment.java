@@ -413,13 +413,17 @@ public class OrderFragment extends Fragment {
                     @Override
                     public void d(a_2 e) {
                         super.d(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         CommonUtils.showToast(getContext(), e.getMessage());
                     }
 
                     @Override
                     public void f(String response) {
-                        // An empty body returns without a toast and without changing the lists.
-                        if (TextUtils.isEmpty(response)) {
+                        // An empty body, or one that comes after the view is gone, returns without a toast
+                        // and without changing the lists.
+                        if (TextUtils.isEmpty(response) || getView() == null) {
                             return;
                         }
                         JSONObject jsonObject = null;
@@ -1025,7 +1029,7 @@ public class OrderFragment extends Fragment {
                     currentTab = 4;
                     break;
                 case 5:
-                    orderType = "-2";
+                    orderType = "-3";
                     currentTab = 5;
                     break;
             }
@@ -1062,7 +1066,7 @@ public class OrderFragment extends Fragment {
 
                     @Override
                     public void f(String response) {
-                        if (TextUtils.isEmpty(response)) {
+                        if (TextUtils.isEmpty(response) || getView() == null) {
                             return;
                         }
 
@@ -1160,7 +1164,7 @@ public class OrderFragment extends Fragment {
     }
 
     /**
-     * Loads on every resume, using the current type, status and page.
+     * Loads on every resume, using the current type and status, from page 1.
      */
     @Override
     public void onResume() {
@@ -1176,6 +1180,7 @@ public class OrderFragment extends Fragment {
         if (CommonUtils.isNetworkAvailable(getActivity())) {
             // 有网络，显示内容
             noNetworkLayout.setVisibility(View.GONE);
+            pageNum = 1;
             loadOrderList();
         } else {
             // 无网络，显示无网络页面
