@@ -189,7 +189,7 @@ public class StadiumFragment extends Fragment {
         map.put("date", date);
         b_2 request = EasyHttp.x("partner/field/index.do");
         request.g(map);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(context, "加载中..."), true, false) {
+        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(context, "加载中..."), showLoading, false) {
             @Override
             public void d(ApiException e) {
                 super.d(e);
@@ -198,6 +198,9 @@ public class StadiumFragment extends Fragment {
 
             @Override
             public void f(String str) {
+                if (getView() == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(str)) {
                     JSONObject jsonObject = null;
                     try {
