@@ -191,6 +191,8 @@ public class TimeTableFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("year", "" + year);
         params.put("week", "" + week);
+        final int requestYear = year;
+        final int requestWeek = week;
         b_2 request = a_2.x("uc/getTimetable.do");
         request.g(params);
         ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
@@ -213,6 +215,9 @@ public class TimeTableFragment extends Fragment {
                     if (result != null) {
                         // Status "0" means success. Any other status shows the server's msg.
                         if (result.optString("status").equals("0")) {
+                            if (requestYear != year || requestWeek != week) {
+                                return;
+                            }
                             String time_table = result.optString("data");
                             timeTable = new Gson().fromJson(time_table, new TypeToken<TimeTableBean>() {}.getType());
                             // If data is missing or cannot be parsed to a bean, the grid stays
@@ -236,6 +241,8 @@ public class TimeTableFragment extends Fragment {
         Map<String, String> params2 = new HashMap<>();
         params2.put("year", "" + year);
         params2.put("week", "" + week);
+        final int requestYear = year;
+        final int requestWeek = week;
         b_2 request = a_2.x("partner/course/arrangement.do");
         request.g(params2);
         ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
@@ -255,6 +262,9 @@ public class TimeTableFragment extends Fragment {
                     }
                     if (result != null) {
                         if (result.optString("status").equals("0")) {
+                            if (requestYear != year || requestWeek != week) {
+                                return;
+                            }
                             String class_hours = result.optString("data");
                             arrangements = new Gson().fromJson(class_hours, new TypeToken<List<RegistsBean>>() {}.getType());
                             // In the empty branch, registrations keeps what it held. refreshData
@@ -434,10 +444,11 @@ public class TimeTableFragment extends Fragment {
                 new ClockRemindedDialog.StudentsSelectedListener() {
                     @Override
                     public void onStudentsSelected(List<StudentBean> ss) {
-                        // The tapped row's student is always added to the selection, so it is
-                        // checked in alongside the chosen ones. This requires toplist to be
-                        // non-empty.
-                        ss.add(toplist.get(0));
+                        // The tapped row's student, when found, is added to the selection, so it
+                        // is checked in alongside the chosen ones.
+                        if (!toplist.isEmpty()) {
+                            ss.add(toplist.get(0));
+                        }
                         checkIn(ss);
                         clockDialog.dismiss();
                     }
@@ -578,8 +589,11 @@ public class TimeTableFragment extends Fragment {
                 }
                 break;
             case R.id.network_reload_tv:
-                // Reload refreshes without checking the network again.
-                refreshData();
+                // Reload checks the network again and hides the no-network layout once it is back.
+                if (CommonUtils.isNetworkAvailable(activity)) {
+                    noNetworkLayout.setVisibility(View.GONE);
+                    refreshData();
+                }
                 break;
         }
     }
