@@ -60,6 +60,7 @@ public class AddMemoActivity extends BaseActivity {
     private String omId;
     //输入字数
     private int textCount;
+    private boolean submitting;
 
     /**
      * Keeps the counter and the two submit buttons in step with the text. Only tvSubmit is wired
@@ -123,11 +124,13 @@ public class AddMemoActivity extends BaseActivity {
         ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
             @Override
             public void d(a_2 e) {
+                submitting = false;
                 CommonUtils.showToast(AddMemoActivity.this, e.getMessage());
             }
 
             @Override
             public void f(String s) {
+                submitting = false;
                 // An empty response body does nothing: no toast, and the screen stays open.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject=null;
@@ -233,7 +236,10 @@ public class AddMemoActivity extends BaseActivity {
 
                 break;
             case R.id.tv_submit:
-                submitMemo();
+                if (!submitting) {
+                    submitting = true;
+                    submitMemo();
+                }
                 break;
         }
     }
