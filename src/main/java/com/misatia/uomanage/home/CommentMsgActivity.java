@@ -289,6 +289,7 @@ public class CommentMsgActivity extends BaseActivity {
                 selectedPosition = parentPosition;
                 MsgCommentBean.DataBean childItem = commentList.get(parentPosition).getReplies().get(childPosition);
                 replyId = childItem.getId();
+                commentType = commentList.get(parentPosition).getType();
                 showDeleteDialog();
             }
         });
@@ -495,6 +496,9 @@ public class CommentMsgActivity extends BaseActivity {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 super.d(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
             }
 
@@ -571,6 +575,9 @@ public class CommentMsgActivity extends BaseActivity {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 super.d(e);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
             }
 
@@ -788,7 +795,7 @@ public class CommentMsgActivity extends BaseActivity {
                         // 用返回的data数据刷新该评论的回复子条目
                         MsgCommentBean parentItem = commentList.get(selectedPosition);
                         parentItem.getReplies().clear();
-                        if (dataList.size() > 0) {
+                        if (dataList != null && dataList.size() > 0) {
                             parentItem.getReplies().addAll(dataList);
                         }
                         commentList.set(selectedPosition, parentItem);
@@ -839,7 +846,7 @@ public class CommentMsgActivity extends BaseActivity {
                         // 用返回的data数据刷新该评论的回复子条目
                         MsgCommentBean parentItem = commentList.get(selectedPosition);
                         parentItem.getReplies().clear();
-                        if (dataList.size() > 0) {
+                        if (dataList != null && dataList.size() > 0) {
                             parentItem.getReplies().addAll(dataList);
                         }
                         commentList.set(selectedPosition, parentItem);
