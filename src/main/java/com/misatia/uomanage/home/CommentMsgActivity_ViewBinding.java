@@ -36,6 +36,8 @@ public class CommentMsgActivity_ViewBinding implements Unbinder {
     private View tvTipView;
     private View llBackView;
     private View llRightView;
+    private View llNoReplyView;
+    private View llAllCommentView;
 
     /**
      * UI thread only. Each id must exist in source or ButterKnife throws with the field name in
@@ -151,7 +153,9 @@ public class CommentMsgActivity_ViewBinding implements Unbinder {
         });
         // The 未回复 and 全部 tabs, which onClick handles by id.
         for (int id : new int[] {R.id.ll_no_reply, R.id.ll_all_comment}) {
-            Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            View tab = Utils.findRequiredView(source, id, "method 'onClick'");
+            if (id == R.id.ll_no_reply) llNoReplyView = tab; else llAllCommentView = tab;
+            tab.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -222,5 +226,9 @@ public class CommentMsgActivity_ViewBinding implements Unbinder {
         llBackView = null;
         llRightView.setOnClickListener(null);
         llRightView = null;
+        llNoReplyView.setOnClickListener(null);
+        llNoReplyView = null;
+        llAllCommentView.setOnClickListener(null);
+        llAllCommentView = null;
     }
 }
