@@ -188,6 +188,7 @@ public class GoodsSellActivity extends BaseActivity {
         map.put("categoryId", categoryId);
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
+        final int requestedPage = pageNum;
         EasyHttp.x("partner/goods/list.do")
                 .params(map)
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null),
@@ -198,6 +199,9 @@ public class GoodsSellActivity extends BaseActivity {
                         // Keeps the base progress-dialog callback's own error handling before the
                         // toast.
                         super.onError(e);
+                        if (requestedPage > 1 && pageNum == requestedPage) {
+                            pageNum = requestedPage - 1;
+                        }
                         CommonUtils.showToast(GoodsSellActivity.this, e.getMessage());
                     }
 
@@ -339,8 +343,8 @@ public class GoodsSellActivity extends BaseActivity {
                     // After this, goodsList shares the object with the cart dialog.
                     goodsList.set(index, mSale);
                     goodsAdapter.notifyDataSetChanged();
-                    refreshTotal();
                 }
+                refreshTotal();
             }
 
             @Override
@@ -432,10 +436,9 @@ public class GoodsSellActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.network_reload_tv:
-                // Retries both requests with the current pageNum and categoryId, without checking
+                // Retries both requests with the current pageNum and categoryId, after checking
                 // the network again.
-                loadCategories();
-                loadGoods();
+                checkNetworkAndLoad();
                 break;
 
         }
