@@ -222,7 +222,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
 
     private void checkNetwork() {
         // The service charge is requested only when the network is up. Otherwise the reload button
-        // calls loadServiceCharge directly.
+        // runs this check again.
         if (CommonUtils.isNetworkAvailable(this)) {
             noNetworkLayout.setVisibility(View.GONE);
             loadServiceCharge();
@@ -344,6 +344,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
      */
     private void fetchUserService() {
         b_2 request = a_2.x("partner/playground/userAndService.do");
+        final String requestPhone = phone;
         request.f("phone", phone);
         request.f("goodsTotal", "" + getGoodsTotal());
         ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
@@ -364,6 +365,9 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                             if (jsonObject != null) {
                                 String status = jsonObject.optString("status");
                                 if (status.equals("0")) {//成功
+                                    if (requestPhone == null || !requestPhone.equals(etPhone.getText().toString())) {
+                                        return;
+                                    }
                                     // This replaces any earlier user. bindUserInfo then redraws
                                     // every user field from this bean.
                                     serviceBean = new Gson().fromJson(jsonObject.optString("data"), new TypeToken<ServiceBean>() {
@@ -507,6 +511,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                 // shown inline on the balance line instead.
                 if (balanceItems != null && balanceItems.size() > 1) {
                     balanceLayout.setVisibility(View.VISIBLE);
+                    balanceLayout.removeAllViews();
                     tvUserType.setText("用户类型：" + cardLabel);
                     tvMemberBalance.setText("会员余额：");
                     for (int i = 0; i < balanceItems.size(); i++) {
@@ -525,12 +530,15 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                 }
             } else {
                 // With no regular card, a ten-year card alone sets the user type and shows its
-                // principal and gift amounts. It reads both amounts without the empty-string check
-                // used above.
+                // principal and gift amounts. Empty amounts show as 0.00, as above.
                 if (serviceBean.getTenYearsCard() != null) {
                     tvUserType.setText("用户类型：" + serviceBean.getTenYearsCard().getCardName());
-                    tvMemberBalance.setText("会员余额：本金¥" + new BigDecimal(serviceBean.getTenYearsCard().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP)
-                            + "  尊享金¥" + new BigDecimal(serviceBean.getTenYearsCard().getGiftAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    if (!TextUtils.isEmpty(serviceBean.getTenYearsCard().getAmount()) && !TextUtils.isEmpty(serviceBean.getTenYearsCard().getGiftAmount())) {
+                        tvMemberBalance.setText("会员余额：本金¥" + new BigDecimal(serviceBean.getTenYearsCard().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP)
+                                + "  尊享金¥" + new BigDecimal(serviceBean.getTenYearsCard().getGiftAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
+                    } else {
+                        tvMemberBalance.setText("会员余额：本金¥" + "0.00" + "  尊享金¥" + "0.00");
+                    }
                 } else {
                     tvUserType.setText("用户类型： 非会员");
                     tvMemberType.setText("会员等级： --");
@@ -584,7 +592,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                 submitOrder();
                 break;
             case R.id.network_reload_tv:
-                loadServiceCharge();
+                checkNetwork();
                 break;
         }
     }
