@@ -167,6 +167,9 @@ public class MemoListActivity extends BaseActivity {
         request.n(new d_2<String>() {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 CommonUtils.showToast(MemoListActivity.this, e.getMessage());
             }
 
@@ -188,8 +191,7 @@ public class MemoListActivity extends BaseActivity {
                             List<MemoBean> memoBeans = new Gson().fromJson(jsonObject.optString("data"), new TypeToken<List<MemoBean>>() {}.getType());
 
                             // Each page-1 response builds a fresh adapter over memoList. Later
-                            // pages only append and redraw, so they rely on an adapter left by an
-                            // earlier page-1 response.
+                            // pages append and redraw, creating the adapter if none exists yet.
                             if (pageNum == 1) {
                                 memoList.clear();
                                 memoList.addAll(memoBeans);
@@ -197,7 +199,12 @@ public class MemoListActivity extends BaseActivity {
                                 lvData.setAdapter(adapter);
                             } else {
                                 memoList.addAll(memoBeans);
-                                adapter.notifyDataSetChanged();
+                                if (adapter == null) {
+                                    adapter = new MemoListAdapter(MemoListActivity.this, memoList);
+                                    lvData.setAdapter(adapter);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
 
                             // The empty state depends on the whole list, not the last page. An
@@ -215,6 +222,9 @@ public class MemoListActivity extends BaseActivity {
                                 ivBlack.setImageResource(R.mipmap.zwbd);
                             }
                         } else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             CommonUtils.showToast(MemoListActivity.this, jsonObject.optString("msg"));
                         }
                     } else {
