@@ -227,13 +227,13 @@ public class MsgCenterActivity extends BaseActivity {
     }
 
     /**
-     * Runs from onResume, so each return to this screen re-requests the current page and the
-     * comment counts.
+     * Runs from onResume, so each return to this screen reloads the list from page 1 and
+     * re-requests the comment counts.
      */
     private void checkNetworkAndLoad() {
         if (CommonUtils.isNetworkAvailable(this)) {
             noNetworkLayout.setVisibility(View.GONE);
-            loadMessages();
+            reloadList();
             loadCommentCounts();
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
@@ -307,6 +307,9 @@ public class MsgCenterActivity extends BaseActivity {
             @Override
             public void d(a_2 e) {
                 super.d(e);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CommonUtils.showToast(MsgCenterActivity.this, e.getMessage());
             }
 
@@ -343,9 +346,11 @@ public class MsgCenterActivity extends BaseActivity {
                             }
                         } else {
                             // A non-zero status shows no toast here. On page 1 it shows the
-                            // no-data layout, and on later pages it does nothing.
+                            // no-data layout, and on later pages it steps the page number back.
                             if (pageNumber == 1) {
                                 no_data_layout.setVisibility(View.VISIBLE);
+                            } else {
+                                pageNumber--;
                             }
                         }
                     } else {
