@@ -154,9 +154,9 @@ public class MsgDetailActivity extends BaseActivity {
                         if (flag == 2) {
                             // Only ctype "50" or "51" opens a screen; any other value ignores the
                             // tap.
-                            if (msgBean.ctype.equals("50")) {
+                            if ("50".equals(msgBean.ctype)) {
                                 startActivity(new Intent(MsgDetailActivity.this, DollarsStatisticsActivity.class));
-                            } else if (msgBean.ctype.equals("51")) {
+                            } else if ("51".equals(msgBean.ctype)) {
                                 startActivity(new Intent(MsgDetailActivity.this, ClassRankingActivity.class));
                             }
                         } else {
