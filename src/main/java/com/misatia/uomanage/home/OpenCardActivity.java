@@ -173,7 +173,7 @@ public class OpenCardActivity extends BaseActivity{
         public void onKeyboardShown(int height) {
             // This runs whenever the soft keyboard opens. It only clears the pay-amount field when
             // that field already holds text.
-            if((getTaskId() == R.id.tv_open_pay) &&  !TextFormatUtils.isEmptyString(tvOpenPay.getText().toString())) {
+            if(tvOpenPay.hasFocus() &&  !TextFormatUtils.isEmptyString(tvOpenPay.getText().toString())) {
                 tvOpenPay.setText("");
             }
         }
@@ -346,7 +346,7 @@ public class OpenCardActivity extends BaseActivity{
                                     PayOrderActivity.startPayOrder(OpenCardActivity.this, 2, payMoney,payMoney, "0",memberInfo.card,  memberInfo.balance, memberInfo.getSignId(), orderMainNo, orderMainId, memberInfo.userId, memberInfo.phone, memberInfo.nickName, memberInfo.userType + "", className, "0",true,null,null,null);
                                 }else {
 
-                                    PayOrderActivity.startPayOrder(OpenCardActivity.this, 2,payMoney ,payMoney, "0", memberInfo.card, memberInfo.balance, null, orderMainNo, orderMainId, null, phoneNumber, nickName, userType + "",  className, "0" ,true,null,null,null);
+                                    PayOrderActivity.startPayOrder(OpenCardActivity.this, 2,payMoney ,payMoney, "0", memberInfo != null ? memberInfo.card : null, memberInfo != null ? memberInfo.balance : null, null, orderMainNo, orderMainId, null, phoneNumber, nickName, userType + "",  className, "0" ,true,null,null,null);
                                 }
                             }
                         } else {
@@ -458,6 +458,11 @@ public class OpenCardActivity extends BaseActivity{
     // 会员卡无效(disable == 2)  会员卡(disable == 0)可充值
     private void showMemberInfo() {
         if (memberInfo != null) {
+            if (openMode == 0){
+                rechargeStep = 1 ;
+            }else {
+                openStep = 1;
+            }
             // Recharge mode accepts only a card whose disable flag is "0". A null card and disable
             // "2" both count as having no card, so the step falls back to 0 and the user is
             // offered open-card mode. Any other disable value leaves the screen unchanged.
@@ -755,17 +760,8 @@ public class OpenCardActivity extends BaseActivity{
             case R.id.tv_getmsg:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                // The step moves to 1 before the phone number is checked. An empty number still
+                // The step moves to 1 only once a lookup returns a member. An empty number
                 // returns early, before any request is sent.
-                if (openMode == 0){
-                    if (rechargeStep == 0){
-                        rechargeStep = 1 ;
-                    }
-                }else {
-                    if (openStep == 0){
-                        openStep = 1;
-                    }
-                }
                 // 获取手机号
                 phoneNumber = etPhone.getText().toString();
                 if (TextFormatUtils.isEmptyString(phoneNumber)){
@@ -809,8 +805,8 @@ public class OpenCardActivity extends BaseActivity{
                     if (memberInfo == null) {
                         findMember();
                     } else {
-                        // 已经查询到会员信息，提交开卡并跳转到支付订单页面
-                        registerMember();
+                        // 已经查询到会员信息，按卡状态决定是否提交开卡并跳转到支付订单页面
+                        showMemberInfo();
 
                     }
                 }
