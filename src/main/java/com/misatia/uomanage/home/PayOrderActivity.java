@@ -232,7 +232,7 @@ public class PayOrderActivity extends BaseActivity {
                     tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).subtract(new BigDecimal(serviceBean.getDiscountCardAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                     tvPayMemPrice.setVisibility(View.VISIBLE);
                     tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                    tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                     // This compares the two strings, not their amounts. So "80" and "80.00" count
@@ -243,7 +243,7 @@ public class PayOrderActivity extends BaseActivity {
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                     }
                     tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                    tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } else {
                 tvSum.setText("支付金额: ¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -254,7 +254,7 @@ public class PayOrderActivity extends BaseActivity {
                     tvPayMemPrice.setVisibility(View.VISIBLE);
                 }
                 tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             if (orderType == 3) {
@@ -265,7 +265,7 @@ public class PayOrderActivity extends BaseActivity {
                     tvPayPrice.setText("¥" + new BigDecimal(payPrice).subtract(new BigDecimal(serviceBean.getDiscountCardOriginalAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                     tvPayMemPrice.setVisibility(View.VISIBLE);
                     tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                    tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     tvPayMemPrice.setVisibility(View.GONE);
                     tvPayPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -572,11 +572,11 @@ public class PayOrderActivity extends BaseActivity {
                 if (orderType == 3) {
                     tvSum.setText("先预订稍后支付");
                     //使用优惠卡划抵金额
-                    if (!TextUtils.isEmpty(serviceBean.getDiscountCardAmount()) && serviceBean.getUseDiscountCard() != null && serviceBean.getUseDiscountCard()) {
+                    if (serviceBean != null && !TextUtils.isEmpty(serviceBean.getDiscountCardAmount()) && serviceBean.getUseDiscountCard() != null && serviceBean.getUseDiscountCard()) {
                         tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).subtract(new BigDecimal(serviceBean.getDiscountCardAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         if (totalMemberPrice.equals(payPrice)) {
@@ -585,7 +585,7 @@ public class PayOrderActivity extends BaseActivity {
                             tvPayMemPrice.setVisibility(View.VISIBLE);
                         }
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 } else {
                     tvSum.setText("支付金额: ¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -596,7 +596,7 @@ public class PayOrderActivity extends BaseActivity {
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                     }
                     tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                    tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } else {
                 if (orderType == 3) {
@@ -605,7 +605,7 @@ public class PayOrderActivity extends BaseActivity {
                         tvPayPrice.setText("¥" + new BigDecimal(payPrice).subtract(new BigDecimal(serviceBean.getDiscountCardOriginalAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tvPayMemPrice.setVisibility(View.GONE);
                         tvPayPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -622,11 +622,11 @@ public class PayOrderActivity extends BaseActivity {
                 if (orderType == 3) {
                     tvSum.setText("先预订稍后支付");
                     //使用优惠卡划抵金额
-                    if (!TextUtils.isEmpty(serviceBean.getDiscountCardAmount()) && serviceBean.getUseDiscountCard() != null && serviceBean.getUseDiscountCard()) {
+                    if (serviceBean != null && !TextUtils.isEmpty(serviceBean.getDiscountCardAmount()) && serviceBean.getUseDiscountCard() != null && serviceBean.getUseDiscountCard()) {
                         tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).subtract(new BigDecimal(serviceBean.getDiscountCardAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tvPayPrice.setText("¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         if (totalMemberPrice.equals(payPrice)) {
@@ -635,7 +635,7 @@ public class PayOrderActivity extends BaseActivity {
                             tvPayMemPrice.setVisibility(View.VISIBLE);
                         }
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 } else {
                     tvSum.setText("支付金额: ¥" + new BigDecimal(totalMemberPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -646,7 +646,7 @@ public class PayOrderActivity extends BaseActivity {
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                     }
                     tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                    tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } else {
                 if (orderType == 3) {
@@ -655,7 +655,7 @@ public class PayOrderActivity extends BaseActivity {
                         tvPayPrice.setText("¥" + new BigDecimal(payPrice).subtract(new BigDecimal(serviceBean.getDiscountCardOriginalAmount())).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
                         tvPayMemPrice.setVisibility(View.VISIBLE);
                         tvPayMemPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
-                        tvPayMemPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPayMemPrice.getPaint().setFlags(tvPayMemPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         tvPayMemPrice.setVisibility(View.GONE);
                         tvPayPrice.setText("¥" + new BigDecimal(payPrice).add(new BigDecimal(totalScMoney)).add(new BigDecimal(lightPrice)).setScale(2, BigDecimal.ROUND_HALF_UP));
