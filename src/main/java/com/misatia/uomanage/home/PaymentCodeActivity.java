@@ -316,6 +316,8 @@ public class PaymentCodeActivity extends BaseActivity {
                                         // failed request leaves no polling running.
                                         Bitmap bitmap = EncodingUtils.createQRCode(url, 1000, 1000, null);
                                         ivCode.setImageBitmap(bitmap);
+                                        timeoutTimer.cancel();
+                                        pollTimer.cancel();
                                         timeoutTimer.start();
                                         pollTimer.start();
                                     }
@@ -380,6 +382,8 @@ public class PaymentCodeActivity extends BaseActivity {
                                         tvPay.setText("¥"+new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP));
                                         Bitmap bitmap = EncodingUtils.createQRCode(url, 1000, 1000, null);
                                         ivCode.setImageBitmap(bitmap);
+                                        timeoutTimer.cancel();
+                                        pollTimer.cancel();
                                         timeoutTimer.start();
                                         pollTimer.start();
                                     }
