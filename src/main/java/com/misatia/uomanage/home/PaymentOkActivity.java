@@ -47,7 +47,7 @@ public class PaymentOkActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The title is set before status is read, so it is the same for all statuses.
+        // The title is set before status is read; statuses 1 and 2 replace it below.
         tvTitle.setText("支付成功");
         tvTitle.getPaint().setFakeBoldText(true);
         // Missing extras default to 0, so a bare intent shows the status 0 layout with type 0.
@@ -59,12 +59,14 @@ public class PaymentOkActivity extends BaseActivity {
             tvHomeback.setText("返回首页");
         }
         if (status == 1){//失败
+            tvTitle.setText("支付失败");
             iv_status.setImageResource(2131362066);
             tv_status.setText("操作失败");
             tvOrder.setText("重新支付");
             tvHomeback.setVisibility(View.GONE);
 
         }else if (status == 2){//超时
+            tvTitle.setText("支付超时");
             iv_status.setImageResource(2131362066);
             tv_status.setText("操作超时");
             tvOrder.setText("重新支付");
@@ -119,13 +121,14 @@ public class PaymentOkActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens MainActivity with no index extra. Returning true consumes every key, so none
-        // reaches the default handling.
+        // Back opens MainActivity with no index extra and is consumed. Other keys reach the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
