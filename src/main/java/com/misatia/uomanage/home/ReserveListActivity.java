@@ -144,6 +144,9 @@ public class ReserveListActivity extends BaseActivity{
         ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 CommonUtils.showToast(ReserveListActivity.this,e.getMessage());
             }
 
@@ -166,7 +169,7 @@ public class ReserveListActivity extends BaseActivity{
 
                             // An empty page changes nothing, so rows from earlier pages stay
                             // visible.
-                            if (beans.size() > 0) {
+                            if (beans != null && beans.size() > 0) {
                                 if (pageNum == 1) {
                                     reserves.clear();
                                     reserves.addAll(beans);
@@ -176,8 +179,13 @@ public class ReserveListActivity extends BaseActivity{
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                        }else if (!json.optString("status").equals("23")){
-                            CommonUtils.showToast(ReserveListActivity.this,json.optString("msg"));
+                        }else {
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            if (!json.optString("status").equals("23")){
+                                CommonUtils.showToast(ReserveListActivity.this,json.optString("msg"));
+                            }
                         }
 
                     }else{
