@@ -231,7 +231,8 @@ public class StadiumArrangeActivity extends BaseActivity{
     }
 
     /**
-     * Sends date, pageNum and pageSize. Every status "0" response shows the title bar and the
+     * Sends date, pageNum and pageSize. Responses for a day no longer shown are ignored. Every
+     * status "0" response shows the title bar and the
      * list. Status "23" shows the empty view. Other statuses toast the server's msg, a body that
      * is not JSON shows a fixed toast, and an empty body does nothing.
      */
@@ -241,17 +242,25 @@ public class StadiumArrangeActivity extends BaseActivity{
         params.put("date",date);
         params.put("pageNum", pageNum+"");
         params.put("pageSize", pageSize+"");
+        final String requestDate = date;
+        final int requestPage = pageNum;
 
         b_2 request = a_2.x("partner/field/fieldPlan.do");
         request.g(params);
         ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (requestPage > 1 && requestPage == pageNum && requestDate.equals(date)) {
+                    pageNum--;
+                }
                 CommonUtils.showToast(StadiumArrangeActivity.this,e.getMessage());
             }
 
             @Override
             public void f(String response) {
+                if (!requestDate.equals(date)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
 
                     JSONObject json = null;
@@ -269,7 +278,7 @@ public class StadiumArrangeActivity extends BaseActivity{
                             llTitle.setVisibility(View.VISIBLE);
                             refreshlayout.setVisibility(View.VISIBLE);
                             // Page 1 replaces the shown rows and later pages append.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 arrangeItems.clear();
                                 arrangeItems.addAll(arrangeList);
                                 adapter.notifyDataSetChanged();
@@ -430,7 +439,7 @@ public class StadiumArrangeActivity extends BaseActivity{
                 break;
             case R.id.network_reload_tv:
                 // Retries with the current date and page number.
-                requestArrangeList();
+                checkNetwork();
                 break;
 
 
