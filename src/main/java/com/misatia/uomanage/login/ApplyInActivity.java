@@ -110,7 +110,7 @@ public class ApplyInActivity extends BaseActivity {
      * Set by the first back press and cleared by ExitResetTask after 2000 ms; a second press
      * inside that window closes every activity.
      */
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
 
     /**
      * Fills name, phone, venue name and role from the server. Status "0" is success and any other
@@ -308,6 +308,16 @@ public class ApplyInActivity extends BaseActivity {
         // initViews dereferences bound views such as topTitleTv, so binding must be done before it
         // runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (locationClient != null && locationListener != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
