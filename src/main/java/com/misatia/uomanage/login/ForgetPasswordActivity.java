@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
             timerHandler.sendEmptyMessage(2);
         }
     };
-    private String regionPrefix;
+    private String regionPrefix = "";
 
     private void resetPassword(String phone,String password,String verCode) {
         HashMap<String, String> params = new HashMap();
@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                     CommonUtils.showToast(this,"验证码错误!请重新输入");
                     break;
                 }
-                resetPassword(phone,password,verCode);
+                resetPassword(regionPrefix + phone,password,verCode);
                 break;
             case R.id.forget_pwd_region_text:
             case R.id.forget_pwd_region_icon:
@@ -172,7 +172,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                 });
                 break;
             case R.id.forget_pwd_get_code_button:
-                CommonUtils.sendVerifyCode(this,this.phone, "1");
+                CommonUtils.sendVerifyCode(this,regionPrefix + this.phone, "1");
                 CommonUtils.hideKeyboard(this.getApplicationContext(), getCodeButton);
                 disableGetCodeButton();
                 break;
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                     this.passwordVisible = false;
                 } else {
                     this.togglePasswordIcon.setImageResource(R.mipmap.openeye);
-                    this.passwordInput.setInputType(144);
+                    this.passwordInput.setInputType(145);
                     this.passwordVisible = true;
                 }
                 break;
