@@ -26,7 +26,7 @@ public class FunctionShowActivity extends BaseActivity {
     ImageView registerBtnIv;
 
     protected Timer exitTimer = new Timer();
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
 
     // Clears the pending exit flag once the double-back window has passed.
     public class ExitResetTask extends TimerTask {
@@ -47,6 +47,12 @@ public class FunctionShowActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        exitTimer.cancel();
+        super.onDestroy();
     }
 
     // Back must be pressed twice within two seconds to exit the app.
