@@ -59,9 +59,10 @@ public class LoginActivity extends BaseActivity {
     private Context context;
     /**
      * Public and static, so any code can post to it. It refers to the screen whose initViews ran
-     * last.
+     * last, until that screen is destroyed; then it drops the messages.
      */
     public static Handler loginHandler;
+    private Handler ownHandler;
     private String[] titles;
     private SharedPreferences prefs;
 
@@ -159,6 +160,17 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (loginHandler == ownHandler) {
+                loginHandler = new Handler();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
 
         MyApplication.getInstance().addActivity(this);
@@ -184,7 +196,7 @@ public class LoginActivity extends BaseActivity {
             pager.setCurrentItem(0);
         }
 
-        loginHandler = new Handler() {
+        loginHandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 // Only what == 1 is handled. "roleIds" is read as a comma-separated list, and the
