@@ -48,6 +48,7 @@ public class LoginActivity2 extends AppCompatActivity {
     private boolean passwordVisible = false;
     private SharedPreferences prefs;
     private String fromActivity;
+    private Handler ownHandler;
 
     /**
      * The back icon is hidden, so leaving this screen goes through the double-press handling in
@@ -74,7 +75,7 @@ public class LoginActivity2 extends AppCompatActivity {
         registerLink = (TextView) findViewById(R.id.goto_register_id);
         forgetPasswordLink = (TextView) findViewById(R.id.tv_forgetpassword);
 
-        LoginActivity.loginHandler = new Handler() {
+        LoginActivity.loginHandler = ownHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
@@ -186,7 +187,7 @@ public class LoginActivity2 extends AppCompatActivity {
                     passwordVisible = false;
                 } else {
                     togglePasswordIcon.setImageResource(R.drawable.input_show);
-                    passwordEdit.setInputType(0x90);
+                    passwordEdit.setInputType(0x91);
                     passwordVisible = true;
                 }
             }
@@ -253,6 +254,14 @@ public class LoginActivity2 extends AppCompatActivity {
         fromActivity = getIntent().getStringExtra("activity");
         initViews();
         initListeners();
+    }
+
+    protected void onDestroy() {
+        exitTimer.cancel();
+        if (LoginActivity.loginHandler == ownHandler) {
+            LoginActivity.loginHandler = new Handler();
+        }
+        super.onDestroy();
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -396,7 +405,7 @@ public class LoginActivity2 extends AppCompatActivity {
      * timer's thread.
      */
     protected Timer exitTimer = new Timer();
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
 
     public class ExitResetTask extends TimerTask {
         public ExitResetTask() {
