@@ -160,8 +160,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     //倒计时结束，展示 重新获取
                     case 3:
                         String phone = phoneInput.getText().toString().trim();
+                        countdownSeconds = 120;
                         if (RegexUtils.isMobileNumber(phone)){
-                            countdownSeconds = 120;
                             codeButton.setClickable(true);
                             codeButton.setText("重新获取");
                             codeButton.setBackgroundResource(R.drawable.blue_round);
@@ -245,8 +245,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     CommonUtils.showToast(this, "密码不能为空!");
                     return;
                 }
-                enableRegister();
-                register(phone, verCode, password, nick_name);
+                disableRegister();
+                register(dialPrefix + phone, verCode, password, nick_name);
                 break;
             }
             case R.id.databaseArrowTextView:
@@ -286,7 +286,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     this.passwordVisible = false;
                 } else {
                     this.passwordToggle.setImageResource(R.mipmap.icon_visibility_on);
-                    this.passwordInput.setInputType(144);
+                    this.passwordInput.setInputType(145);
                     this.passwordVisible = true;
                 }
                 break;
@@ -439,6 +439,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void d(com.zhouyou.http.g.a_2 e) {
                 super.d(e);
                 CommonUtils.showToast(context, e.getMessage());
+                enableRegister();
             }
 
             @Override
@@ -457,12 +458,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                                 handler.sendEmptyMessage(5);
                             } else {
                                 CommonUtils.showToast(context, jsonObject.getString("msg"));
+                                enableRegister();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }else{
                         CommonUtils.showToast(context, "注册失败");
+                        enableRegister();
                     }
                 }
             }
