@@ -533,12 +533,12 @@ public final class RegisterFragment extends Fragment {
                 if (passwordVisible) {
                     registerPasswdShowIv.setImageResource(2131362183);
                     // Hidden needs the text class plus the password variation. The visible branch
-                    // sets the variation alone.
+                    // sets the text class plus the visible-password variation.
                     registerPasswdTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
                     passwordVisible = false;
                 } else {
                     registerPasswdShowIv.setImageResource(2131362184);
-                    registerPasswdTv.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
+                    registerPasswdTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                     passwordVisible = true;
                 }
                 break;
