@@ -442,9 +442,9 @@ public class CommentActivity extends FragmentActivity implements FaceFragment.On
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Puts the cursor at the length of the trimmed text. That is the end of the text only
-            // when it has no leading or trailing whitespace.
-            inputEdit.setSelection(inputEdit.getText().toString().trim().length());
+            // Puts the cursor just after the inserted emoji, or at the end when it was appended.
+            inputEdit.setSelection(start < 0 ? inputEdit.getText().length()
+                    : start + emojiItem.getContent().length());
         }
     }
 
