@@ -50,8 +50,7 @@ public final class CounterpartTableFragment extends Fragment {
     private String mcdId;
 
     /**
-     * Values are set on fields, not on arguments. Only content is written to saved state; mcdId is
-     * kept only in its field.
+     * Values are set on fields, not on arguments. Both content and mcdId are written to saved state.
      */
     public static CounterpartTableFragment newInstance(String content, String id) {
         CounterpartTableFragment fragment = new CounterpartTableFragment();
@@ -89,6 +88,9 @@ public final class CounterpartTableFragment extends Fragment {
         if ((savedInstanceState != null) && savedInstanceState.containsKey("TestFragment:Content")) {
             content = savedInstanceState.getString("TestFragment:Content");
         }
+        if ((savedInstanceState != null) && savedInstanceState.containsKey("CounterpartTableFragment:McdId")) {
+            mcdId = savedInstanceState.getString("CounterpartTableFragment:McdId");
+        }
 
 
     }
@@ -106,6 +108,7 @@ public final class CounterpartTableFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("TestFragment:Content", content);
+        outState.putString("CounterpartTableFragment:McdId", mcdId);
     }
 
 }
