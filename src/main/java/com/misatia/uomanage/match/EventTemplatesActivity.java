@@ -745,6 +745,7 @@ public class EventTemplatesActivity extends Activity {
 
 	private void renderTemplates() {
 		templateContainer.removeAllViews();
+		selectedTemplateIndex = -1;
 		for (int i = 0; i < templateList.size(); i++) {
 
 			final EventTemplatesBean bean = templateList.get(i);
@@ -792,7 +793,8 @@ public class EventTemplatesActivity extends Activity {
 					// are not rebuilt.
 					if (selectedTemplateIndex != index) {
 						nameView.setBackgroundResource(R.drawable.btn_blue);
-						selectedTemplateView.setBackgroundResource(R.drawable.btn_white);
+						if (selectedTemplateView != null)
+							selectedTemplateView.setBackgroundResource(R.drawable.btn_white);
 						selectedTemplateView = nameView;
 						selectedTemplateIndex = index;
 						selectedTemplate = templateList.get(index);
@@ -863,6 +865,8 @@ public class EventTemplatesActivity extends Activity {
 				// new ones are added.
 				classRowOne.removeAllViews(); // 移除所有View
 				classRowTwo.removeAllViews();
+				selectedClassView = null;
+				selectedClassIndex = -1;
 				for (int i = 0; i < classes.size(); i++) {
 					final int index = i;
 
@@ -904,7 +908,8 @@ public class EventTemplatesActivity extends Activity {
 							// As with templates, tapping the selected class again changes nothing.
 							if (selectedClassIndex != index) {
 								nameView.setBackgroundResource(R.drawable.btn_blue);
-								selectedClassView.setBackgroundResource(R.drawable.btn_white);
+								if (selectedClassView != null)
+									selectedClassView.setBackgroundResource(R.drawable.btn_white);
 								selectedClassView = nameView;
 								selectedClassIndex = index;
 								classId = classes.get(index).getId();
