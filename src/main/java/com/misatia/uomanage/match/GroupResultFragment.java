@@ -65,9 +65,12 @@ public final class GroupResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This key must match the one written in onSaveInstanceState; only eventId is kept there.
+        // These keys must match the ones written in onSaveInstanceState.
         if (savedInstanceState != null && savedInstanceState.containsKey("TestFragment:Content")) {
             eventId = savedInstanceState.getString("TestFragment:Content");
+        }
+        if (savedInstanceState != null && savedInstanceState.containsKey("TestFragment:MatchId")) {
+            matchId = savedInstanceState.getString("TestFragment:MatchId");
         }
     }
 
@@ -93,6 +96,7 @@ public final class GroupResultFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("TestFragment:Content", eventId);
+        outState.putString("TestFragment:MatchId", matchId);
     }
 
     /**
@@ -189,6 +193,7 @@ public final class GroupResultFragment extends Fragment {
         });
 
         // A single group whose groupType is "0" disables the knockout setup button.
+        allGroupsValid = true;
         for (int i = 0; groups != null && i < groups.size(); i++) {
             if ("0".equals(groups.get(i).getGroupType())) {
                 allGroupsValid = false;
