@@ -68,8 +68,11 @@ public class BitmapCache extends Activity{
         }
         
         // 缓存命中时直接使用缓存的Bitmap
-        if (cache.containsKey(otherPath)) {		
-        	SoftReference<Bitmap> ref = cache.get(otherPath);
+        SoftReference<Bitmap> ref;
+        synchronized (cache) {
+            ref = cache.get(otherPath);
+        }
+        if (ref != null) {
         	// The soft reference may already be cleared; a null bitmap then falls through to a
         	// fresh decode.
         	Bitmap bitmap = ref.get();
@@ -146,7 +149,9 @@ public class BitmapCache extends Activity{
         if (!TextUtils.isEmpty(path) && bitmap != null) {
             // 以软引用加入缓存
         	SoftReference<Bitmap> softRf = new SoftReference<Bitmap>(bitmap);   
-            cache.put(path, softRf);     
+            synchronized (cache) {
+                cache.put(path, softRf);
+            }
         }
     }
 
@@ -168,7 +173,11 @@ public class BitmapCache extends Activity{
         bis = new BufferedInputStream(new FileInputStream(new File(url)));
         op.inSampleSize = (int) Math.pow(2.0, scale);
         op.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(bis, null, op);
+        try {
+            return BitmapFactory.decodeStream(bis, null, op);
+        } finally {
+            bis.close();
+        }
     }
 
 }
