@@ -104,8 +104,8 @@ public class Gallery2Activity extends Activity{
 		if (keyCode == KeyEvent.KEYCODE_BACK) {// 按下的如果是BACK
 			finish();
 		}
-		// Returns true for every key, so all key events are consumed, not just Back.
-		return true;
+		// Only Back is consumed here; other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/*------------------------------- 页面适配器 -------------------------------*/
