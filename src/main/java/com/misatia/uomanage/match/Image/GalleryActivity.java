@@ -177,8 +177,9 @@ public class GalleryActivity extends Activity{
 				setResult(-1);
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
