@@ -391,6 +391,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         // 检测网络,有网络加载数据，没有网络显示无网络页面
         if (CommonUtils.isNetworkAvailable(this)) {
             networkErrorView.setVisibility(View.GONE);
+            pageIndex = 1;
             loadMatchDetail();
             loadComments();
         } else {
@@ -585,7 +586,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         commentListView.setAdapter(commentAdapter);
     }
     private void loadComments() {
-        // The load-more button is hidden and the spinner shown until a non-empty response arrives.
+        // The load-more button is hidden and the spinner shown until the request finishes.
         loadMoreButton.setVisibility(View.INVISIBLE);
         loadProgress.setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<>();
@@ -598,6 +599,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
+                onCommentLoadFailed();
             }
 
             @Override
@@ -649,9 +651,18 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
                     }
                     loadMoreButton.setVisibility(View.VISIBLE);
                     loadProgress.setVisibility(View.INVISIBLE);
+                } else {
+                    onCommentLoadFailed();
                 }
             }
         });
+    }
+    private void onCommentLoadFailed() {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
+        loadMoreButton.setVisibility(View.VISIBLE);
+        loadProgress.setVisibility(View.INVISIBLE);
     }
     private void loadMatchDetail() {
         HashMap<String, String> params = new HashMap<>();
@@ -952,7 +963,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         super.onPause();
         // The page name must be the same string passed to onPageStart, so the tracked start and
         // end pair up.
-        MobclickAgent.onPageEnd("ActivityDetailActivity");
+        MobclickAgent.onPageEnd("MatchDetailActivity");
     }
     @Override
     public void onResume() {
@@ -969,6 +980,6 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
             loadComments();
             preferences.edit().putBoolean("sendComment", false).commit();
         }
-        MobclickAgent.onPageStart("ActivityDetailActivity");
+        MobclickAgent.onPageStart("MatchDetailActivity");
     }
 }
