@@ -98,6 +98,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 	 * or unparseable response shows no list change; an unparseable one only shows a toast.
 	 */
 	private void loadMatchList(){
+		final int requestPage = pageNo;
 		HashMap<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("pageIndex", "" + pageNo);
 		paramsMap.put("status", statusFilter);
@@ -107,6 +108,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 		request.g(paramsMap);
 		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
 					@Override public void d(com.zhouyou.http.g.a_2 e) {
+						if (requestPage > 1 && pageNo == requestPage) pageNo--;
 						CommonUtils.showToast(context, e.getMessage());
 					}
 					@Override public void f(String s) {
@@ -123,8 +125,8 @@ public class MatchListActivity extends Activity implements OnClickListener {
 									String data = object.optString("data");
 									// Page 1 is handed to the handler, which builds a new adapter
 									// and picks the list or the empty view. Later pages reuse
-									// matchAdapter, so a page above 1 assumes page 1 has already
-									// been shown.
+									// matchAdapter, or go through the handler when no adapter
+									// has been built yet.
 									if(pageNo==1){
 										matchList.clear();
 										Gson gson = new Gson();
@@ -137,13 +139,18 @@ public class MatchListActivity extends Activity implements OnClickListener {
 										tpBeans = gson.fromJson(data, new TypeToken<List<MatchListBean>>() {
 										}.getType());
 										matchList.addAll(tpBeans);
-										matchAdapter.notifyDataSetChanged();
+										if (matchAdapter != null) {
+											matchAdapter.notifyDataSetChanged();
+										} else {
+											handler.sendEmptyMessage(1);
+										}
 									}
 								} else if(object.optString("status").equals("29")){//空数据
 									//没有数据
 									matchList.clear();
 									handler.sendEmptyMessage(1);
 								} else if(object.optString("status").equals("23")){
+									if (requestPage > 1 && pageNo == requestPage) pageNo--;
 									CommonUtils.showToast(context,object.optString("msg"));
 								} else {
 									CommonUtils.showToast(context, object.optString("msg"));
@@ -352,6 +359,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 	 * When status is "0", the list is made visible before the data is parsed.
 	 */
 	private void loadTierList(){
+		final int requestPage = pageNo;
 		HashMap<String, String> paramsMap = new HashMap<>();
 		paramsMap.put("pageNo", "" + pageNo);
 		paramsMap.put("status", statusFilter);
@@ -361,6 +369,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 		request.g(paramsMap);
 		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
 					@Override public void d(com.zhouyou.http.g.a_2 e) {
+						if (requestPage > 1 && pageNo == requestPage) pageNo--;
 						CommonUtils.showToast(context, e.getMessage());
 					}
 					@Override public void f(String s) {
@@ -395,6 +404,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 										tierAdapter.notifyDataSetChanged();
 									}
 								} else if(object1.optString("status").equals("23")){
+									if (requestPage > 1 && pageNo == requestPage) pageNo--;
 									CommonUtils.showToast(context,"没有更多数据");
 								} else if(object1.optString("status").equals("29")){
 									tierList.clear();
@@ -479,6 +489,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 				hierarchicalEventsTab.setTextColor(context.getResources().getColor(R.color.color_666666));
 				// Switching tabs resets the status to all and restarts from page 1.
 				statusFilter="-1";
+				lastStatusFilter="-1";
 				tierMode=0;//普通比赛
 				pageNo = 1;
 				loadMatchList();
@@ -489,6 +500,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 				hierarchicalEventsTab.setSelected(true);
 				hierarchicalEventsTab.setTextColor(context.getResources().getColor(R.color.coloe_20ba0d));
 				statusFilter="-1";
+				lastStatusFilter="-1";
 				tierMode=1;//分级赛
 				selectedPosition = -1;
 				pageNo = 1;
@@ -528,6 +540,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 			hierarchicalEventsTab.setSelected(false);
 			hierarchicalEventsTab.setTextColor(context.getResources().getColor(R.color.color_666666));
 			statusFilter="-1";
+			lastStatusFilter="-1";
 			tierMode=0;//普通比赛
 			pageNo = 1;
 			loadMatchList();
@@ -545,6 +558,7 @@ public class MatchListActivity extends Activity implements OnClickListener {
 			hierarchicalEventsTab.setSelected(true);
 			hierarchicalEventsTab.setTextColor(context.getResources().getColor(R.color.coloe_20ba0d));
 			statusFilter="-1";
+			lastStatusFilter="-1";
 			tierMode=1;//分级赛
 			selectedPosition = -1;
 			pageNo = 1;
