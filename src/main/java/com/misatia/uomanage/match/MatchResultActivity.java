@@ -116,6 +116,7 @@ public class MatchResultActivity extends FragmentActivity {
 	 * while any later page is appended to the existing list.
 	 */
 	private void loadResults() {
+		final int requestPage = pageNumber;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("pageNumber", pageNumber + "");
 		params.put("matchId", eventId);
@@ -125,6 +126,9 @@ public class MatchResultActivity extends FragmentActivity {
 		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
 			@Override
 			public void d(a_2 apiException) {
+				if (requestPage > 1 && pageNumber == requestPage) {
+					pageNumber -= 1;
+				}
 				CommonUtils.showToast(MatchResultActivity.this,
 						apiException.getMessage());
 			}
@@ -151,7 +155,7 @@ public class MatchResultActivity extends FragmentActivity {
 								String pages = data.optString("list");
 								// A first page resets the list, so a pull-to-refresh never keeps
 								// rows from an earlier load.
-								if (pageNumber == 1) {
+								if (requestPage == 1) {
 									resultList.clear();
 									Type resultsListType = new TypeToken<List<RealTimeResultBean>>() {}.getType();
 									List<RealTimeResultBean> lists = new Gson().fromJson(pages, resultsListType);
@@ -165,6 +169,9 @@ public class MatchResultActivity extends FragmentActivity {
 										emptyView.setVisibility(View.GONE);
 									} else {
 										emptyView.setVisibility(View.VISIBLE);
+										if (resultAdapter != null) {
+											resultAdapter.notifyDataSetChanged();
+										}
 									}
 								} else {
 									Type stageListType = new TypeToken<List<RealTimeResultBean>>() {}.getType();
@@ -179,7 +186,9 @@ public class MatchResultActivity extends FragmentActivity {
 							} else {
 								CommonUtils.showToast(MatchResultActivity.this, jsonObject.optString("msg"));
 							}
-						} 
+						} else {
+							CommonUtils.showToast(MatchResultActivity.this, jsonObject.optString("msg"));
+						}
 					} else {
 						CommonUtils.showToast(MatchResultActivity.this, "请求失败");
 					}
@@ -201,14 +210,19 @@ public class MatchResultActivity extends FragmentActivity {
 
 		} else {
 			noNetworkLayout.setVisibility(View.VISIBLE);
+			if (pageNumber > 1) {
+				pageNumber -= 1;
+			}
 		}
-		// The pager and its indicator are rebuilt on every refresh and load-more, including when
+		// The pager and its indicator are built once, on the first refresh, including when
 		// there is no network.
-		viewPager = (ViewPager) findViewById(R.id.pager);
-		MatchPagerAdapter adapter = new MatchPagerAdapter(getSupportFragmentManager());
-		viewPager.setAdapter(adapter);
-		tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
-		tabIndicator.setViewPager(viewPager);
+		if (viewPager == null) {
+			viewPager = (ViewPager) findViewById(R.id.pager);
+			MatchPagerAdapter adapter = new MatchPagerAdapter(getSupportFragmentManager());
+			viewPager.setAdapter(adapter);
+			tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
+			tabIndicator.setViewPager(viewPager);
+		}
 		
 	}
 
