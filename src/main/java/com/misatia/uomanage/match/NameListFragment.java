@@ -179,8 +179,7 @@ public class NameListFragment extends Fragment {
 	public static NameListFragment newInstance(String content, String detailId, String matchId) {
 		NameListFragment f = new NameListFragment();
 
-		// Only content is saved to and restored from the saved-state bundle; detailId and matchId
-		// are kept in these fields only.
+		// content, detailId and matchId are saved to and restored from the saved-state bundle.
 		f.content = content;
 		f.detailId = detailId;
 		f.matchId = matchId;
@@ -224,6 +223,7 @@ public class NameListFragment extends Fragment {
 						}
 						// The list is reloaded after a successful refund so it shows the updated
 						// registrations.
+						selectedOrderId = "";
 						reload();
 						CommonUtils.showToast(activity, "退款成功");
 					}
@@ -254,6 +254,10 @@ public class NameListFragment extends Fragment {
 		if (savedInstanceState != null && savedInstanceState.containsKey("TestFragment:Content")) {
 			content = savedInstanceState.getString("TestFragment:Content");
 		}
+		if (savedInstanceState != null) {
+			detailId = savedInstanceState.getString("TestFragment:DetailId");
+			matchId = savedInstanceState.getString("TestFragment:MatchId");
+		}
 	}
 
 	@Override
@@ -269,6 +273,8 @@ public class NameListFragment extends Fragment {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("TestFragment:Content", content);
+		outState.putString("TestFragment:DetailId", detailId);
+		outState.putString("TestFragment:MatchId", matchId);
 	}
 
 }
