@@ -544,7 +544,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
         case 11:
             // The indexes follow the order of the array passed with request code 11: CAMERA at 0
             // and WRITE_EXTERNAL_STORAGE at 1. Both must be granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {//0代表授权成功
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {//0代表授权成功
                 takePhoto();
             } else {
                 Toast.makeText(this, "亲，没有权限许可，不能使用相机哦", Toast.LENGTH_LONG).show();
@@ -552,7 +552,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             break;
         case 12:
             // Request code 12 asked only for WRITE_EXTERNAL_STORAGE, so only index 0 is checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openAlbum();
             } else {
                 Toast.makeText(this, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
