@@ -82,7 +82,7 @@ public class RealTimeResultActivity extends Activity {
                             }
                             if (jsonObject != null) {
                                 // A status of "0" marks success; any other status leaves the
-                                // screen as it is.
+                                // screen as it is and steps the page back.
                                 if (jsonObject.optString("status").equals("0")) {
                                     JSONObject data = null;
                                     try {
@@ -140,6 +140,8 @@ public class RealTimeResultActivity extends Activity {
                                         CommonUtils.showToast(RealTimeResultActivity.this,
                                                 jsonObject.optString("msg"));
                                     }
+                                } else if (pageNumber > 1) {
+                                    pageNumber--;
                                 }
                             } else {
                                 // Reached only when the body isn't valid JSON; an empty body
@@ -151,6 +153,9 @@ public class RealTimeResultActivity extends Activity {
 
                     @Override
                     public void d(com.zhouyou.http.g.a_2 e) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         CommonUtils.showToast(RealTimeResultActivity.this, e.getMessage());
                     }
                 });
@@ -227,7 +232,9 @@ public class RealTimeResultActivity extends Activity {
                 refreshlayout.a();
                 // This callback moves on to the next page, so pageNumber goes up before the
                 // request is made.
-                pageNumber++;
+                if (CommonUtils.isNetworkAvailable(RealTimeResultActivity.this)) {
+                    pageNumber++;
+                }
                 loadDataIfNetworkAvailable();
             }
 
@@ -276,6 +283,7 @@ public class RealTimeResultActivity extends Activity {
         if (fromActivityName != null && fromActivityName.equals("PublishRealTimeResultActivity")) {
             // 从发布实时赛况界面返回，重新加载
             sharedPreferences.edit().putString("fromActivity", "").commit();
+            pageNumber = 1;
             loadDataIfNetworkAvailable();
         }
         super.onResume();
