@@ -1192,11 +1192,11 @@ public class ReleaseEventsActivity extends Activity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			showCancelDialog();
-			break;
+			return true;
 		default:
 			break;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
@@ -1380,6 +1380,7 @@ public class ReleaseEventsActivity extends Activity {
 			// The first value goes into the fixed first input; each further value gets a new
 			// deletable row. "A,B,C" gives A in the first input and two new rows for B and C.
 			funderContainer.removeAllViews();
+			funderInputs.subList(1, funderInputs.size()).clear();
 			for (int i = 1; i < fun.length; i++) {
 				// add the view to the container with dynamically added input
 				final EditText nameInput;
