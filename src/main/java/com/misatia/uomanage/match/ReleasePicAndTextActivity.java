@@ -449,11 +449,10 @@ public class ReleasePicAndTextActivity extends Activity{
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				showDiscardDialog();
-				break;
+				return true;
 			}
-			// Every key is consumed, not only Back. Back shows the discard dialog instead of
-			// closing the page.
-			return true;
+			// Only Back is consumed. It shows the discard dialog instead of closing the page.
+			return super.onKeyDown(keyCode, event);
 		}
 		
 		// 权限回调
@@ -462,7 +461,7 @@ public class ReleasePicAndTextActivity extends Activity{
 			case 11: // 相机权限
 				// Both entries must be granted before the camera opens. If either is denied, only
 				// a toast is shown.
-				boolean cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+				boolean cameraGranted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 				if (cameraGranted && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 					openCamera();
 				} else {
@@ -470,7 +469,7 @@ public class ReleasePicAndTextActivity extends Activity{
 				}
 				break;
 			case 12: // 相册读取权限
-				boolean storageGranted_1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+				boolean storageGranted_1 = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 				if (storageGranted_1) {
 					openAlbum();
 				} else {
