@@ -191,6 +191,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
             ((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
                 @Override
                 public void d(com.zhouyou.http.g.a_2 e) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     CommonUtils.showToast(ReplyListActivity.this, e.getMessage());
                 }
 
@@ -223,9 +226,15 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
                                     replyAdapter.notifyDataSetChanged();
                                 }
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 CommonUtils.showToast(ReplyListActivity.this, result.optString("msg"));
                             }
                         } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             CommonUtils.showToast(ReplyListActivity.this, "请求失败");
                         }
                     }
@@ -238,8 +247,8 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
     }
 
     private boolean isKeyboardShown() {
-        // Any non-zero value counts as shown, including a negative one that was only logged.
-        return getSoftInputHeight() != 0;
+        // Only a positive value counts as shown; a negative one is only logged.
+        return getSoftInputHeight() > 0;
     }
 
     private void hideFacePanel(boolean isFocus) {
@@ -347,9 +356,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The cursor goes to the trimmed length. If the text has trailing spaces, it lands
-            // before them rather than at the very end.
-            inputEditText.setSelection(inputEditText.getText().toString().trim().length());
+            // Puts the cursor just after the inserted emoji, or at the end when it was appended.
+            inputEditText.setSelection(index < 0 ? inputEditText.getText().length()
+                    : index + emoji.getContent().length());
         }
     }
 
@@ -405,7 +414,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
                 refreshHandle.a();
                 // The page number is advanced before loading, so loadReplies requests the next
                 // page.
-                pageIndex++;
+                if (CommonUtils.isNetworkAvailable(ReplyListActivity.this)) {
+                    pageIndex++;
+                }
                 loadReplies();
             }
 
@@ -570,7 +581,7 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
         // The height must be read before hideSoftInput. Once the keyboard starts closing the
         // measurement drops towards 0.
         int softInputHeight = getSoftInputHeight();
-        if (softInputHeight == 0) {
+        if (softInputHeight <= 0) {
             // If no keyboard is open now, this uses the last saved keyboard height, or 800 px if
             // none was ever saved. The panel then takes the keyboard's place without resizing the
             // list.
