@@ -106,6 +106,9 @@ public final class ResultFragment extends Fragment {
 	public static ResultFragment newInstance(String maType, String matchId) {
 		ResultFragment fragment = new ResultFragment();
 		fragment.matchId = matchId;
+		Bundle args = new Bundle();
+		args.putString("matchId", matchId);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -295,6 +298,9 @@ public final class ResultFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			matchId = getArguments().getString("matchId");
+		}
 	}
 
 	@Override
