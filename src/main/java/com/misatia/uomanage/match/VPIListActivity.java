@@ -144,7 +144,9 @@ public class VPIListActivity extends FragmentActivity {
             public void b(@NonNull j refreshHandle) {
                 refreshHandle.a();
                 /* 加载更多 */
-                pageNumber++;
+                if (CommonUtils.isNetworkAvailable(VPIListActivity.this)) {
+                    pageNumber++;
+                }
                 setupViewPager();
             }
             @Override
@@ -214,6 +216,9 @@ public class VPIListActivity extends FragmentActivity {
             request.g(params);((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CommonUtils.showToast(VPIListActivity.this,e.getMessage());
             }
             @Override
@@ -227,8 +232,8 @@ public class VPIListActivity extends FragmentActivity {
                     }
                     if (rootObject != null) {
                         String status = rootObject.optString("status");
-                        // "0" is the only status handled. Any other status is dropped without a
-                        // message.
+                        // "0" is the only status handled. Any other status only steps the page
+                        // back, without a message.
                         if (status.equals("0")) {
                             JSONObject dataObject = null;
                             try {
@@ -264,7 +269,13 @@ public class VPIListActivity extends FragmentActivity {
                                     // adapter stay as they were.
                                     if (result.size() > 0) {
                                         resultList.addAll(result);
-                                        resultAdapter.notifyDataSetChanged();
+                                        if (resultAdapter == null) {
+                                            resultAdapter = new MatchDetailAdapter(resultList, VPIListActivity.this,1);
+                                            resultListView.setAdapter(resultAdapter);
+                                            emptyView.setVisibility(View.GONE);
+                                        } else {
+                                            resultAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             } else {
@@ -272,6 +283,8 @@ public class VPIListActivity extends FragmentActivity {
                                 // object. The server's msg is shown.
                                 CommonUtils.showToast(VPIListActivity.this, rootObject.optString("msg"));
                             }
+                        } else if (pageNumber > 1) {
+                            pageNumber--;
                         }
                     } else {
                         // Shown only when the response cannot be parsed as JSON. An empty response
