@@ -71,12 +71,16 @@ public class ChargeBackListActivity extends Activity {
         map.put("pageNumber", page + "");
         // Sends an empty userId when no "id" is stored.
         map.put("userId", preferences.getString("id", ""));
+        final String requestStatus = status;
+        final int requestPage = page;
         b_2 postRequest = a_2.x("pnChargeBackList.do");
         postRequest.g(map);
         ((com.zhouyou.http.k.d_2) postRequest).n(new d_2<String>() {
             @Override
             public void f(String s) {
-
+                if (!requestStatus.equals(status) || requestPage != page) {
+                    return;
+                }
 
                 // An empty response body changes nothing and shows no message.
                 if (!TextUtils.isEmpty(s)) {
@@ -129,6 +133,9 @@ public class ChargeBackListActivity extends Activity {
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                             CommonUtils.showToast(ChargeBackListActivity.this, object.optString("msg"));
                         }
 
@@ -136,6 +143,9 @@ public class ChargeBackListActivity extends Activity {
                     } else {
                         // Reached when the body is not a JSON object, since the parse error above
                         // leaves object null.
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         CommonUtils.showToast(ChargeBackListActivity.this, "请求失败");
                     }
                 }
@@ -145,6 +155,9 @@ public class ChargeBackListActivity extends Activity {
 
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (requestStatus.equals(status) && requestPage == page && page > 1) {
+                    page = page - 1;
+                }
                 CommonUtils.showToast(ChargeBackListActivity.this, e.getMessage());
             }
 
@@ -293,6 +306,9 @@ public class ChargeBackListActivity extends Activity {
             requestChargeBackList();
             r_no_connection.setVisibility(View.GONE);
         } else {
+            if (page > 1) {
+                page = page - 1;
+            }
             r_no_connection.setVisibility(View.VISIBLE);
         }
     }
@@ -499,23 +515,24 @@ public class ChargeBackListActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key opens OrderListActivity but does not finish this activity.
+        // The hardware back key opens OrderListActivity and finishes this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent(this, OrderListActivity.class);
             intent.putExtra("orderStatus", "");
             startActivity(intent);
+            finish();
+            return true;
         }
-        // Returning true consumes every key, not only back, so no key reaches the default
-        // handling.
-        return true;
+        // Only back is consumed; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent reloads with the current page and status rather than resetting to the first
-        // page.
+        // A new intent reloads the first page with the current status.
+        page = 1;
         loadData();
     }
 
