@@ -96,8 +96,17 @@ public class EditActivity extends Activity implements View.OnClickListener {
         // FeedBackActivity opens the same preferences file. The keys read here are "head",
         // "userName", "signature" and "id".
         prefs = getSharedPreferences("Diretor", MODE_PRIVATE);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+        }
 
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
     }
 
     /**
@@ -253,15 +262,18 @@ public class EditActivity extends Activity implements View.OnClickListener {
         try {
             ExifInterface  exifInterface=new ExifInterface(filepath);
 
-            // A missing orientation tag falls back to ORIENTATION_NORMAL. Only the two listed
+            // A missing orientation tag falls back to ORIENTATION_NORMAL. Only the three listed
             // cases change the result; every other value, and an IOException, give 0.
             int orientation=exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
             switch (orientation){
-                case ExifInterface.ORIENTATION_ROTATE_180:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     degrees=90;
                     break;
-                case ExifInterface.ORIENTATION_ROTATE_270:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     degrees=180;
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    degrees=270;
                     break;
             }
         } catch (IOException e) {
@@ -487,14 +499,14 @@ public class EditActivity extends Activity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch(requestCode){
             case 11:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 }else{
                     Toast.makeText(this, "亲，没有权限许可，不能使用相机哦", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 12:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 }else{
                     Toast.makeText(this, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
@@ -590,12 +602,16 @@ public class EditActivity extends Activity implements View.OnClickListener {
                         Toast.makeText(this, "获取图片失败", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    // getRealPathFromUri is called three times here, and each call runs its own
-                    // content query.
-                    File selectedFile = new File(getRealPathFromUri(rawUri));
-                    Bitmap bitmap2= ImageUtils.decodeScaledBitmap(getRealPathFromUri(rawUri),this);
+                    // getRealPathFromUri is called once here, and runs its own content query.
+                    String realPath = getRealPathFromUri(rawUri);
+                    if (realPath == null) {
+                        Toast.makeText(this, "获取图片失败", Toast.LENGTH_LONG).show();
+                        break;
+                    }
+                    File selectedFile = new File(realPath);
+                    Bitmap bitmap2= ImageUtils.decodeScaledBitmap(realPath,this);
                     if(bitmap2!=null){
-                        uploadImage(rotateBitmap(bitmap2,getExifRotation(getRealPathFromUri(rawUri))));
+                        uploadImage(rotateBitmap(bitmap2,getExifRotation(realPath)));
                     }
                 }
 
