@@ -111,15 +111,15 @@ public class EditUrlActivity extends BaseActivity{
     @Override
     public void onPause() {
         super.onPause();
-        // This screen reports the page name "ClubActivity". Start and end must stay paired under
+        // This screen reports the page name "EditUrlActivity". Start and end must stay paired under
         // the same name.
-        MobclickAgent.onPageEnd("ClubActivity");
+        MobclickAgent.onPageEnd("EditUrlActivity");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("ClubActivity");
+        MobclickAgent.onPageStart("EditUrlActivity");
     }
 
 }
