@@ -212,6 +212,9 @@ public class FinanceActivity extends BaseActivity {
             public void d(ApiException e) {
                 // The inherited error handling runs before the message toast.
                 super.d(e);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CommonUtils.showToast(FinanceActivity.this, e.getMessage());
             }
 
@@ -226,6 +229,9 @@ public class FinanceActivity extends BaseActivity {
                         jsonObject = new JSONObject(s);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    if ((jsonObject == null || !jsonObject.optString("status").equals("0")) && pageNumber > 1) {
+                        pageNumber--;
                     }
                     if (jsonObject != null) {
                         // Status "0" means success. For tab "1", "data" is an array of
@@ -251,7 +257,11 @@ public class FinanceActivity extends BaseActivity {
                                     List<SettlementBean> moreList = new Gson().fromJson(orderArray, new TypeToken<List<SettlementBean>>() {
                                     }.getType());
                                     settlementList.addAll(moreList);
-                                    settlementAdapter.notifyDataSetChanged();
+                                    if (settlementAdapter == null) {
+                                        handler.sendEmptyMessage(1);
+                                    } else {
+                                        settlementAdapter.notifyDataSetChanged();
+                                    }
                                 }
                             }else{
                                 JSONObject data = null;
@@ -279,13 +289,27 @@ public class FinanceActivity extends BaseActivity {
                                     } else {
                                         List<NoSettlementBean> moreList = new Gson().fromJson(orderArray, new TypeToken<List<NoSettlementBean>>() {}.getType());
                                         noSettlementList.addAll(moreList);
-                                        noSettlementAdapter.notifyDataSetChanged();
+                                        if (noSettlementAdapter == null) {
+                                            handler.sendEmptyMessage(2);
+                                        } else {
+                                            noSettlementAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                 }
                             }
                         } else if (jsonObject.optString("status").equals("29")) {
                             // Status "29" shows the empty layout.
-                            noSettlementList.clear();
+                            if (tabType != null && tabType.equals("1")) {
+                                settlementList.clear();
+                                if (settlementAdapter != null) {
+                                    settlementAdapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                noSettlementList.clear();
+                                if (noSettlementAdapter != null) {
+                                    noSettlementAdapter.notifyDataSetChanged();
+                                }
+                            }
                             emptyLayout.setVisibility(View.VISIBLE);
                         } else if (jsonObject.optString("status").equals("23")) {
                             CommonUtils.showToast(context, jsonObject.optString("msg"));
@@ -307,6 +331,9 @@ public class FinanceActivity extends BaseActivity {
             networkErrorLayout.setVisibility(View.GONE);
             requestOrders();
         } else {// 如果网络不可用，提示网络错误
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             networkErrorLayout.setVisibility(View.VISIBLE);
         }
     }
