@@ -140,8 +140,9 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
 			@Override
 			public void run() {
 				while (countdown > 0) {
-					if(countdown < 59 ) {
-						timerHandler.sendEmptyMessage(2);
+					Handler handler = timerHandler;
+					if(countdown < 59 && handler != null) {
+						handler.sendEmptyMessage(2);
 					}
 
 					try {
@@ -153,7 +154,10 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
 					}
 				}
 
-				timerHandler.sendEmptyMessage(3);
+				Handler handler = timerHandler;
+				if (handler != null) {
+					handler.sendEmptyMessage(3);
+				}
 			}
 		}.start();
 	}
@@ -341,5 +345,15 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
 	public void onResume()
 	{
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (timerHandler != null) {
+			timerHandler.removeCallbacksAndMessages(null);
+			timerHandler = null;
+		}
+		super.onDestroy();
 	}
 }
