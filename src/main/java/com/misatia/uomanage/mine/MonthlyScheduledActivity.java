@@ -146,6 +146,9 @@ public class MonthlyScheduledActivity extends BaseActivity {
                                     refreshLayout.J(false);
                                     refreshLayout.H(false);
                                 }else {
+                                    if (pageNumber > 1) {
+                                        pageNumber--;
+                                    }
                                     CommonUtils.showToast(context,jsonObject.optString("msg"));
                                 }
 
@@ -161,6 +164,9 @@ public class MonthlyScheduledActivity extends BaseActivity {
                     @Override
                     public void d(a_2 e) {
                         CommonUtils.showToast(context, e.getMessage());
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
@@ -175,6 +181,9 @@ public class MonthlyScheduledActivity extends BaseActivity {
 
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
@@ -214,6 +223,7 @@ public class MonthlyScheduledActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 按下搜索按钮时执行搜索操作
                     keyword = searchEt.getText().toString().trim();
+                    pageNumber = 1;
                     refreshData();
                 }
                 return false;
