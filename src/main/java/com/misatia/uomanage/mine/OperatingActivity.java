@@ -369,7 +369,7 @@ public class OperatingActivity extends BaseActivity {
 
         onlinePie2View.setUsePercentValues(true);
         onlinePie2View.getDescription().g(false);
-        chart.v(5f, 10f, 0f, 10f);
+        onlinePie2View.v(5f, 10f, 0f, 10f);
         onlinePie2View.setDragDecelerationFrictionCoef(0.95f);
         onlinePie2View.setDrawHoleEnabled(true);
         onlinePie2View.setHoleColor(getResources().getColor(R.color.walkSport));
@@ -399,7 +399,7 @@ public class OperatingActivity extends BaseActivity {
 
         stadiumPie2View.setUsePercentValues(true);
         stadiumPie2View.getDescription().g(false);
-        chart.v(5f, 10f, 0f, 10f);
+        stadiumPie2View.v(5f, 10f, 0f, 10f);
         stadiumPie2View.setDragDecelerationFrictionCoef(0.95f);
         stadiumPie2View.setDrawHoleEnabled(true);
         stadiumPie2View.setHoleColor(getResources().getColor(R.color.walkSport));
