@@ -119,14 +119,16 @@ public class OrderListActivity extends Activity {
         // Key code 4 is the back key.
         if (i == 4) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(i, keyEvent);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reloads with the current page and filter; the new intent's extras are not read.
+        // Reloads the first page with the current filter; the new intent's extras are not read.
+        pageNumber = 1;
         refreshData();
     }
 
@@ -202,16 +204,24 @@ public class OrderListActivity extends Activity {
         hashMap.put("payStatus", payStatusFilter);
         hashMap.put("pageNumber", "" + pageNumber);
         hashMap.put("userId", prefs.getString("id", ""));
+        final String requestStatus = payStatusFilter;
+        final int requestPage = pageNumber;
         BaseRequest request = EasyHttp.x("pnFieldOrderList.do");
         request.g(hashMap);
         ((PostRequest) request).n(new SimpleCallBack<String>() {
             @Override
             public void d(ApiException apiException) {
+                if (requestStatus.equals(payStatusFilter) && requestPage == pageNumber && pageNumber > 1) {
+                    OrderListActivity.this.pageNumber--;
+                }
                 CommonUtils.showToast(OrderListActivity.this, apiException.getMessage());
             }
 
             @Override
             public void f(String str) {
+                if (!requestStatus.equals(payStatusFilter) || requestPage != pageNumber) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(str)) {
                     JSONObject jSONObject = null;
                     try {
@@ -259,9 +269,15 @@ public class OrderListActivity extends Activity {
                             }
                         } else {
                             // Any other status shows the server's msg text.
+                            if (OrderListActivity.this.pageNumber > 1) {
+                                OrderListActivity.this.pageNumber--;
+                            }
                             CommonUtils.showToast(OrderListActivity.this, jSONObject.optString("msg"));
                         }
                     } else {
+                        if (OrderListActivity.this.pageNumber > 1) {
+                            OrderListActivity.this.pageNumber--;
+                        }
                         CommonUtils.showToast(OrderListActivity.this, "请求失败");
                     }
                 }
@@ -374,6 +390,9 @@ public class OrderListActivity extends Activity {
             }
             noNetworkLayout.setVisibility(View.GONE);
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             noNetworkLayout.setVisibility(View.VISIBLE);
         }
     }
