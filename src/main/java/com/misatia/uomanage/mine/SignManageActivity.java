@@ -173,6 +173,9 @@ public class SignManageActivity extends BaseActivity {
             loadSignList();
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
@@ -218,16 +221,23 @@ public class SignManageActivity extends BaseActivity {
         d_2 postRequest = (d_2) EasyHttp.x("partner/sign/list.do");
         postRequest.f("pageSize", "20");
         postRequest.f("pageNumber", "" + pageNumber);
+        final int requestedPage = pageNumber;
 
         postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(SignManageActivity.this, null), true, true) {
             @Override
             public void d(a_2 e) {
                 super.d(e);
                 CommonUtils.showToast(context, e.getMessage());
+                if (requestedPage > 1 && requestedPage == pageNumber) {
+                    pageNumber--;
+                }
             }
 
             @Override
             public void f(String response) {
+                if (requestedPage != pageNumber) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {
@@ -274,9 +284,15 @@ public class SignManageActivity extends BaseActivity {
                             noDataTipInfo.setText("什么是签单支付对象");
                         } else {
                             CommonUtils.showToast(context, jsonObject.optString("msg"));
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                         }
                     } else {
                         CommonUtils.showToast(context, "请求失败");
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 }
             }
