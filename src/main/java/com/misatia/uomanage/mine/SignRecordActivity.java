@@ -217,8 +217,8 @@ public class SignRecordActivity extends BaseActivity {
                         } else {
                             SignRecordActivity.this.month = month.replace("月", "");
                         }
-                        // pageNumber is not changed here, so the filtered request uses whatever
-                        // page is current.
+                        // A new filter starts again from the first page.
+                        pageNumber = 1;
                         loadRecords();
                     }
                 });
@@ -251,6 +251,9 @@ public class SignRecordActivity extends BaseActivity {
         postRequest.n(new com.zhouyou.http.e.d_2<String>() {
             @Override
             public void d(a_2 e) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CommonUtils.showToast(context, e.getMessage());
             }
 
@@ -324,6 +327,9 @@ public class SignRecordActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                             noDataLayout.setVisibility(View.VISIBLE);
                         } else {
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                             CommonUtils.showToast(context, jsonObject.optString("msg"));
                         }
                     } else {
@@ -343,6 +349,9 @@ public class SignRecordActivity extends BaseActivity {
             noNetworkLayout.setVisibility(View.GONE);
             loadRecords();
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             noNetworkLayout.setVisibility(View.VISIBLE);
         }
     }
