@@ -89,6 +89,9 @@ public class SignRepayListActivity extends BaseActivity {
             @Override
             public void d(a_2 e) {
                 super.d(e);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CommonUtils.showToast(context, e.getMessage());
             }
 
@@ -148,6 +151,9 @@ public class SignRepayListActivity extends BaseActivity {
                         } else {
                             // Any other status shows the server's msg text and leaves the list and
                             // layouts unchanged.
+                            if (pageNumber > 1) {
+                                pageNumber--;
+                            }
                             CommonUtils.showToast(context, jsObj.optString("msg"));
                         }
                     } else {
@@ -167,6 +173,9 @@ public class SignRepayListActivity extends BaseActivity {
             requestRecords();
         } else {
             noNetworkLayout.setVisibility(View.VISIBLE);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
