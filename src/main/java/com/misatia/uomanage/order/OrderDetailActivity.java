@@ -273,7 +273,7 @@ public class OrderDetailActivity extends BaseActivity {
             tvGoodsSum.setText("实付金额: ¥" + TextFormatUtils.formatMoney(orderDetailBean.payAmount));
         } else if (orderDetailBean.payAmount == (orderDetailBean.discountPrice + orderDetailBean.serviceCharge)) {
             tvPrice.setVisibility(View.VISIBLE);
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPrice.setText("¥" + TextFormatUtils.formatMoney(orderDetailBean.totalAmount));
             tvGoodsPrice.setText("¥" + TextFormatUtils.formatMoney(orderDetailBean.discountPrice));
             tvGoodsSum.setText("实付金额: ¥" + TextFormatUtils.formatMoney(orderDetailBean.payAmount));
