@@ -86,11 +86,13 @@ public class ImagePagerActivity extends FragmentActivity {
 					String mPhone = preferences.getString("phone", "");
 					if(shareTitle != null && !"".equals(shareTitle) && shareContent != null && !"".equals(shareContent)) {
 						if(username != null && !"".equals(username)) {
-							// The phone must have at least 3 characters, or replace throws. With
+							// The phone is masked only when it has at least 3 characters. With
 							// 11 digits, "12345678901" becomes "123****8901"; shorter values lose
 							// everything from index 3 on.
 							StringBuffer phone = new StringBuffer(mPhone);
-							phone.replace(3, 7, "****");
+							if(phone.length() >= 3) {
+								phone.replace(3, 7, "****");
+							}
 							shareTitleText = username + "(" + phone.toString() + ")" + shareTitle;
 							shareText = shareContent;
 						} else {
