@@ -171,6 +171,7 @@ public class ActivityApplicantActivity extends Activity{
     }
 
     private void loadApplicants() {
+        final int requestedPage = pageIndex;
         Map<String, String> parmas = new HashMap<>();
         parmas.put("pageIndex", "" + pageIndex);
         parmas.put("id", eventId);
@@ -190,8 +191,8 @@ public class ActivityApplicantActivity extends Activity{
                     }
                     if(responseObj != null){
                         // Status "0" carries data. On "23" the page counter steps back by one, so
-                        // the next request asks for the same page again. Any other status only
-                        // shows msg.
+                        // the next request asks for the same page again. Any other status also
+                        // steps the page back and shows msg.
                         if(responseObj.optString("status").equals("0")){
 
                             JSONObject dataJson = responseObj.optJSONObject("data");
@@ -199,8 +200,8 @@ public class ActivityApplicantActivity extends Activity{
                             rowCount = dataJson.optString("rowCount");
 
                             // Later pages notify the adapter built by an earlier page-1 response,
-                            // so page 1 must have loaded first.
-                            if(pageIndex==1){
+                            // or build the adapter if none exists yet.
+                            if(requestedPage==1){
                                 applicants.clear();
                                 List<RegisterBean> datas = parseRegisters(dataList);
                                 applicants.addAll(datas);
@@ -215,15 +216,18 @@ public class ActivityApplicantActivity extends Activity{
                                 List<RegisterBean> datas = parseRegisters(dataList);
                                 applicants.addAll(datas);
                                 if ("1".equals(isPublisher)) {
-                                    publisherAdapter.notifyDataSetChanged();
+                                    if (publisherAdapter == null) handler.sendEmptyMessage(2);
+                                    else publisherAdapter.notifyDataSetChanged();
                                 } else if ("0".equals(isPublisher)) {
-                                    applicantAdapter.notifyDataSetChanged();
+                                    if (applicantAdapter == null) handler.sendEmptyMessage(1);
+                                    else applicantAdapter.notifyDataSetChanged();
                                 }
                             }
                         }else if(responseObj.optString("status").equals("23")){
                             pageIndex--;
                             CommonUtils.showToast(ActivityApplicantActivity.this, responseObj.optString("msg"));
                         }else {
+                            if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--;
                             CommonUtils.showToast(ActivityApplicantActivity.this, responseObj.optString("msg"));
                         }
                         // Runs for every response that parsed as JSON, whatever its status.
@@ -237,6 +241,7 @@ public class ActivityApplicantActivity extends Activity{
 
             @Override
             public void d(a_2 apiException) {
+                if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--;
                 CommonUtils.showToast(ActivityApplicantActivity.this, apiException.getMessage());
             }
 
