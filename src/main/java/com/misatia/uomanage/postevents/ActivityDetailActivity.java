@@ -427,8 +427,8 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
     }
 
     private void loadComments() {
-        // The spinner replaces the load-more text until a non-empty response arrives. A failed
-        // request leaves the spinner showing.
+        // The spinner replaces the load-more text until a non-empty response or a request failure
+        // arrives.
         loadMoreText.setVisibility(View.INVISIBLE);
         loadingBar.setVisibility(View.VISIBLE);
 
@@ -442,6 +442,11 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
                 CommonUtils.showToast(context,e.getMessage());
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
+                loadMoreText.setVisibility(View.VISIBLE);
+                loadingBar.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -477,9 +482,15 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                             }
                         } else{
                             CommonUtils.showToast(ActivityDetailActivity.this , jobj.optString("msg"));
+                            if (pageIndex > 1) {
+                                pageIndex = pageIndex - 1;
+                            }
                         }
                     } else {
                         CommonUtils.showToast(ActivityDetailActivity.this, "请求失败");
+                        if (pageIndex > 1) {
+                            pageIndex = pageIndex - 1;
+                        }
                     }
                     // This runs for every non-empty response, including an error status or
                     // unparseable JSON, and then it uses the pageCount from the last good page.
