@@ -175,9 +175,11 @@ public class ActivityRelevanceActivity extends Activity {
                             CommonUtils.showToast(ActivityRelevanceActivity.this, responseObj.optString("msg"));
                         }else if(responseObj.optString("status").equals("29")){
                             CommonUtils.showToast(ActivityRelevanceActivity.this, responseObj.optString("msg"));
-                            relevances.clear();
-                            adapter.notifyDataSetChanged();
-                            noDataView.setVisibility(View.VISIBLE);
+                            if(pageIndex == 1){
+                                relevances.clear();
+                                adapter.notifyDataSetChanged();
+                                noDataView.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             CommonUtils.showToast(ActivityRelevanceActivity.this, responseObj.optString("msg"));
                         }
@@ -189,6 +191,9 @@ public class ActivityRelevanceActivity extends Activity {
 
             @Override
             public void d(a_2 apiException) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 CommonUtils.showToast(ActivityRelevanceActivity.this, apiException.getMessage());
             }
 
@@ -197,7 +202,7 @@ public class ActivityRelevanceActivity extends Activity {
                 Gson gson = new Gson();
                 relevances = gson.fromJson(activities, new TypeToken<List<RelevanceBean>>() {
                 }.getType());
-                return relevances;
+                return relevances != null ? relevances : new ArrayList<RelevanceBean>();
             }
         });
     }
