@@ -144,6 +144,9 @@ public class CopyEventActivity extends Activity {
             @Override
             public void b(@NonNull j refreshHandle) {
                 refreshHandle.a();
+                if (pageIndex >= pageCount) {
+                    return;
+                }
                 pageIndex += 1;
                 loadRelevances();
             }
@@ -247,6 +250,9 @@ public class CopyEventActivity extends Activity {
 
             @Override
             public void d(a_2 apiException) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 CommonUtils.showToast(CopyEventActivity.this, apiException.getMessage());
             }
 
@@ -255,7 +261,7 @@ public class CopyEventActivity extends Activity {
                 Gson gson = new Gson();
                 relevances = gson.fromJson(activities, new TypeToken<List<RelevanceBean>>() {
                 }.getType());
-                return relevances;
+                return relevances != null ? relevances : new ArrayList<RelevanceBean>();
             }
         });
     }
