@@ -51,6 +51,10 @@ public class EventListActivity extends BaseActivity {
      * Pages start at 1 for this list; pull-down resets to 1 and pull-up increments before loading.
      */
     private int pageIndex = 1;
+    /**
+     * Advanced on every page-1 load; replies from an older generation are ignored.
+     */
+    private int loadGeneration = 0;
     private String statusFilter = "0";
 
     private LinearLayout tab1Layout, tab2Layout, tab3Layout;
@@ -252,6 +256,11 @@ public class EventListActivity extends BaseActivity {
      * An empty response body is ignored; text that does not parse as JSON shows "请求失败".
      */
     private void loadEvents() {
+        if (pageIndex == 1) {
+            loadGeneration += 1;
+        }
+        final int requestPage = pageIndex;
+        final int requestGeneration = loadGeneration;
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("pageIndex", pageIndex + "");
@@ -265,11 +274,17 @@ public class EventListActivity extends BaseActivity {
 
                     @Override
                     public void d(com.zhouyou.http.g.a_2 e) {
+                        if (requestPage > 1 && requestGeneration == loadGeneration && requestPage == pageIndex) {
+                            pageIndex = requestPage - 1;
+                        }
                         CommonUtils.showToast(EventListActivity.this, e.getMessage());
                     }
 
                     @Override
                     public void f(String s) {
+                        if (requestGeneration != loadGeneration) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject json = null, dataObj = null;
                             try {
@@ -292,7 +307,7 @@ public class EventListActivity extends BaseActivity {
                                         dataObj.optString("pageCount");
                                         // Page 1 clears the rows and installs a fresh adapter;
                                         // later pages append to the same list in place.
-                                        if (pageIndex == 1) {
+                                        if (requestPage == 1) {
                                             events.clear();
                                             List<EventListBean> dataBeanList = new Gson().fromJson(dataList, new TypeToken<List<EventListBean>>() {
                                             }.getType());
