@@ -87,6 +87,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			convertView.findViewById(R.id.tv_add_photo).setVisibility(holder.thumbnail.getVisibility());
 		} else {
 			convertView.findViewById(R.id.tv_add_photo).setVisibility(View.GONE);
+			((View) holder.deleteButton.getParent()).setVisibility(View.VISIBLE);
 			if (SelectedImages.images.get(position).getImageUrl() != null	&& !"".equals(SelectedImages.images.get(position).getImageUrl())) {
 				// 显示网络图片
 				ImageLoaderUtils.displayImage(context, ApiUrls.apiBaseUrl + SelectedImages.images.get(position).getImageUrl(), holder.thumbnail, R.drawable.personal_information_img);
