@@ -256,6 +256,7 @@ public class LocationPlaceActivity extends Activity {
                     @Override
                     public void d(com.zhouyou.http.g.a_2 e) {
                         super.d(e);
+                        if (page > 0) page -= 1;
                         CommonUtils.showToast(LocationPlaceActivity.this, e.getMessage());
 
                     }
@@ -306,7 +307,12 @@ public class LocationPlaceActivity extends Activity {
                                         List<BaiduPlaceAPIBean> dataBeanList = new Gson().fromJson(dataList, new TypeToken<List<BaiduPlaceAPIBean>>() {
                                         }.getType());
                                         places.addAll(dataBeanList);
-                                        placeAdapter.notifyDataSetChanged();
+                                        if (placeAdapter == null) {
+                                            placeAdapter = new BaiduPlaceAdapter(places, LocationPlaceActivity.this, initialAddress);
+                                            resultList.setAdapter(placeAdapter);
+                                        } else {
+                                            placeAdapter.notifyDataSetChanged();
+                                        }
                                     }
                                 } else {
                                     // A non-zero status shows the response's "message" and the
