@@ -302,10 +302,10 @@ public class PostEventActivity extends Activity {
 					return false;
 				}
 
-				// The limit must be from 1 up to the number of linked events plus this one.
-				// Example: with 2 linked events the allowed range is 1 to 3; 3 would let a person
+				// The limit must be from 1 up to the number of linked events.
+				// Example: with 2 linked events the allowed range is 1 to 2; 3 would let a person
 				// sign up for all of them, which is the case this message rejects.
-				if (limitNum > relevanceList.size() + 1) {
+				if (limitNum > relevanceList.size()) {
 					CommonUtils.showToast(this, "亲，你这样就没有报名次数限制了哦");
 					return false;
 				}
@@ -494,6 +494,7 @@ public class PostEventActivity extends Activity {
 	private void initPayPopup() {
 		LayoutInflater mLayoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View payView = mLayoutInflater.inflate(R.layout.post_event_popup_price, null);
+		payView.setFocusableInTouchMode(true);
 		payPopup = new PopupWindow(payView);
 
 		TextView confirm = (TextView) payView.findViewById(R.id.event_post_price_confirm);
@@ -529,6 +530,9 @@ public class PostEventActivity extends Activity {
 
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
+				if (!hasFocus) {
+					return;
+				}
 				payPickMode = 1;
 				clearIcon.setVisibility(View.INVISIBLE);
 				maleEdit.setText("");
@@ -1447,7 +1451,7 @@ public class PostEventActivity extends Activity {
 		case REQ_PHOTODIALOG_CODE:
 			// The results are in the order requested: camera first, then storage. The photo is
 			// taken only if both are granted.
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] ==
+			if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] ==
 					PackageManager.PERMISSION_GRANTED) {
 				takePhoto();// 拍照
 			} else {
@@ -1455,7 +1459,7 @@ public class PostEventActivity extends Activity {
 			}
 			break;
 		case REQ_PHOTOALBUM_CODE:
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				openAlbum();// 相册
 			} else {
 				Toast.makeText(this, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
