@@ -65,6 +65,7 @@ public class RelationEvent2Activity extends Activity {
                 PostEventActivity.relevanceList.remove(relevance);
                 // When the last link is removed the screen closes straight away.
                 if (PostEventActivity.relevanceList.size() == 0) {
+                    confirmDialog.dismiss();
                     finish();   //关联活动全部取消后返回
                 } else {
                     adapter.notifyDataSetChanged();
