@@ -180,7 +180,9 @@ public class RelationEventActivity extends Activity {
 
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
-                // On a request error only a toast is shown and the list stays as it was.
+                // On a request error a toast is shown, the list stays as it was and a requested
+                // later page is stepped back so it is asked for again.
+                if (pageIndex>1) pageIndex--;
                 CommonUtils.showToast(RelationEventActivity.this, e.getMessage());
             }
 
@@ -195,8 +197,8 @@ public class RelationEventActivity extends Activity {
                         e.printStackTrace();
                     }
                     if (jsonObject1!=null){
-                        // Status is compared as a string. "0" loads data, "29" clears the list and
-                        // shows the empty hint, and every other status only shows the server's
+                        // Status is compared as a string. "0" loads data, "29" on page 1 clears the
+                        // list and shows the empty hint, and every other status shows the server's
                         // msg.
                         if (jsonObject1.optString("status").equals("0")){
                             emptyLayout.setVisibility(View.GONE);
@@ -218,6 +220,7 @@ public class RelationEventActivity extends Activity {
                                     List<RelevanceBean> relevances = gson.fromJson(relevacnesS, new TypeToken<List<RelevanceBean>>() {
 
                                     }.getType());
+                                    if (relevances == null) relevances = new ArrayList<>();
 
                                     // Restores ticks from the previous confirmation by matching
                                     // ids. The inner loop stops at the first match. For example,
@@ -246,6 +249,7 @@ public class RelationEventActivity extends Activity {
                                     List<RelevanceBean> relevances = gson.fromJson(relevacnesS, new TypeToken<List<RelevanceBean>>() {
 
                                     }.getType());
+                                    if (relevances == null) relevances = new ArrayList<>();
                                     // Same id matching as on page 1, so appended items keep
                                     // earlier selections.
                                     for (int i = 0; i <relevances.size() ; i++) {
@@ -272,16 +276,20 @@ public class RelationEventActivity extends Activity {
                             }
 
                         }else if(jsonObject1.optString("status").equals("23")){
+                            if (pageIndex>1) pageIndex--;
                             CommonUtils.showToast(RelationEventActivity.this,jsonObject1.optString("msg"));
                         }else if(jsonObject1.optString("status").equals("29")){
                             CommonUtils.showToast(RelationEventActivity.this,jsonObject1.optString("msg"));
-                            relevanceList.clear();
-                            adapter.notifyDataSetChanged();
-                            emptyLayout.setVisibility(View.VISIBLE);
+                            if (pageIndex==1) {
+                                relevanceList.clear();
+                                adapter.notifyDataSetChanged();
+                                emptyLayout.setVisibility(View.VISIBLE);
+                            }
 
 
 
                         } else{
+                            if (pageIndex>1) pageIndex--;
                             CommonUtils.showToast(RelationEventActivity.this, jsonObject1.optString("msg"));
                         }
 
@@ -289,6 +297,7 @@ public class RelationEventActivity extends Activity {
 
                     }else {
                         // Reached only when the body is not valid JSON.
+                        if (pageIndex>1) pageIndex--;
                         CommonUtils.showToast(RelationEventActivity.this, "请求失败");
                     }
 
