@@ -19,6 +19,9 @@ public class UmengPushActivity extends UmengNotifyClickActivity {
         String body = intent.getStringExtra("body");
 
         Log.e("UmengPushActivity", "onMessage: "+body );
+        if (body == null) {
+            return;
+        }
         try {
             new UMessage(new JSONObject(body));
         } catch (JSONException e) {
