@@ -135,7 +135,7 @@ public class Coach2Activity extends BaseActivity {
                                          for(int i=0;i<submitStadiums.size();i++){
                                              //遍历所有教练
                                              List<CoachBean.Coach> list2 =  coachBeans.get(i).getCoachs();
-                                             for(int i2=0;i2<list2.size();i2++){
+                                             for(int i2=0;list2!=null&&i2<list2.size();i2++){
                                                  CoachBean.Coach coach =list2.get(i2);
                                                  List<SubmitCoachBean> list =  submitStadiums.get(i).getCoachStr();
                                                  if(list!=null&&list.size()>0){
@@ -258,8 +258,8 @@ public class Coach2Activity extends BaseActivity {
                                         // stored selection.
                                         List<SubmitCoachBean> list = submitStadiums.get(finalI).getCoachStr();
                                         if (list != null && list.size() > 0) {
-                                            for (int i = 0; i < list.size(); i++) {
-                                                if (list.get(i).getCoachId().equals(coach.getCoachId())) {
+                                            for (int i = list.size() - 1; i >= 0; i--) {
+                                                if (list.get(i).getCoachId() != null && list.get(i).getCoachId().equals(coach.getCoachId())) {
                                                     list.remove(i);
                                                 }
                                             }
@@ -313,7 +313,7 @@ public class Coach2Activity extends BaseActivity {
         // its unselected tiles there get the usable flag set. If it is cleared, the flag is
         // removed from all of its tiles.
         for(CoachBean bean:coachBeans){
-            if(bean.getD().equals(recordDate)&&bean.getH().equals(item)){
+            if(bean.getD().equals(recordDate)&&bean.getH().equals(item)&&bean.getCoachs()!=null){
                 for(CoachBean.Coach coach2:bean.getCoachs()){
                     if(coach2.getCoachId().equals(coach.getCoachId())){
                         if(coach.isSelected()){
@@ -338,7 +338,7 @@ public class Coach2Activity extends BaseActivity {
         // Same flag update as refreshCoachUsability but without redrawing, so callers must render
         // afterwards.
         for(CoachBean bean:coachBeans){
-            if(bean.getD().equals(recordDate)&&bean.getH().equals(item)){
+            if(bean.getD().equals(recordDate)&&bean.getH().equals(item)&&bean.getCoachs()!=null){
                 for(CoachBean.Coach coach2:bean.getCoachs()){
                     if(coach2.getCoachId().equals(coach.getCoachId())){
                         if(coach.isSelected()){
