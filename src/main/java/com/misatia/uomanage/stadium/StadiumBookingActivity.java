@@ -221,6 +221,12 @@ public class StadiumBookingActivity extends BaseActivity {
                     canQuery = true;
                     bookingGetinfo.setBackgroundResource(R.drawable.bg_holo_silk_button);
                     serviceBean = null;
+                    discountCardId = "";
+                    discountedSubtotal = null;
+                    xianshikaCheckIv.setSelected(false);
+                    xianshikaLayout.setVisibility(View.GONE);
+                    xianshikaLine.setVisibility(View.GONE);
+                    xianshikaTipLayout.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(baseServiceCharge)) {
                         bookingServicePriceTv.setText("¥" + new BigDecimal(baseServiceCharge).setScale(2, BigDecimal.ROUND_HALF_UP));
                     } else {
@@ -348,6 +354,7 @@ public class StadiumBookingActivity extends BaseActivity {
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         StadiumSelectPrice sp = (StadiumSelectPrice) list.get(i);
+                        sp.setLightPrice("");
                         View bookingItemView = LayoutInflater.from(StadiumBookingActivity.this).inflate(R.layout.item_stadium_booking, null);
                         TextView stadiumNameTv = (TextView) bookingItemView.findViewById(R.id.stadium_name_tv);
                         TextView stadiumTimeTv = (TextView) bookingItemView.findViewById(R.id.stadium_time_tv);
@@ -425,9 +432,9 @@ public class StadiumBookingActivity extends BaseActivity {
                                 // Otherwise it uses list prices and the base service charge.
                                 if (!canQuery) {
                                     if (serviceBean.getCard() != null && serviceBean.getCard().getVipType().equals("2") && vipPlayPriceSum != null) {
-                                        totalPriceText = String.valueOf(vipPlayPriceSum.add(coachPriceSum).add(new BigDecimal(serviceBean.getServiceFee()).setScale(2, BigDecimal.ROUND_HALF_UP)));
+                                        totalPriceText = String.valueOf(vipPlayPriceSum.add(coachPriceSum).add(new BigDecimal(serviceCharge).setScale(2, BigDecimal.ROUND_HALF_UP)));
                                     } else {
-                                        totalPriceText = String.valueOf(playPriceSum.add(coachPriceSum).add(new BigDecimal(serviceBean.getServiceFee()).setScale(2, BigDecimal.ROUND_HALF_UP)));
+                                        totalPriceText = String.valueOf(playPriceSum.add(coachPriceSum).add(new BigDecimal(serviceCharge).setScale(2, BigDecimal.ROUND_HALF_UP)));
                                     }
                                     if (!TextUtils.isEmpty(discountCardId) && !TextUtils.isEmpty(serviceBean.getDiscountCardOriginalAmount())) {
                                         bookingTotalOriginalPriceTv.setVisibility(View.VISIBLE);
@@ -704,8 +711,8 @@ public class StadiumBookingActivity extends BaseActivity {
                             memberBalanceTv.setText("会员余额：--");
                         }
                         if (serviceBean.getTenYearsCard() != null) {
-                            memberBalanceTv.setText("会员余额：本金¥" + new BigDecimal(serviceBean.getTenYearsCard().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP)
-                                    + "  尊享金¥" + new BigDecimal(serviceBean.getTenYearsCard().getGiftAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
+                            memberBalanceTv.setText("会员余额：本金¥" + (TextUtils.isEmpty(serviceBean.getTenYearsCard().getAmount()) ? "0.00" : new BigDecimal(serviceBean.getTenYearsCard().getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP))
+                                    + "  尊享金¥" + (TextUtils.isEmpty(serviceBean.getTenYearsCard().getGiftAmount()) ? "0.00" : new BigDecimal(serviceBean.getTenYearsCard().getGiftAmount()).setScale(2, BigDecimal.ROUND_HALF_UP)));
                         }
                     }
                 } else {
@@ -794,7 +801,11 @@ public class StadiumBookingActivity extends BaseActivity {
                 }
                 submitStadiumBean.setFieldName(sp.getFieldName());
                 if (sp.getCoachStr() != null && sp.getCoachStr().size() > 0) {
-                    submitStadiumBean.setCoachPrice(coachPriceText.toString());
+                    BigDecimal slotCoachPrice = new BigDecimal("0");
+                    for (SubmitCoachBean coachBean : sp.getCoachStr()) {
+                        slotCoachPrice = slotCoachPrice.add(new BigDecimal(coachBean.getCoachPrice())).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    }
+                    submitStadiumBean.setCoachPrice(String.valueOf(slotCoachPrice));
                 } else {
                     submitStadiumBean.setCoachPrice("0");
                 }
@@ -859,9 +870,9 @@ public class StadiumBookingActivity extends BaseActivity {
                                 String orderMainId = dataObj.optString("orderMainId");
                                 // An exact zero total, such as "0.00", skips the payment page and
                                 // pays the order at once.
-                                if (Double.valueOf(totalPriceText).doubleValue() == 0) {//总金额为0时直接支付，不进入支付页面
+                                if (new BigDecimal(totalPriceText).add(lightPriceSum).doubleValue() == 0) {//总金额为0时直接支付，不进入支付页面
                                     payOrder(orderMainId);
-                                } else if (!TextUtils.isEmpty(discountCardId) && !TextUtils.isEmpty(serviceBean.getDiscountCardOriginalAmount()) && (new BigDecimal(totalPriceText).subtract(new BigDecimal(serviceBean.getDiscountCardOriginalAmount()))).doubleValue() == 0) {
+                                } else if (!TextUtils.isEmpty(discountCardId) && !TextUtils.isEmpty(serviceBean.getDiscountCardOriginalAmount()) && (new BigDecimal(totalPriceText).add(lightPriceSum).subtract(new BigDecimal(serviceBean.getDiscountCardOriginalAmount()))).doubleValue() == 0) {
                                     payOrder(orderMainId);
                                 } else {
                                     // A looked-up user (having a card or a user id) passes its
@@ -891,12 +902,12 @@ public class StadiumBookingActivity extends BaseActivity {
 
     private void payOrder(String orderMainId) {
         HashMap<String, String> params = new HashMap<String, String>();
-        // payType "0" and the looked-up user id are always sent. vipId is sent only for a vipType
-        // "2" card.
-        params.put("weuserId", serviceBean.getUserId());
+        // payType "0" and the looked-up user id (empty without a lookup) are always sent. vipId is
+        // sent only for a vipType "2" card.
+        params.put("weuserId", serviceBean != null ? serviceBean.getUserId() : "");
         params.put("phone", bookingPhone.getText().toString().trim());
         params.put("payType", "0");
-        if (serviceBean.getCard() != null) {
+        if (serviceBean != null && serviceBean.getCard() != null) {
             if (serviceBean.getCard().getVipType().equals("2")) {
                 params.put("vipId", serviceBean.getCard().getVipId());
             }
