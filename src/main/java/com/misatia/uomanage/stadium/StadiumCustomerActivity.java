@@ -56,6 +56,7 @@ public class StadiumCustomerActivity extends BaseActivity {
     private RecyclerView.LayoutManager layoutManager;
     private CustomerRvAdapter adapter;
     private List<CustomerBean> customers = new ArrayList<>();
+    private boolean dividerAdded = false;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -206,8 +207,11 @@ public class StadiumCustomerActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new MDLinearRvDividerDecoration(context,
-                LinearLayoutManager.VERTICAL));
+        if (!dividerAdded) {
+            mRecyclerView.addItemDecoration(new MDLinearRvDividerDecoration(context,
+                    LinearLayoutManager.VERTICAL));
+            dividerAdded = true;
+        }
     }
 
     /**
