@@ -153,8 +153,8 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     private String orderMainId;
     private String fieldOrderId;
     /**
-     * Null until the first successful load; every click handler that reads it assumes the details
-     * have already arrived.
+     * Null until the first successful load; the add-note handler ignores taps until then, and the
+     * other click handlers that read it assume the details have already arrived.
      */
     private StadiumOrderDetail2Bean orderDetail;
     /**
@@ -251,6 +251,9 @@ public class StadiumOrderDetailActivity extends BaseActivity {
                 CommonUtils.temporarilyDisableClick(view);
                 // With no memo id, the memo screen opens empty to create one; otherwise it gets
                 // the current content and id so it can edit in place.
+                if (orderDetail == null) {
+                    break;
+                }
                 if (TextUtils.isEmpty(orderDetail.getMemoId())) {
                     AddMemoActivity.start(this, "", "", orderMainId);
                 } else {
@@ -483,7 +486,7 @@ public class StadiumOrderDetailActivity extends BaseActivity {
             orderTotalPriceTv.setVisibility(View.VISIBLE);
             orderTotalPriceTv.setText("¥" + new BigDecimal(orderDetail.getTotalAmount()).setScale(2, BigDecimal.ROUND_HALF_UP));
         }
-        orderTotalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        orderTotalPriceTv.getPaint().setFlags(orderTotalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         orderUserNameTv.setText(orderDetail.getPayName());
         // Only "0" and "1" set a label; other values keep whatever text the view already had.
         if (!TextUtils.isEmpty(orderDetail.getUserType()) && orderDetail.getUserType().equals("0")) {
