@@ -226,7 +226,9 @@ public class StadiumSelectActivity extends BaseActivity {
                 }
 
                 refreshSelectedPrices();
-                adapter.refreshData();
+                if (adapter != null) {
+                    adapter.refreshData();
+                }
 
             }
         });
@@ -865,7 +867,7 @@ public class StadiumSelectActivity extends BaseActivity {
                         String type = priceList.get(i).getReserveType();//预留，预定，未预定
                         // "0" is free and selectable. "1", "2", "3", "4" and "6" are treated as
                         // booked, and any other value as not open.
-                        if (type.equals("0")) {//未预定
+                        if ("0".equals(type)) {//未预定
                             t3.setBackgroundColor(getResources().getColor(2130968769));
                             t3.setTextColor(getResources().getColor(
                                     R.color.black));
@@ -919,11 +921,11 @@ public class StadiumSelectActivity extends BaseActivity {
                                         t3.setTextColor(getResources().getColor(
                                                 R.color.black));
 
-                                        // After a tap the day's slot is replaced by this adapter's
-                                        // selectedPrices list. The panel then shows these row
-                                        // objects for the current date.
+                                        // After a tap only this slot is added to or removed from
+                                        // the day's list, so earlier entries keep their coaches.
                                         selectedPrices.remove(priceList.get(index));
-                                        selectedPricesByDay[selectedDateIndex] = selectedPrices;
+                                        removeSelectedById(selectedPricesByDay[selectedDateIndex],
+                                                priceList.get(index).getSpace_time_price_id());
                                     } else {
                                         selected[position][index] = true;
                                         t3.setBackgroundColor(getResources().getColor(2130968648));
@@ -931,13 +933,13 @@ public class StadiumSelectActivity extends BaseActivity {
                                                 R.color.white1));
 
                                         selectedPrices.add(priceList.get(index));
-                                        selectedPricesByDay[selectedDateIndex] = selectedPrices;
+                                        selectedPricesByDay[selectedDateIndex].add(priceList.get(index));
                                     }
 
                                     refreshSelectedPrices();
                                 }
                             });
-                        } else if (type.equals("1") || type.equals("2") || type.equals("3") || type.equals("4") || type.equals("6")) {//预留
+                        } else if ("1".equals(type) || "2".equals(type) || "3".equals(type) || "4".equals(type) || "6".equals(type)) {//预留
                             t3.setBackgroundColor(getResources().getColor(2130968772));
                             t3.setTextColor(getResources().getColor(
                                     R.color.white1));
@@ -1071,6 +1073,14 @@ public class StadiumSelectActivity extends BaseActivity {
         for (CHScrollView scrollView1 : scrollViews) {
             if (mainScrollView != scrollView1) {
                 scrollView1.smoothScrollTo(scrollX, scrollY);
+            }
+        }
+    }
+
+    private void removeSelectedById(List<StadiumSelectPrice> l, String id) {
+        for (int i = l.size() - 1; i >= 0; i--) {
+            if (id != null && id.equals(l.get(i).getSpace_time_price_id())) {
+                l.remove(i);
             }
         }
     }
