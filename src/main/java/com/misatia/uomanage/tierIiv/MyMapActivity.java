@@ -292,6 +292,7 @@ public class MyMapActivity extends Activity {
             tvName.setText("");
             tvAddress.setText("");
             baiduMap.clear();
+            selectedPlace = null;
 
             pageNum=0;
             searchPlaces();
@@ -362,6 +363,7 @@ public class MyMapActivity extends Activity {
             tvName.setText(b.getName());
 
             // 计算坐标点之间的距离
+            if (currentLatLng != null) {
             double distance = CommonUtils.calculateDistanceMeters(b.getLocation().getLat(),b.getLocation().getLng(),currentLatLng.latitude,currentLatLng.longitude);
 
             // Over 1000 m the value is shown in km, otherwise in m, each rounded half-up to two
@@ -377,6 +379,9 @@ public class MyMapActivity extends Activity {
               bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
 
               tvDistance.setText(bd2.doubleValue()+" m");
+            }
+            } else {
+              tvDistance.setText("");
             }
 
 
@@ -414,8 +419,8 @@ public class MyMapActivity extends Activity {
 
   private LatLng convertCoordinate(double lon, double lat) {
     double x = lon, y = lat;
-    double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-    double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+    double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+    double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
     double bd_lon = z * Math.cos(theta) + 0.0065;
     double bd_lat = z * Math.sin(theta) + 0.006;
 
@@ -459,6 +464,7 @@ public class MyMapActivity extends Activity {
           @Override
           public void d(a_2 e) {
             super.d(e);
+            if (pageNum > 0) pageNum--;
 
             CommonUtils.showToast(MyMapActivity.this, e.getMessage());
           }
@@ -525,7 +531,9 @@ public class MyMapActivity extends Activity {
                   searchResults.setVisibility(View.GONE);
                   CommonUtils.showToast(MyMapActivity.this, "没有搜索到哦");
                   places.clear();
-                  placeAdapter.notifyDataSetChanged();
+                  if (placeAdapter != null) {
+                    placeAdapter.notifyDataSetChanged();
+                  }
                 }
               }else {
                 CommonUtils.showToast(MyMapActivity.this, "请求失败");
