@@ -111,13 +111,13 @@ public class ReleaseTierlIV2Activity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen. Returning true consumes every key, not only back.
+        // Back finishes the screen. Other keys go to the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class ReleaseTierlIV2Activity extends Activity {
         // level, type and begin time.
         if(TextUtils.isEmpty(title)){
             if(!level.equals("公开赛")){
-                title="(" + level + tierType + ")"+ CommonUtils.toSlashMinuteDate(beginTime)+ CommonUtils.getWeekdayFromString(beginTime)
+                title="(" + level + "级" + tierType + ")"+ CommonUtils.toSlashMinuteDate(beginTime)+ CommonUtils.getWeekdayFromString(beginTime)
                         +"--"+preferences.getString("userName", "");
             }else{
                 title="(" + level + tierType + ")"+ CommonUtils.toSlashMinuteDate(beginTime)+ CommonUtils.getWeekdayFromString(beginTime)
