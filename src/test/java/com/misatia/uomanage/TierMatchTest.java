@@ -286,7 +286,7 @@ public class TierMatchTest {
     assertEquals(2, made.getMatch_group());
     assertEquals(3.5f, made.getMatch_level(), 0.001);
     assertEquals("两组循环后交叉淘汰", made.getMatch_intro());
-    assertEquals("深圳湾体育中心(滨海大道3001号)", made.getMatch_addr());
+    assertEquals("滨海大道3001号", made.getMatch_addr());
   }
 
   static TierlIVListBean row(int id) throws Exception {
@@ -302,7 +302,7 @@ public class TierMatchTest {
     assertEquals("8", ((TextView) step1.findViewById(R.id.player_count)).getText().toString());
     click(step1.findViewById(R.id.address_lbl));
     assertEquals("只能修改人数、分组、比赛开始时间、比赛简介", ShadowToast.getTextOfLatestToast());
-    pickOption(step1.findViewById(R.id.player_count), COUNTS, "16");
+    pickOption(step1.findViewById(R.id.player_count), java.util.Arrays.asList("8", "16", "32", "64", "128"), "16");
     click(step1.findViewById(R.id.submit));
     Intent next = AppTestSupport.started(ReleaseTierlIV2Activity.class);
     assertTrue(next.hasExtra("city"));
@@ -313,7 +313,7 @@ public class TierMatchTest {
 
     TierlIVListBean edited = row(603);
     assertEquals(16, edited.getMatch_num());
-    assertEquals(4, edited.getMatch_group());
+    assertEquals(0, edited.getMatch_group());
     assertEquals("扩军至16签", edited.getMatch_intro());
   }
 

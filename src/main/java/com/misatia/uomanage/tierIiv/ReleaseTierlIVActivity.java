@@ -142,10 +142,11 @@ public class ReleaseTierlIVActivity extends Activity {
 			}
 		}
 
-		// Every value is read again from its view here, so the view text is the source of truth,
-		// not the fields set by the pickers.
+		// Every value except the address is read again from its view here, so the view text is the
+		// source of truth, not the fields set by the pickers. The address is read from the view
+		// only when no picker or bean has set it.
 		title = titleInput.getText().toString().trim();
-		address = addressView.getText().toString().trim();
+		if (TextUtils.isEmpty(address)) address = addressView.getText().toString().trim();
 		if (address == null || TextUtils.isEmpty(address)) {
 			Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
 			return false;
@@ -253,8 +254,11 @@ public class ReleaseTierlIVActivity extends Activity {
 		// 分组数为0表示单淘汰
 		if (tierlIvBean.getMatch_group() == 0){
 			groupView.setText("单淘汰");
+			group = "单淘汰";
+			playerCountOptions = Arrays.asList(knockoutPlayerCounts);
 		}else{
 			groupView.setText(tierlIvBean.getMatch_group() + "组");
+			group = tierlIvBean.getMatch_group() + "组";
 		}
 	}
 	
@@ -652,8 +656,8 @@ public class ReleaseTierlIVActivity extends Activity {
 							&& jsonObject.optString("status").equals("0")) {
 						JSONObject draft = jsonObject.optJSONObject("data");
 						if (draft != null){
-							addressLat = Double.valueOf(draft.optString("match_lat"));
-							addressLng = Double.valueOf(draft.optString("match_lon"));
+							addressLat = draft.optDouble("match_lat", addressLat);
+							addressLng = draft.optDouble("match_lon", addressLng);
 							city = draft.optString("city");
 							addressView.setText(draft.optString("match_addr"));
 						}
@@ -1072,11 +1076,12 @@ public class ReleaseTierlIVActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so all key events are consumed here. Back closes the page.
+		// Back closes the page and is consumed here. Other keys get the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
