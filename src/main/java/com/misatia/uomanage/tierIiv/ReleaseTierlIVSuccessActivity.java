@@ -210,7 +210,7 @@ public class ReleaseTierlIVSuccessActivity extends Activity {
             finish();
             return true;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 
