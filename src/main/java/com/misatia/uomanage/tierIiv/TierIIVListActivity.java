@@ -78,6 +78,9 @@ public class TierIIVListActivity extends Activity {
         ((com.zhouyou.http.k.d_2) postRequest).n(new com.zhouyou.http.e.d_2<String>() {
             @Override
             public void d(com.zhouyou.http.g.a_2 e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 CommonUtils.showToast(TierIIVListActivity.this, e.getMessage());
             }
 
@@ -231,7 +234,8 @@ public class TierIIVListActivity extends Activity {
         super.onResume();
 
         MobclickAgent.onResume(this);
-        // Every return to this screen runs the network check and reloads the current pageNo.
+        // Every return to this screen runs the network check and reloads from page 1.
+        pageNo = 1;
         refreshData();
     }
 
