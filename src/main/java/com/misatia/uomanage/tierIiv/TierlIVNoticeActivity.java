@@ -145,7 +145,7 @@ public class TierlIVNoticeActivity extends Activity {
             finish();
             return true;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 }
