@@ -114,11 +114,12 @@ public class TierlIVRegistrationActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so keys other than back are consumed here as well.
+        // Back is consumed here; other keys are passed on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -196,6 +197,9 @@ public class TierlIVRegistrationActivity extends Activity {
                                 if (!TextUtils.isEmpty(groupingsStr)) {
                                     groupings = new Gson().fromJson(groupingsStr, new TypeToken<List<TierlIVApplyListBean>>() {
                                     }.getType());
+                                }
+                                if (groupings == null) {
+                                    groupings = new ArrayList<>();
                                 }
                                 if (!TextUtils.isEmpty(normalsStr)) {
                                     normals = new Gson().fromJson(normalsStr, new TypeToken<List<TierlIVApplyItemBean>>() {
