@@ -519,8 +519,12 @@ public class CommonUtils {
      * 日期加减天数，yyyy-MM-dd
      */
     public static String addDays(String date, int days) {
+        Date parsed = parseDateTime(date);
+        if (parsed == null) {
+            return date == null ? "" : date;
+        }
         Calendar c = Calendar.getInstance();
-        c.setTime(parseDateTime(date));
+        c.setTime(parsed);
         c.add(Calendar.DAY_OF_MONTH, days);
         return format(c.getTime(), DATE_FORMAT);
     }
@@ -529,8 +533,12 @@ public class CommonUtils {
      * 日期时间加减天数，yyyy-MM-dd HH:mm
      */
     public static String addDaysToDateTime(String dateTime, int days) {
+        Date parsed = parseDateTime(dateTime);
+        if (parsed == null) {
+            return dateTime == null ? "" : dateTime;
+        }
         Calendar c = Calendar.getInstance();
-        c.setTime(parseDateTime(dateTime));
+        c.setTime(parsed);
         c.add(Calendar.DAY_OF_MONTH, days);
         return format(c.getTime(), DATE_TIME_FORMAT);
     }
@@ -539,8 +547,12 @@ public class CommonUtils {
      * 日期时间加减小时，yyyy-MM-dd HH:mm
      */
     public static String addHoursToDateTime(String dateTime, int hours) {
+        Date parsed = parseDateTime(dateTime);
+        if (parsed == null) {
+            return dateTime == null ? "" : dateTime;
+        }
         Calendar c = Calendar.getInstance();
-        c.setTime(parseDateTime(dateTime));
+        c.setTime(parsed);
         c.add(Calendar.HOUR_OF_DAY, hours);
         return format(c.getTime(), DATE_TIME_FORMAT);
     }
@@ -588,8 +600,12 @@ public class CommonUtils {
      * 该日期所在周的周一，yyyy-MM-dd
      */
     public static String getMondayOfWeek(String date) {
+        Date parsed = parseDateTime(date);
+        if (parsed == null) {
+            return date == null ? "" : date;
+        }
         Calendar c = Calendar.getInstance();
-        c.setTime(parseDateTime(date));
+        c.setTime(parsed);
         int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
         int offset = dayOfWeek == Calendar.SUNDAY ? -6 : Calendar.MONDAY - dayOfWeek;
         c.add(Calendar.DAY_OF_MONTH, offset);
