@@ -28,7 +28,7 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             //符合规则
             }else{
-                if(".".equals(source)){
+                if(".".equals(sourceText)){
                     return "";
                 }
             }
@@ -46,14 +46,20 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }else{
                 //首位输入小数点或0时补成"0."
-                if(".".equals(source) || "0".equals(source)){
+                if(".".equals(sourceText) || "0".equals(sourceText)){
                     if(TextUtils.isEmpty(destText)){
                         return "0.";
                     }
                 }
             }
         }
-        if (Double.parseDouble(destText+sourceText) > 2147483647) {
+        double value;
+        try {
+            value = Double.parseDouble(destText+sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (value > 2147483647) {
             //返回之前输入的值
             return dest.subSequence(dstart, dend);
         } else {
