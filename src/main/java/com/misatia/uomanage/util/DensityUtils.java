@@ -1,8 +1,10 @@
 package com.misatia.uomanage.util;
 
+import android.content.res.Resources;
+
 public class DensityUtils {
 
-    private static float density;
+    private static float density = Resources.getSystem().getDisplayMetrics().density;
 
     /**
      * dp与px转换
