@@ -38,7 +38,7 @@ public class TextFormatUtils {
         if (str == null || "".equals(str)) {
             return  "0.00";
         } else {
-            float aa = Float.parseFloat(str);
+            double aa = Double.parseDouble(str);
             DecimalFormat dfRnd = new DecimalFormat("0.00");
             //格式化数字
             money = dfRnd.format(aa);
