@@ -258,8 +258,9 @@ public class CardActivity extends Activity {
 			} else {
 				finish();
 			}
+			return true;
 		}
-		// Every key is consumed here, not only back.
-		return true;
+		// Other keys go to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 }
