@@ -688,8 +688,9 @@ public class EventCertificationActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -697,7 +698,7 @@ public class EventCertificationActivity extends BaseActivity {
         // Code 0 matches the location request in onViewClicked. On a grant, this opens the same
         // map picker as a click made with permission already held.
         if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, MyMapActivity.class);
                 intent.putExtra("title", "详细地址");
                 startActivityForResult(intent, 23);
