@@ -474,6 +474,10 @@ public class IdentificationActivity extends Activity {
         setContentView(rootView);
         getLayoutInflater();
         context = this;
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            imageSlot = savedInstanceState.getInt("imageSlot", imageSlot);
+        }
 
         // Preferences must be set before initViews, which reads "roles" from them.
         preferences = getSharedPreferences("Diretor", Context.MODE_PRIVATE);
@@ -501,6 +505,13 @@ public class IdentificationActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("imageSlot", imageSlot);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back follows the same rule as the title-bar back arrow: confirm only when there are
         // changes.
@@ -510,16 +521,17 @@ public class IdentificationActivity extends Activity {
             } else {
                 finish();
             }
+            return true;
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Only back is consumed; other keys keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 11:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
@@ -527,7 +539,7 @@ public class IdentificationActivity extends Activity {
                 }
                 break;
             case 12:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
                     Toast.makeText(this, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
@@ -587,11 +599,13 @@ public class IdentificationActivity extends Activity {
         } else if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                filePath = cursor.getString(columnIndex);
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    filePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
             }
-            cursor.close();
         }
         return filePath;
     }
