@@ -536,7 +536,7 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back asks for
+     * Back is consumed here; other keys go to the default handling. Back asks for
      * confirmation only while the form is editable.
      */
     @Override
@@ -547,8 +547,9 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.head_iv_back, R.id.head_tv_right, R.id.info_tv_city, R.id.info_ll_identification, R.id.info_ll_qualification, R.id.info_iv_arrow, R.id.info_tv_card, R.id.info_tv_agreement, R.id.info_tv_commit, R.id.info_tv_save})
@@ -614,7 +615,6 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
                 collectInputs();
                 buildInfoJson();
                 submitAudit();
-                finish();
                 break;
             case R.id.head_tv_right:
                 intent = new Intent(this, VerifyDetailActivity.class);
