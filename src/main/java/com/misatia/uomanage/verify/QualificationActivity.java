@@ -480,6 +480,10 @@ public class QualificationActivity extends Activity {
         accountUrl = getIntent().getExtras().getString("accountUrl");
         organUrl = getIntent().getExtras().getString("organUrl");
         isStopOperate = getIntent().getBooleanExtra("isStopOperate", false);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            uploadType = savedInstanceState.getInt("uploadType", uploadType);
+        }
         LogUtils.error("qualificationIvLicenseUrl=====" + licenseUrl);
         LogUtils.error("qualificationIvHireArgeementUrl=====" + hireUrl);
         LogUtils.error("qualificationIvBusinessAgreementUrl=====" + businessUrl);
@@ -499,6 +503,13 @@ public class QualificationActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("uploadType", uploadType);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: // 按返回键
@@ -511,10 +522,9 @@ public class QualificationActivity extends Activity {
                 }
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
-        // Returning true consumes every key, not just Back, so no key reaches the default
-        // handling.
+        // Back is consumed here; other keys go to the default handling above.
         return true;
     }
 
@@ -526,7 +536,7 @@ public class QualificationActivity extends Activity {
             case 11:
                 // Index 0 is the camera and index 1 is storage, the same order as the array passed
                 // with code 11 in showPhotoDialog.
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) &&
+                if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED) &&
                         (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     takePhoto();
                 } else {
@@ -535,7 +545,7 @@ public class QualificationActivity extends Activity {
                 }
                 break;
             case 12:
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     pickFromAlbum();
                 } else {
                     Toast.makeText(this, "亲，没有权限许可，不能使用相册哦",
@@ -646,13 +656,15 @@ public class QualificationActivity extends Activity {
         } else if ("content".equals(u.getScheme())) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(u, proj, null, null, null);
-            // An empty cursor leaves imagePath null, which is passed on to decodeScaledBitmap.
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                imagePath = cursor.getString(columnIndex);
+            // A null or empty cursor, or a missing column, leaves imagePath null, which is passed
+            // on to decodeScaledBitmap.
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    imagePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
             }
-            cursor.close();
         }
         return imagePath;
     }
