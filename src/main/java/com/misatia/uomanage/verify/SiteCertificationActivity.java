@@ -977,11 +977,13 @@ public class SiteCertificationActivity extends BaseActivity {
         } else if ("content".equals(uri.getScheme())) {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                imagePath = cursor.getString(columnIndex);
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    imagePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
             }
-            cursor.close();
         }
         return imagePath;
     }
@@ -1178,8 +1180,10 @@ public class SiteCertificationActivity extends BaseActivity {
                     finish();
                 }
                 break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
-        // Every key, not only back, is reported as handled.
+        // Back is reported as handled; other keys go to the default handling above.
         return true;
     }
 
@@ -1190,7 +1194,7 @@ public class SiteCertificationActivity extends BaseActivity {
             // the map picker with request 23.
             case 0:     // 定位
                 //如果申请权限被拒，这里其实可以进行友好用户提示
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     Intent intent = new Intent(this, MyMapActivity.class);
                     intent.putExtra("title", "详细地址");
                     startActivityForResult(intent, 23);
@@ -1201,7 +1205,7 @@ public class SiteCertificationActivity extends BaseActivity {
             // Code 12 is the storage request made from the photo dialog. A grant opens the
             // gallery.
             case 12:     // 存储
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     pickImageFromGallery();
                 } else {
                     Toast.makeText(context, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
