@@ -875,7 +875,6 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
                 collectInput();
                 buildSubmitJson();
                 submitAudit();
-                finish();
                 break;
             case R.id.info_iv_add:
                 //打开添加场馆图片弹窗
@@ -1123,9 +1122,10 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
             } else {
                 finish();
             }
+            // Returns true, so the back key is consumed here.
+            return true;
         }
-        // Returns true, so the key is consumed here.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -1142,7 +1142,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
             case 12://请求存储权限
                 // Only one permission was requested under code 12, so only the first result is
                 // read. Granting it goes straight on to the gallery.
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "亲，没有权限许可，不能使用相册哦", Toast.LENGTH_LONG).show();
                 } else {
                     openGallery();
@@ -1208,13 +1208,13 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
 
             Cursor cursor = getContentResolver().query(pictureUri, proj,
                     null, null, null);
-            if (cursor.moveToFirst()) {
-
-                int columnIndex = cursor
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    path = cursor.getString(columnIndex);
+                }
+                cursor.close();
             }
-            cursor.close();
             return path;
         }
         return null;
