@@ -55,7 +55,7 @@ public class VerifyResultsActivity extends BaseActivity {
      * One Timer serves the whole activity. Each armed back press schedules one reset task on it.
      */
     protected Timer exitTimer = new Timer();
-    protected boolean exitPending = false;
+    protected volatile boolean exitPending = false;
     private String status;
     private ConfirmDialog2 confirmDialog;
     private Context context;
@@ -70,6 +70,12 @@ public class VerifyResultsActivity extends BaseActivity {
         // set.
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        exitTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -151,7 +157,7 @@ public class VerifyResultsActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int key, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { // 按下的如果是BACK，同时没有重复
+            if (event.getRepeatCount() == 0) { // 按下的如果是BACK，同时没有重复
                 if (!TextUtils.isEmpty(fromActivity) && fromActivity.equals("RoleActivity")) {
                     Intent intent = new Intent(context, RoleActivity.class);
                     // If a RoleActivity is already in the task, CLEAR_TOP reuses it and finishes
