@@ -32,6 +32,7 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 	private ArrayList<String> hours = new ArrayList<>();
 	private Dialog dialog;
 	private HourAdapter adapter;
+	private HourAdapter endAdapter;
 	/**
 	 * Set only by the changing listeners. onConfirm passes them as they are, so they are null if
 	 * no change event has fired.
@@ -84,6 +85,7 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 		fillHours();
 		// Sizes 18 and 16 match the ones applied in updateTextStyles.
 		adapter = new HourAdapter(context, hours, currentIndex, 18, 16);
+		endAdapter = new HourAdapter(context, hours, currentIndex, 18, 16);
 
 		// 设置开始小时
 		startHourWheel.setVisibleItems(5);
@@ -92,11 +94,11 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 		startHourWheel.setCurrentItem(9);
 		// 设置结束小时
 		endHourWheel.setVisibleItems(5);
-		endHourWheel.setViewAdapter(adapter);
+		endHourWheel.setViewAdapter(endAdapter);
 		endHourWheel.setCurrentItem(9);
 
 		updateTextStyles(startHour, adapter);
-		updateTextStyles(endHour, adapter);
+		updateTextStyles(endHour, endAdapter);
 	}
 
 	/** 绑定滚轮监听：更新样式和记录选中值 */
@@ -109,8 +111,8 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 			public void onChanged(WheelViews arg0, int arg1, int arg2) {
 				String currentText = (String) adapter.getItemText(arg0
 						.getCurrentItem());
-				// Both wheels share one adapter, so restyling by one wheel's text applies to every
-				// view that adapter holds.
+				// Each wheel has its own adapter, so restyling by this wheel's text applies only to
+				// the views this wheel's adapter holds.
 				updateTextStyles(currentText, adapter);
 				
 				// 记录选中值
@@ -136,9 +138,9 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 
 			@Override
 			public void onChanged(WheelViews arg0, int arg1, int arg2) {
-				String currentText = (String) adapter.getItemText(arg0
+				String currentText = (String) endAdapter.getItemText(arg0
 						.getCurrentItem());
-				updateTextStyles(currentText, adapter);
+				updateTextStyles(currentText, endAdapter);
 				
 				// 记录选中值
 				endHour = hours.get(arg0.getCurrentItem());
@@ -153,9 +155,9 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 
 			@Override
 			public void onScrollingFinished(WheelViews wheel) {
-				String currentText = (String) adapter.getItemText(wheel
+				String currentText = (String) endAdapter.getItemText(wheel
 						.getCurrentItem());
-				updateTextStyles(currentText, adapter);
+				updateTextStyles(currentText, endAdapter);
 			}
 		});
 	}
@@ -227,6 +229,7 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 		// Requires an Activity context. Nothing is shown while it is finishing.
 		if (context != null && !((Activity) context).isFinishing()) {
 			if (dialog != null) {
+				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
 				return;
 			}
