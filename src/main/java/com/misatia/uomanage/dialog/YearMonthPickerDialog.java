@@ -90,17 +90,16 @@ public class YearMonthPickerDialog extends Dialog implements View.OnClickListene
 			Date date = null;
 			try {
 				date = format.parse(text);
+				calendar.setTime(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			calendar.setTime(date);
 		}
 		int csY = calendar.get(Calendar.YEAR);
 		// Calendar months are zero-based, so March reads back as 2 and becomes 3.
 		int csM = calendar.get(Calendar.MONTH) + 1;
 		selectedYear = csY;
 		selectedMonth = csM;
-		selectedYearStr = "" + selectedYear;
 		selectedMonthStr = "" + selectedMonth;
 		years.clear();
 		// Years from five before the current year up to fifteen after it
@@ -113,6 +112,8 @@ public class YearMonthPickerDialog extends Dialog implements View.OnClickListene
 				yearIndex = years.size() - 1;
 			}
 		}
+		// A year outside the list leaves yearIndex at 0, so the year shown is the one reported.
+		selectedYearStr = years.get(yearIndex);
 		// 20 and 16 are the selected and unselected text sizes; highlightSelected uses the same
 		// pair, so change them together.
 		yearAdapter = new StringWheelAdapter(context, years,yearIndex, 20, 16);
