@@ -59,7 +59,7 @@ public class EntranceHomeActivity extends BaseActivity {
      * 2000 ms later.
      */
     protected Timer exitTimer = new Timer();
-    protected boolean backPressedOnce = false;
+    protected volatile boolean backPressedOnce = false;
 
     private ConfirmDialog2 exitDialog;
     @Override
@@ -105,6 +105,12 @@ public class EntranceHomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        exitTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -188,7 +194,7 @@ public class EntranceHomeActivity extends BaseActivity {
         // Only back events that are not ACTION_UP take this path. Returning true keeps the default
         // back handling from finishing the activity on a single press.
         if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (event.getAction() != KeyEvent.ACTION_UP)) {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
                 // A second press within 2000 ms of the first closes every activity, this one
                 // included.
                 if (backPressedOnce) {
