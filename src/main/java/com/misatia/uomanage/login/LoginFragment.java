@@ -324,7 +324,7 @@ public final class LoginFragment extends Fragment {
                     passwordVisible = false;
                 } else {
                     loginPasswdShowIv.setImageResource(R.mipmap.login_open_eye_ico);
-                    loginPasswdTv.setInputType(  InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD  );
+                    loginPasswdTv.setInputType(  InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD  );
                     passwordVisible = true;
                 }
 
