@@ -203,7 +203,7 @@ public final class RowToSignFragment extends Fragment {
     }
 
     /**
-     * title and mdId are set on the fields directly. Only title is restored after recreation.
+     * title and mdId are set on the fields directly. Both are restored after recreation.
      */
     public static RowToSignFragment newInstance(String title, String mdId) {
         RowToSignFragment fragment = new RowToSignFragment();
@@ -341,10 +341,13 @@ public final class RowToSignFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the title under the same key that onSaveInstanceState writes.
+        // Restores title and mdId under the same keys that onSaveInstanceState writes.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("TestFragment:Content")) {
                 this.title = savedInstanceState.getString("TestFragment:Content");
+            }
+            if (savedInstanceState.containsKey("RowToSignFragment:MdId")) {
+                this.mdId = savedInstanceState.getString("RowToSignFragment:MdId");
             }
         }
     }
@@ -360,5 +363,6 @@ public final class RowToSignFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("TestFragment:Content", title);
+        outState.putString("RowToSignFragment:MdId", mdId);
     }
 }
