@@ -170,10 +170,10 @@ public class MyWebViewActivity extends BaseActivity {
                 }else{
                     finish();
                 }
-                break;
+                return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public class JsBridge {
