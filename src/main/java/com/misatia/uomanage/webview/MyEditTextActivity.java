@@ -424,8 +424,7 @@ public class MyEditTextActivity extends Activity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so no key press reaches the default Activity handling,
-		// including back.
+		// Back is consumed here; other keys go to the default Activity handling.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
 				editedText=contentEditText.getText().toString();
 				if(!originalText.equals(editedText)){
@@ -461,8 +460,9 @@ public class MyEditTextActivity extends Activity{
 			}else{
 				  finish();
 			}	         
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	@Override
 	public void onResume() {
