@@ -216,18 +216,20 @@ public class MatchTest {
     Intent namesIntent = shadowOf(detail).getNextStartedActivity();
     VPIListActivity names = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
     click(names.findViewById(R.id.btn_show));
-    click(names.findViewById(R.id.tv_right));
-    ReleasePicAndTextActivity release = Robolectric.buildActivity(ReleasePicAndTextActivity.class,
-        shadowOf(names).getNextStartedActivity()).setup().get();
-    click(release.findViewById(R.id.release_send_textview));
-    assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-    ((EditText) release.findViewById(R.id.release_content_editext)).setText("A组：赵六、孙七");
-    click(release.findViewById(R.id.release_send_textview));
-    assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-    pickPicture(release, release.findViewById(R.id.release_grid_view));
-    click(release.findViewById(R.id.release_send_textview));
-    waitFor(release::isFinishing);
-    assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    for (String groups : new String[]{"A组：赵六、孙七", "B组：周八、吴九"}) {
+      click(names.findViewById(R.id.tv_right));
+      ReleasePicAndTextActivity release = Robolectric.buildActivity(ReleasePicAndTextActivity.class,
+          shadowOf(names).getNextStartedActivity()).setup().get();
+      click(release.findViewById(R.id.release_send_textview));
+      assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+      ((EditText) release.findViewById(R.id.release_content_editext)).setText(groups);
+      click(release.findViewById(R.id.release_send_textview));
+      assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+      pickPicture(release, release.findViewById(R.id.release_grid_view));
+      click(release.findViewById(R.id.release_send_textview));
+      waitFor(release::isFinishing);
+      assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
 
     VPIListActivity shown = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
     ListView list = shown.findViewById(R.id.lv_result);
@@ -235,13 +237,16 @@ public class MatchTest {
     waitFor(() -> rowTexts(list, R.id.contentText).contains("A组：赵六、孙七"));
     int row = rowTexts(list, R.id.contentText).indexOf("A组：赵六、孙七");
     int before = list.getAdapter().getCount();
-    click(AppTestSupport.row(list, row).findViewById(R.id.delButton));
+    // as after a scroll: the entry is shown in a row made for another entry
+    View reused = list.getAdapter().getView(row, AppTestSupport.row(list, row == 0 ? 1 : 0), list);
+    click(reused.findViewById(R.id.delButton));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.cd_right_btn));
     waitFor(() -> list.getAdapter().getCount() == before - 1);
     VPIListActivity again = Robolectric.buildActivity(VPIListActivity.class, namesIntent).setup().get();
     ListView list2 = again.findViewById(R.id.lv_result);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    waitFor(() -> !rowTexts(list2, R.id.contentText).contains("A组：赵六、孙七"));
+    waitFor(() -> rowTexts(list2, R.id.contentText).contains("B组：周八、吴九"));
+    assertFalse(rowTexts(list2, R.id.contentText).contains("A组：赵六、孙七"));
 
     click(detail.findViewById(R.id.tv_group_result));
     VPIListActivity table = Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -307,6 +312,7 @@ public class MatchTest {
     shadowOf(publish).receiveResult(album, Activity.RESULT_OK, new Intent());
     assertFalse(AppTestSupport.row(grid, 0).findViewById(R.id.tv_add_photo).isShown());
     assertTrue(AppTestSupport.row(grid, 1).findViewById(R.id.tv_add_photo).isShown());
+    publish.onRequestPermissionsResult(11, new String[0], new int[0]); // a request the system broke off
     click(submit);
     waitFor(publish::isFinishing);
     assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
