@@ -49,12 +49,6 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
     public ConfirmDialogAlt confirmDialog;
 
     /**
-     * Together with detailId, this records the row picked for deletion when its delete button
-     * is clicked.
-     */
-    private int position;
-
-    /**
      * Thumbnails are sized from this width, at a quarter of the screen each.
      */
     private int screenWidth;
@@ -349,10 +343,7 @@ public class MatchDetailAdapter extends SwipeItemAdapter {
                 public void onClick(View v) {
 
                     // Stored on the adapter so that deleteDetail knows which entry to remove.
-                    int pos = (Integer) v.getTag();
-                    detailId = items.get(pos).getId();
-
-                    MatchDetailAdapter.this.position = pos;
+                    detailId = items.get((Integer) v.getTag()).getId();
 
                     confirmDialog.setTitleText("是否删除此条");
                     confirmDialog.setLeftText("取消");

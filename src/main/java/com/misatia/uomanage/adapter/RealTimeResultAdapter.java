@@ -41,15 +41,15 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 	public ConfirmDialogAlt confirmDialog;
 
 	/**
-	 * selectedId and selectedPosition are set when delete is tapped; deleteResult reads selectedId
-	 * when the deletion is confirmed.
+	 * selectedId is set when delete is tapped; deleteResult reads it when the deletion is
+	 * confirmed.
 	 */
 	private String selectedId;
 
 	/**
 	 * editMode 1 enables swipe-to-delete; any other value disables it.
 	 */
-	private int editMode, selectedPosition, screenWidth;
+	private int editMode, screenWidth;
 
 	public RealTimeResultAdapter(List<RealTimeResultBean> results, Context context, int editMode) {
 		this.results = results;
@@ -307,9 +307,7 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 			view.findViewById(R.id.right_wrapper).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					int currentPosition = (Integer) v.getTag();
-					selectedId = results.get(currentPosition).getId();
-					selectedPosition = currentPosition;
+					selectedId = results.get((Integer) v.getTag()).getId();
 					confirmDialog.setTitleText("是否删除此赛况");
 					confirmDialog.setLeftText("取消");
 					confirmDialog.setRightText("确定");

@@ -60,7 +60,6 @@ public class CityDatabaseManager {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
-				closeQuietly(fos);
 				f.delete();
 			} finally {
 				closeQuietly(fos);
