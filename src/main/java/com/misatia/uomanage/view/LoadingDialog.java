@@ -61,7 +61,7 @@ public class LoadingDialog extends Dialog {
         if(instance==null){
             return;
         }else{
-            ImageView loadingImage = instance.findViewById(R.id.dialog_loading_image);
+            ImageView loadingImage = findViewById(R.id.dialog_loading_image);
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_progress_bar);
             LinearInterpolator interpolator = new LinearInterpolator();
             animation.setInterpolator(interpolator);
