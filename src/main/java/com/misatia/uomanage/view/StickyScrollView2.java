@@ -124,7 +124,8 @@ public class StickyScrollView2 extends ScrollView {
             }
             // Limits drawing to the band the pinned view occupies after stickyOffset has pushed it
             // up.
-            canvas.clipRect(0, stickyOffset, stickyView.getWidth(), stickyOffset + stickyView.getHeight());
+            canvas.translate(0, stickyOffset);
+            canvas.clipRect(0, 0, stickyView.getWidth(), stickyView.getHeight());
             stickyView.draw(canvas);
             canvas.restore();
         }
@@ -165,6 +166,7 @@ public class StickyScrollView2 extends ScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (changed) {
+            stickyViews.clear();
             collectStickyViews((ViewGroup) getChildAt(0));
         }
         updateStickyView();
@@ -196,6 +198,7 @@ public class StickyScrollView2 extends ScrollView {
             MotionEvent ev2 = MotionEvent.obtain(ev);
             ev2.setAction(MotionEvent.ACTION_DOWN);
             super.onTouchEvent(ev2);
+            ev2.recycle();
             needsDownEvent = false;
         }
         if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
