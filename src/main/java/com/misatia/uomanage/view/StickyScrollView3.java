@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import com.misatia.uomanage.util.DensityUtils;
@@ -65,20 +66,20 @@ public class StickyScrollView3 extends ScrollView {
         for (View potentialStickyView : stickyViews) {
             // Zero or less means the view has scrolled past the pinning line. Example: top 300,
             // topOffset 0, scrollY 320 gives -20.
-            int offset = (potentialStickyView.getTop()-topOffset) - getScrollY();
+            int offset = (getTopInContent(potentialStickyView)-topOffset) - getScrollY();
             // Reported for every sticky view on each layout and scroll, before the
             // passed/not-passed split.
             scrollChangeListener.onStickyOffset(offset);
             if (offset <= 0) {
                 scrollOverListener.onStickyStateChanged(true);
                 // Keeps the passed view closest to the top edge.
-                if (newStickyView == null || offset > newStickyView.getTop() - getScrollY()) {
+                if (newStickyView == null || offset > getTopInContent(newStickyView) - getScrollY()) {
                     newStickyView = potentialStickyView;
                 }
             } else {
                 scrollOverListener.onStickyStateChanged(false);
                 // Keeps the nearest view still below the line.
-                if (nextStickyView == null || offset < nextStickyView.getTop() - getScrollY()) {
+                if (nextStickyView == null || offset < getTopInContent(nextStickyView) - getScrollY()) {
                     nextStickyView = potentialStickyView;
                 }
             }
@@ -87,7 +88,7 @@ public class StickyScrollView3 extends ScrollView {
             int offset = 0;
             if (nextStickyView != null) {
                 // push the current sticky view up as the next one approaches
-                offset = Math.min(0, nextStickyView.getTop()- getScrollY() - newStickyView.getHeight());
+                offset = Math.min(0, getTopInContent(nextStickyView)- getScrollY() - newStickyView.getHeight());
             }
             // Example: next top 500, scrollY 420, height 100 gives -20.
             stickyOffset = offset;
@@ -98,6 +99,17 @@ public class StickyScrollView3 extends ScrollView {
             stickyView = null;
             removeCallbacks(invalidateTask);
         }
+    }
+
+    private int getTopInContent(View view) {
+        int top = view.getTop();
+        View content = getChildAt(0);
+        ViewParent parent = view.getParent();
+        while (parent != content && parent instanceof View) {
+            top += ((View) parent).getTop();
+            parent = parent.getParent();
+        }
+        return top;
     }
 
     private String getTagString(View view) {
@@ -130,7 +142,7 @@ public class StickyScrollView3 extends ScrollView {
             }
         }
         if (touchOnSticky) {
-            int top = stickyView.getTop();
+            int top = getTopInContent(stickyView);
             int newY = stickyOffset+getScrollY();
             // Shifts y from the pinned band to the real view's position in the content.
             // onTouchEvent shifts it back.
@@ -142,6 +154,7 @@ public class StickyScrollView3 extends ScrollView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (changed) {
+            stickyViews.clear();
             collectStickyViews((ViewGroup) getChildAt(0));
         }
         updateStickyView();
@@ -156,7 +169,7 @@ public class StickyScrollView3 extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if(touchOnSticky){
-            int top = stickyView.getTop();
+            int top = getTopInContent(stickyView);
             int newY = stickyOffset+getScrollY();
             ev.offsetLocation(0,(1)*(newY-top));
         }
@@ -171,6 +184,7 @@ public class StickyScrollView3 extends ScrollView {
             MotionEvent ev2 = MotionEvent.obtain(ev);
             ev2.setAction(MotionEvent.ACTION_DOWN);
             super.onTouchEvent(ev2);
+            ev2.recycle();
             needsDownEvent = false;
         }
         if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
