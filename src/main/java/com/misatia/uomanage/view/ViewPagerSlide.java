@@ -22,18 +22,18 @@ public class ViewPagerSlide extends ViewPager {
     }
 
     /**
-     * Returns the flag without calling super. When off, touches pass through to the page content.
+     * Defers to super only when the flag is on. When off, touches pass through to the page content.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event)
     {
-        return slideEnabled;
+        return slideEnabled && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        return slideEnabled;
+        return slideEnabled && super.onTouchEvent(event);
     }
 
     /**
