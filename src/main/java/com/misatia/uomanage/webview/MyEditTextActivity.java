@@ -201,7 +201,7 @@ public class MyEditTextActivity extends Activity{
      			    refreshLayout.setVisibility(View.GONE);
      			    scrollView.setVisibility(View.VISIBLE);
      			    rightTab.setVisibility(View.GONE);
-     			    modifyButton.setVisibility(View.VISIBLE);
+     			    if(isMatchManager){ modifyButton.setVisibility(View.VISIBLE); }
      			    contentEditText.setEnabled(false);
      			}
      		});
@@ -264,6 +264,7 @@ public class MyEditTextActivity extends Activity{
 		     						}else{
 		     							// An empty first page shows the empty view instead of the
 		     							// list.
+		     							if(imageAdapter!=null){ imageAdapter.notifyDataSetChanged(); }
 		     							emptyView.setVisibility(View.VISIBLE);
 		     						}
 		     					}else{
