@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import com.misatia.uomanage.util.DensityUtils;
@@ -66,19 +67,19 @@ public class StickyScrollView2 extends ScrollView {
         for (View potentialStickyView : stickyViews) {
             // Distance of the view below the pinning line; zero or less means it has scrolled
             // past. Example: top 300, topOffset 0, scrollY 320 gives -20.
-            int offset = (potentialStickyView.getTop()-topOffset) - getScrollY();
+            int offset = (getTopInContent(potentialStickyView)-topOffset) - getScrollY();
             if (offset <= 0) {
                 scrollOverListener.onStickyStateChanged(true);
                 // Among views already passed, keep the one closest to the top edge, which is the
                 // last one passed.
-                if (newStickyView == null || offset > newStickyView.getTop() - getScrollY()) {
+                if (newStickyView == null || offset > getTopInContent(newStickyView) - getScrollY()) {
                     newStickyView = potentialStickyView;
                 }
             } else {
                 scrollOverListener.onStickyStateChanged(false);
                 // Among views still below the line, keep the nearest one; it is the one that
                 // pushes the pinned view out.
-                if (nextStickyView == null || offset < nextStickyView.getTop() - getScrollY()) {
+                if (nextStickyView == null || offset < getTopInContent(nextStickyView) - getScrollY()) {
                     nextStickyView = potentialStickyView;
                 }
             }
@@ -87,7 +88,7 @@ public class StickyScrollView2 extends ScrollView {
             int offset = 0;
             if (nextStickyView != null) {
                 // push the current sticky view up as the next one approaches
-                offset = Math.min(0, nextStickyView.getTop()- getScrollY() - newStickyView.getHeight());
+                offset = Math.min(0, getTopInContent(nextStickyView)- getScrollY() - newStickyView.getHeight());
             }
             // Example: next top 500, scrollY 420, pinned height 100 gives min(0, -20) = -20, so
             // the pinned copy slides up 20 px.
@@ -100,6 +101,17 @@ public class StickyScrollView2 extends ScrollView {
             stickyView = null;
             removeCallbacks(invalidateTask);
         }
+    }
+
+    private int getTopInContent(View view) {
+        int top = view.getTop();
+        View content = getChildAt(0);
+        ViewParent parent = view.getParent();
+        while (parent != content && parent instanceof View) {
+            top += ((View) parent).getTop();
+            parent = parent.getParent();
+        }
+        return top;
     }
 
     private String getTagString(View view) {
@@ -153,7 +165,7 @@ public class StickyScrollView2 extends ScrollView {
             }
         }
         if (touchOnSticky) {
-            int top = stickyView.getTop();
+            int top = getTopInContent(stickyView);
             int newY = stickyOffset+getScrollY();
             // Moves y from the pinned copy to the real view. Example: top 300, scrollY 320, offset
             // 0: a touch at y 10 becomes -10, which is 10 px into the real view sitting at -20 on
@@ -183,7 +195,7 @@ public class StickyScrollView2 extends ScrollView {
         // Undoes the shift from dispatchTouchEvent so ScrollView scrolls on the raw finger
         // position.
         if(touchOnSticky){
-            int top = stickyView.getTop();
+            int top = getTopInContent(stickyView);
             int newY = stickyOffset+getScrollY();
             ev.offsetLocation(0,(1)*(newY-top));
         }
