@@ -67,19 +67,19 @@ public class StickyScrollView2 extends ScrollView {
         for (View potentialStickyView : stickyViews) {
             // Distance of the view below the pinning line; zero or less means it has scrolled
             // past. Example: top 300, topOffset 0, scrollY 320 gives -20.
-            int offset = (getTopInContent(potentialStickyView)-topOffset) - getScrollY();
+            int offset = (getTopInContent(this, potentialStickyView)-topOffset) - getScrollY();
             if (offset <= 0) {
                 scrollOverListener.onStickyStateChanged(true);
                 // Among views already passed, keep the one closest to the top edge, which is the
                 // last one passed.
-                if (newStickyView == null || offset > getTopInContent(newStickyView) - getScrollY()) {
+                if (newStickyView == null || offset > getTopInContent(this, newStickyView) - getScrollY()) {
                     newStickyView = potentialStickyView;
                 }
             } else {
                 scrollOverListener.onStickyStateChanged(false);
                 // Among views still below the line, keep the nearest one; it is the one that
                 // pushes the pinned view out.
-                if (nextStickyView == null || offset < getTopInContent(nextStickyView) - getScrollY()) {
+                if (nextStickyView == null || offset < getTopInContent(this, nextStickyView) - getScrollY()) {
                     nextStickyView = potentialStickyView;
                 }
             }
@@ -88,7 +88,7 @@ public class StickyScrollView2 extends ScrollView {
             int offset = 0;
             if (nextStickyView != null) {
                 // push the current sticky view up as the next one approaches
-                offset = Math.min(0, getTopInContent(nextStickyView)- getScrollY() - newStickyView.getHeight());
+                offset = Math.min(0, getTopInContent(this, nextStickyView)- getScrollY() - newStickyView.getHeight());
             }
             // Example: next top 500, scrollY 420, pinned height 100 gives min(0, -20) = -20, so
             // the pinned copy slides up 20 px.
@@ -103,9 +103,10 @@ public class StickyScrollView2 extends ScrollView {
         }
     }
 
-    private int getTopInContent(View view) {
+    /** The view's top in the scroll content, however deep the view sits; StickyScrollView3 uses it too. */
+    static int getTopInContent(ScrollView scroll, View view) {
         int top = view.getTop();
-        View content = getChildAt(0);
+        View content = scroll.getChildAt(0);
         ViewParent parent = view.getParent();
         while (parent != content && parent instanceof View) {
             top += ((View) parent).getTop();
@@ -165,7 +166,7 @@ public class StickyScrollView2 extends ScrollView {
             }
         }
         if (touchOnSticky) {
-            int top = getTopInContent(stickyView);
+            int top = getTopInContent(this, stickyView);
             int newY = stickyOffset+getScrollY();
             // Moves y from the pinned copy to the real view. Example: top 300, scrollY 320, offset
             // 0: a touch at y 10 becomes -10, which is 10 px into the real view sitting at -20 on
@@ -195,7 +196,7 @@ public class StickyScrollView2 extends ScrollView {
         // Undoes the shift from dispatchTouchEvent so ScrollView scrolls on the raw finger
         // position.
         if(touchOnSticky){
-            int top = getTopInContent(stickyView);
+            int top = getTopInContent(this, stickyView);
             int newY = stickyOffset+getScrollY();
             ev.offsetLocation(0,(1)*(newY-top));
         }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.ScrollView;
 
 import com.misatia.uomanage.util.DensityUtils;
@@ -66,20 +65,20 @@ public class StickyScrollView3 extends ScrollView {
         for (View potentialStickyView : stickyViews) {
             // Zero or less means the view has scrolled past the pinning line. Example: top 300,
             // topOffset 0, scrollY 320 gives -20.
-            int offset = (getTopInContent(potentialStickyView)-topOffset) - getScrollY();
+            int offset = (StickyScrollView2.getTopInContent(this, potentialStickyView)-topOffset) - getScrollY();
             // Reported for every sticky view on each layout and scroll, before the
             // passed/not-passed split.
             scrollChangeListener.onStickyOffset(offset);
             if (offset <= 0) {
                 scrollOverListener.onStickyStateChanged(true);
                 // Keeps the passed view closest to the top edge.
-                if (newStickyView == null || offset > getTopInContent(newStickyView) - getScrollY()) {
+                if (newStickyView == null || offset > StickyScrollView2.getTopInContent(this, newStickyView) - getScrollY()) {
                     newStickyView = potentialStickyView;
                 }
             } else {
                 scrollOverListener.onStickyStateChanged(false);
                 // Keeps the nearest view still below the line.
-                if (nextStickyView == null || offset < getTopInContent(nextStickyView) - getScrollY()) {
+                if (nextStickyView == null || offset < StickyScrollView2.getTopInContent(this, nextStickyView) - getScrollY()) {
                     nextStickyView = potentialStickyView;
                 }
             }
@@ -88,7 +87,7 @@ public class StickyScrollView3 extends ScrollView {
             int offset = 0;
             if (nextStickyView != null) {
                 // push the current sticky view up as the next one approaches
-                offset = Math.min(0, getTopInContent(nextStickyView)- getScrollY() - newStickyView.getHeight());
+                offset = Math.min(0, StickyScrollView2.getTopInContent(this, nextStickyView)- getScrollY() - newStickyView.getHeight());
             }
             // Example: next top 500, scrollY 420, height 100 gives -20.
             stickyOffset = offset;
@@ -99,17 +98,6 @@ public class StickyScrollView3 extends ScrollView {
             stickyView = null;
             removeCallbacks(invalidateTask);
         }
-    }
-
-    private int getTopInContent(View view) {
-        int top = view.getTop();
-        View content = getChildAt(0);
-        ViewParent parent = view.getParent();
-        while (parent != content && parent instanceof View) {
-            top += ((View) parent).getTop();
-            parent = parent.getParent();
-        }
-        return top;
     }
 
     private String getTagString(View view) {
@@ -142,7 +130,7 @@ public class StickyScrollView3 extends ScrollView {
             }
         }
         if (touchOnSticky) {
-            int top = getTopInContent(stickyView);
+            int top = StickyScrollView2.getTopInContent(this, stickyView);
             int newY = stickyOffset+getScrollY();
             // Shifts y from the pinned band to the real view's position in the content.
             // onTouchEvent shifts it back.
@@ -169,7 +157,7 @@ public class StickyScrollView3 extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if(touchOnSticky){
-            int top = getTopInContent(stickyView);
+            int top = StickyScrollView2.getTopInContent(this, stickyView);
             int newY = stickyOffset+getScrollY();
             ev.offsetLocation(0,(1)*(newY-top));
         }
