@@ -1,17 +1,17 @@
 // Stand-in for RxEasyHttp's com.zhouyou.http.EasyHttp: the global settings (base URL, timeouts, cookie
 // store, common headers, hostname verifier) and the requests made from them, run on okhttp3.
-// Obfuscated spellings used by the code: x = post, c = get, l = getCookieJar, y = setBaseUrl,
-// z = setCacheDiskConverter, A = setCacheMaxSize, B = setCacheVersion, C = setCertificates,
-// D = setConnectTimeout, E = setCookieStore, G = setReadTimeOut, H = setRetryCount, I = setRetryDelay,
-// J = setRetryIncreaseDelay, K = setWriteTimeOut. Requests run without a cache and are not retried
+// Requests run without a cache and are not retried
 // (okhttp3 itself retries a failed connection); the cache, certificate and retry settings are kept.
 package com.zhouyou.http;
 
 import android.app.Application;
 
+import com.zhouyou.http.cache.converter.SerializableDiskConverter;
 import com.zhouyou.http.cookie.CookieManger;
 import com.zhouyou.http.model.HttpHeaders;
 import com.zhouyou.http.request.GetRequest;
+import com.zhouyou.http.request.PostRequest;
+import com.zhouyou.http.utils.HttpLog;
 
 import java.io.InputStream;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public class EasyHttp {
     private int retryCount;
     private int retryDelay;
     private int retryIncreaseDelay;
-    private com.zhouyou.http.d.b.b_2 diskConverter;
+    private SerializableDiskConverter diskConverter;
     private long cacheMaxSize;
     private int cacheVersion;
     private InputStream[] certificates;
@@ -57,87 +57,83 @@ public class EasyHttp {
         return instance;
     }
 
-    public static com.zhouyou.http.k.PostRequest post(String url) {
-        return new com.zhouyou.http.k.PostRequest(url);
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
     }
 
-    public static com.zhouyou.http.k.PostRequest x(String url) {
-        return post(url);
-    }
-
-    public static GetRequest c(String url) {
+    public static GetRequest get(String url) {
         return new GetRequest(url);
     }
 
-    public static CookieManger l() {
+    public static CookieManger getCookieJar() {
         return getInstance().cookieJar();
     }
 
     public EasyHttp debug(String tag, boolean enabled) {
-        com.zhouyou.http.m.a_2.tag = tag;
-        com.zhouyou.http.m.a_2.enabled = enabled;
+        HttpLog.tag = tag;
+        HttpLog.enabled = enabled;
         return this;
     }
 
-    public synchronized EasyHttp y(String baseUrl) {
+    public synchronized EasyHttp setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return this;
     }
 
-    public EasyHttp z(com.zhouyou.http.d.b.b_2 converter) {
+    public EasyHttp setCacheDiskConverter(SerializableDiskConverter converter) {
         this.diskConverter = converter;
         return this;
     }
 
-    public EasyHttp A(long maxSize) {
+    public EasyHttp setCacheMaxSize(long maxSize) {
         this.cacheMaxSize = maxSize;
         return this;
     }
 
-    public EasyHttp B(int version) {
+    public EasyHttp setCacheVersion(int version) {
         this.cacheVersion = version;
         return this;
     }
 
-    public EasyHttp C(InputStream... certificates) {
+    public EasyHttp setCertificates(InputStream... certificates) {
         this.certificates = certificates;
         return this;
     }
 
-    public synchronized EasyHttp D(long timeout) {
+    public synchronized EasyHttp setConnectTimeout(long timeout) {
         connectTimeout = timeout;
         client = null;
         return this;
     }
 
-    public synchronized EasyHttp E(CookieManger cookieManger) {
+    public synchronized EasyHttp setCookieStore(CookieManger cookieManger) {
         this.cookieManger = cookieManger;
         client = null;
         return this;
     }
 
-    public synchronized EasyHttp G(long timeout) {
+    public synchronized EasyHttp setReadTimeOut(long timeout) {
         readTimeout = timeout;
         client = null;
         return this;
     }
 
-    public EasyHttp H(int count) {
+    public EasyHttp setRetryCount(int count) {
         this.retryCount = count;
         return this;
     }
 
-    public EasyHttp I(int delay) {
+    public EasyHttp setRetryDelay(int delay) {
         this.retryDelay = delay;
         return this;
     }
 
-    public EasyHttp J(int increaseDelay) {
+    public EasyHttp setRetryIncreaseDelay(int increaseDelay) {
         this.retryIncreaseDelay = increaseDelay;
         return this;
     }
 
-    public synchronized EasyHttp K(long timeout) {
+    public synchronized EasyHttp setWriteTimeOut(long timeout) {
         writeTimeout = timeout;
         client = null;
         return this;

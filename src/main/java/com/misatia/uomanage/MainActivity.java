@@ -53,8 +53,8 @@ import com.misatia.uomanage.fragment.OrderFragment;
 import com.misatia.uomanage.fragment.StadiumFragment;
 import com.misatia.uomanage.match.CityList2Activity;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
 import java.util.Arrays;
@@ -464,19 +464,19 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        EasyHttp.x("update/partner.do")
-                .f("versionNum", appVersionName)
-                .f("version", "view_version_for_android_user")
+        EasyHttp.post("update/partner.do")
+                .params("versionNum", appVersionName)
+                .params("version", "view_version_for_android_user")
 
-                .n(new d_2<String>() {
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
 
                         Toast.makeText(MainActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject object = null;
                             try {

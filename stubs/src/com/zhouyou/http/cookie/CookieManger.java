@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's cookie.CookieManger: the okhttp3 cookie jar that keeps the cookies the
-// server sets (the session cookie) and sends them back. d() = getCookieStore().
+// server sets (the session cookie) and sends them back.
 package com.zhouyou.http.cookie;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class CookieManger implements CookieJar {
         return cookieStore.get(url);
     }
 
-    public PersistentCookieStore d() {
+    public PersistentCookieStore getCookieStore() {
         return cookieStore;
     }
 }

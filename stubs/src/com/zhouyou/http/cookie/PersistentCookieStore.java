@@ -1,6 +1,6 @@
 // Stand-in for RxEasyHttp's cookie.PersistentCookieStore: holds the cookies the server set, one per
 // name/domain/path, until they expire. Kept for the life of the process (the app logs in again at
-// every launch). h() = getCookies().
+// every launch).
 package com.zhouyou.http.cookie;
 
 import java.util.ArrayList;
@@ -38,11 +38,7 @@ public class PersistentCookieStore {
         return result;
     }
 
-    public synchronized List<e.l> h() {
-        List<e.l> result = new ArrayList<>();
-        for (Cookie cookie : cookies.values()) {
-            result.add(new e.l(cookie));
-        }
-        return result;
+    public synchronized List<Cookie> getCookies() {
+        return new ArrayList<>(cookies.values());
     }
 }

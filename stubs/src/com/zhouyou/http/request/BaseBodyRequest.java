@@ -1,9 +1,8 @@
 // Stand-in for RxEasyHttp's request.BaseBodyRequest<R>: a request with a body, a form of its params,
-// or multipart (params plus files) once k(key, stream|bytes, fileName, progress) added a file.
-// It extends k.b_2 (BaseRequest's obfuscated spelling) so that one request object is also a k.b_2.
+// or multipart (params plus files) once params(key, stream|bytes, fileName, progress) added a file.
 package com.zhouyou.http.request;
 
-import com.zhouyou.http.c.a_2;
+import com.zhouyou.http.body.ProgressResponseCallBack;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okio.BufferedSink;
 
-public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends com.zhouyou.http.k.b_2<R> {
+public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends BaseRequest<R> {
     private final List<FilePart> files = new ArrayList<>();
 
     protected BaseBodyRequest(String url) {
@@ -29,13 +28,13 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends com.
     }
 
     @SuppressWarnings("unchecked")
-    public R k(String key, InputStream stream, String fileName, a_2 callBack) {
+    public R params(String key, InputStream stream, String fileName, ProgressResponseCallBack callBack) {
         files.add(new FilePart(key, stream, null, fileName, callBack));
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
-    public R k(String key, byte[] bytes, String fileName, a_2 callBack) {
+    public R params(String key, byte[] bytes, String fileName, ProgressResponseCallBack callBack) {
         files.add(new FilePart(key, null, bytes, fileName, callBack));
         return (R) this;
     }
@@ -67,11 +66,11 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends com.
     private static final class FilePart {
         final String key;
         final String fileName;
-        final a_2 callBack;
+        final ProgressResponseCallBack callBack;
         InputStream stream;
         byte[] bytes;
 
-        FilePart(String key, InputStream stream, byte[] bytes, String fileName, a_2 callBack) {
+        FilePart(String key, InputStream stream, byte[] bytes, String fileName, ProgressResponseCallBack callBack) {
             this.key = key;
             this.stream = stream;
             this.bytes = bytes;
@@ -106,9 +105,9 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends com.
     private static final class ProgressBody extends RequestBody {
         private final MediaType type;
         private final byte[] bytes;
-        private final a_2 callBack;
+        private final ProgressResponseCallBack callBack;
 
-        ProgressBody(MediaType type, byte[] bytes, a_2 callBack) {
+        ProgressBody(MediaType type, byte[] bytes, ProgressResponseCallBack callBack) {
             this.type = type;
             this.bytes = bytes;
             this.callBack = callBack;
@@ -137,7 +136,7 @@ public abstract class BaseBodyRequest<R extends BaseBodyRequest<R>> extends com.
                     postToMain(new Runnable() {
                         @Override
                         public void run() {
-                            callBack.a(done, total, done == total);
+                            callBack.onResponseProgress(done, total, done == total);
                         }
                     });
                 }

@@ -1,7 +1,7 @@
 // Stand-in for RxEasyHttp's request.BaseRequest<R>: a request to a URL relative to the base URL
 // (absolute URLs are used as given) with its params and headers. It runs on okhttp3 and tells the
 // CallBack on the main thread: the raw response body on success, an ApiException with a message on
-// network failure or HTTP error. g/params(Map) and f/params(key, value) add params, e(key, value) = headers.
+// network failure or HTTP error. params(Map) and params(key, value) add params, headers(key, value) a header.
 package com.zhouyou.http.request;
 
 import android.os.Handler;
@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.utils.HttpLog;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -46,10 +48,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return self();
     }
 
-    public R g(Map<String, String> map) {
-        return params(map);
-    }
-
     public R params(String key, String value) {
         if (key != null && value != null) {
             params.put(key, value);
@@ -57,11 +55,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return self();
     }
 
-    public R f(String key, String value) {
-        return params(key, value);
-    }
-
-    public R e(String key, String value) {
+    public R headers(String key, String value) {
         if (key != null && value != null) {
             headers.put(key, value);
         }
@@ -110,13 +104,13 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             deliverError(null, callBack, e.getMessage(), e);
             return;
         }
-        com.zhouyou.http.m.a_2.f("--> " + request.method() + " " + request.url());
+        HttpLog.i("--> " + request.method() + " " + request.url());
         Call call = http.client().newCall(request);
         callBack.setCall(call);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                com.zhouyou.http.m.a_2.f("<-- " + request.url() + " failed: " + e);
+                HttpLog.i("<-- " + request.url() + " failed: " + e);
                 deliverError(call, callBack, e instanceof InterruptedIOException ? "网络连接超时" : "网络连接失败", e);
             }
 
@@ -129,7 +123,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     deliverError(call, callBack, "网络连接失败", e);
                     return;
                 }
-                com.zhouyou.http.m.a_2.f("<-- " + response.code() + " " + request.url() + " " + body);
+                HttpLog.i("<-- " + response.code() + " " + request.url() + " " + body);
                 if (!response.isSuccessful()) {
                     deliverError(call, callBack, "请求失败（HTTP " + response.code() + "）", null);
                     return;
@@ -146,7 +140,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 if (call != null && call.isCanceled()) {
                     return;
                 }
-                callBack.onError(new com.zhouyou.http.g.a_2(message, cause));
+                callBack.onError(new ApiException(message, cause));
             }
         });
     }

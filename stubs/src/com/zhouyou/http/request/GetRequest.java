@@ -1,5 +1,5 @@
 // Stand-in for RxEasyHttp's request.GetRequest: a GET with the params in the query.
-// h(CallBack) = execute(CallBack).
+// execute(CallBack) sends it.
 package com.zhouyou.http.request;
 
 import com.zhouyou.http.callback.CallBack;
@@ -24,7 +24,7 @@ public class GetRequest extends BaseRequest<GetRequest> {
         return new Request.Builder().url(urlBuilder.build()).get();
     }
 
-    public <T> void h(CallBack<T> callBack) {
+    public <T> void execute(CallBack<T> callBack) {
         call(callBack);
     }
 }

@@ -74,17 +74,17 @@ public class ChargeBackOrderListAdapter extends BaseAdapter {
         params.put("type", type);
         params.put("explains", explains);
 
-        com.zhouyou.http.k.b_2 request = com.zhouyou.http.a_2.x("payRefund.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("payRefund.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 // Request errors only show a toast and leave the list unchanged.
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response is ignored without any toast.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject object = null;

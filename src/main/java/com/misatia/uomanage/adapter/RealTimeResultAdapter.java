@@ -76,16 +76,16 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 		final String id = selectedId;
 		map.put("rtId", id);
 
-		com.zhouyou.http.k.b_2 httpRequest = com.zhouyou.http.a_2.x("deleteRTMatchResult.do");
-		httpRequest.g(map);
-		((com.zhouyou.http.k.d_2) httpRequest).n(new com.zhouyou.http.e.d_2<String>() {
+		com.zhouyou.http.request.BaseRequest httpRequest = com.zhouyou.http.EasyHttp.post("deleteRTMatchResult.do");
+		httpRequest.params(map);
+		((com.zhouyou.http.request.PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());
 			}
 
 			@Override
-			public void f(String s) {
+			public void onSuccess(String s) {
 				if (!TextUtils.isEmpty(s)) {
 
 					JSONObject jsonObject = null;

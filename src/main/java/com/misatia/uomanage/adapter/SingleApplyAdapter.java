@@ -67,21 +67,21 @@ public class SingleApplyAdapter extends BaseAdapter {
         params.put("seed", seed);
         params.put("match_id", matchId);
 
-        com.zhouyou.http.k.b_2 request = com.zhouyou.http.a_2.x("catf/server/setSeedPlayer.do");
-        request.g(params);
+        com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("catf/server/setSeedPlayer.do");
+        request.params(params);
 
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(context, "发布中..."), true, true) {
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "发布中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
 
-                super.d(e);
+                super.onError(e);
 
                 CommonUtils.showToast(context, e.getMessage());
 
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
 
                 // An empty body ends here: no update and no message.
                 if (!TextUtils.isEmpty(s)) {

@@ -34,11 +34,11 @@ import com.umeng.socialize.UMShareAPI;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.d.b.b_2;
+import com.zhouyou.http.cache.converter.SerializableDiskConverter;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 
-import e.l;
+import okhttp3.Cookie;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -196,17 +196,17 @@ public class MyApplication extends Application {
 
     EasyHttp easyHttp = EasyHttp.getInstance();
     easyHttp.debug("RxEasyHttp", false);
-    easyHttp.G(60 * 1000);
-    easyHttp.K(60 * 1000);
+    easyHttp.setReadTimeOut(60 * 1000);
+    easyHttp.setWriteTimeOut(60 * 1000);
 
-    easyHttp.D(60 * 1000).H(3).I(500).J(500);
-    easyHttp.y(apiBaseUrl)//全局设置基础url
-            .z(new b_2())
-            .A(50 * 1024 * 1024)
-            .B(1)
+    easyHttp.setConnectTimeout(60 * 1000).setRetryCount(3).setRetryDelay(500).setRetryIncreaseDelay(500);
+    easyHttp.setBaseUrl(apiBaseUrl)//全局设置基础url
+            .setCacheDiskConverter(new SerializableDiskConverter())
+            .setCacheMaxSize(50 * 1024 * 1024)
+            .setCacheVersion(1)
             .setHostnameVerifier(new UnsafeHostnameVerifier(apiBaseUrl))
-            .E(new com.zhouyou.http.f.a_2(this))
-            .C();
+            .setCookieStore(new com.zhouyou.http.cookie.CookieManger(this))
+            .setCertificates();
     easyHttp
             .addCommonHeaders(headers
             );
@@ -261,7 +261,7 @@ public class MyApplication extends Application {
   }
 
   public void logout(final Activity activity) {
-    EasyHttp.x("partner/logout.do").n(new SimpleCallBack<String>() {
+    EasyHttp.post("partner/logout.do").execute(new SimpleCallBack<String>() {
       @Override
       public void onError(ApiException e) {
         CommonUtils.showToast(MyApplication.appContext, e.getMessage());
@@ -292,12 +292,12 @@ public class MyApplication extends Application {
 
     public UnsafeHostnameVerifier(String hostName) {
       this.hostName = hostName;
-      com.zhouyou.http.m.a_2.f("###############　UnSafeHostnameVerifier " + hostName);
+      com.zhouyou.http.utils.HttpLog.i("###############　UnSafeHostnameVerifier " + hostName);
     }
 
     @Override
     public boolean verify(String hostname, SSLSession session) {
-      com.zhouyou.http.m.a_2.f("############### verify " + hostname + " " + hostName);
+      com.zhouyou.http.utils.HttpLog.i("############### verify " + hostname + " " + hostName);
       if (hostName != null && !"".equals(hostName) && hostname != null
               && hostname.equalsIgnoreCase(baseHost())
               && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)) {
@@ -328,8 +328,8 @@ public class MyApplication extends Application {
     params.put("channelId", preferences.getString("channelId", ""));
     params.put("deviceType", "3");
 
-    EasyHttp.x("login/partner.do").g(params)
-            .n(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, " 正在登录..."), false, true) {
+    EasyHttp.post("login/partner.do").params(params)
+            .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, " 正在登录..."), false, true) {
 
               @Override
               public void onError(ApiException e) {
@@ -342,10 +342,10 @@ public class MyApplication extends Application {
               public void onSuccess(String jsonObject) {
                 String cookieName = "";
                 String cookieValue = "";
-                List<l> cookies = EasyHttp.l().d().h();
+                List<Cookie> cookies = EasyHttp.getCookieJar().getCookieStore().getCookies();
                 if (cookies != null && cookies.size() > 0) {
-                  cookieName = cookies.get(0).g();
-                  cookieValue = cookies.get(0).r();
+                  cookieName = cookies.get(0).name();
+                  cookieValue = cookies.get(0).value();
                 }
 
                 //返回的结果

@@ -31,9 +31,9 @@ import com.misatia.uomanage.dialog.Tip3Dialog;
 import com.misatia.uomanage.dialog.MonthYearPickerDialog;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -171,18 +171,18 @@ public class ClassRankingActivity extends BaseActivity {
      * the server's msg and leaves the screen as it was.
      */
     private void loadMonthlyHours() {
-        d_2 mrequest = EasyHttp.x("uc/statisticsMonthHour.do");
-        mrequest.f("year", year);
-        mrequest.f("month", month);
-        mrequest.n(new c_2<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
+        PostRequest mrequest = EasyHttp.post("uc/statisticsMonthHour.do");
+        mrequest.params("year", year);
+        mrequest.params("month", month);
+        mrequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 // An empty body is dropped without a toast, and the previous figures stay on
                 // screen.
                 if (TextUtils.isEmpty(result)) {

@@ -43,8 +43,8 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -203,10 +203,10 @@ public class ClassRankingYearActivity extends BaseActivity {
      */
     private void loadRanking() {
         // Only the year is sent, so the server decides which coach and club the figures belong to.
-        b_2 request = EasyHttp.x("uc/statisticsYearHour.do");
-        request.f("year", year);
-        ((d_2) request)
-                .n(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
+        BaseRequest request = EasyHttp.post("uc/statisticsYearHour.do");
+        request.params("year", year);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
                     // The base callback handles the loading dialog first, then the server or
                     // transport message is shown.
                     @Override

@@ -12,8 +12,8 @@ import com.misatia.uomanage.bean.DollarstatisticsBean;
 import com.misatia.uomanage.util.CommonUtils;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,15 +58,15 @@ public class DollarsStatisticsActivity extends BaseActivity {
     }
 
     private void loadStatistics() {
-        EasyHttp.x("uc/getRewardInfo.do")
-                .n(new d_2<String>() {
+        EasyHttp.post("uc/getRewardInfo.do")
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject object = null;
                             try {

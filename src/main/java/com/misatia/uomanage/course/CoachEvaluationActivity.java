@@ -55,9 +55,9 @@ import com.misatia.uomanage.view.BottomActionDialog;
 import com.misatia.uomanage.view.MyGridView;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,14 +169,14 @@ public class CoachEvaluationActivity extends BaseActivity {
     private void loadReviewData() {
         Map<String, String> params = new HashMap<>();
 
-        com.zhouyou.http.a_2.x("partner/course/review/data.do").n(new d_2<String>() {
+        com.zhouyou.http.EasyHttp.post("partner/course/review/data.do").execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jObject = null;
                     try {
@@ -248,18 +248,18 @@ public class CoachEvaluationActivity extends BaseActivity {
         // The whole review goes as JSON in a single form field named data.
         map.put("data", json);
 
-        b_2 request = com.zhouyou.http.a_2.x("partner/course/review.do");
-        request.g(map);
-        ((com.zhouyou.http.k.d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, "发布中"), true, true) {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/course/review.do");
+        request.params(map);
+        ((com.zhouyou.http.request.PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "发布中"), true, true) {
 
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String json) {
+                    public void onSuccess(String json) {
                         if (!TextUtils.isEmpty(json)) {
                             JSONObject jObject = null;
                             try {
@@ -569,20 +569,20 @@ public class CoachEvaluationActivity extends BaseActivity {
      */
     private void uploadImage(final ImageItem imageItem) {
         if (imageItem.getImageUrl() == null || "".equals(imageItem.getImageUrl())) {
-            com.zhouyou.http.k.a_2 uploadRequest = com.zhouyou.http.a_2.x("images/upload.do");
-            uploadRequest.k("file", CommonUtils.compressToJpegStream(imageItem.getBitmap()), "test.png", new com.zhouyou.http.c.a_2() {
+            com.zhouyou.http.request.BaseBodyRequest uploadRequest = com.zhouyou.http.EasyHttp.post("images/upload.do");
+            uploadRequest.params("file", CommonUtils.compressToJpegStream(imageItem.getBitmap()), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
                 @Override
-                public void a(long progress, long total, boolean done) {
+                public void onResponseProgress(long progress, long total, boolean done) {
                 }
             });
-            ((com.zhouyou.http.k.d_2) uploadRequest).n(new d_2<String>() {
+            ((com.zhouyou.http.request.PostRequest) uploadRequest).execute(new SimpleCallBack<String>() {
                 @Override
-                public void d(com.zhouyou.http.g.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     CommonUtils.showToast(context, e.getMessage());
                 }
 
                 @Override
-                public void f(String json) {
+                public void onSuccess(String json) {
                     // The index advances as soon as any reply arrives. A status other than "0"
                     // still moves on to the next image; the failed image is just left out of
                     // imageUrls. An empty or unparseable reply starts no further upload and no

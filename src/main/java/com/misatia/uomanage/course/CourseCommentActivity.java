@@ -37,9 +37,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,17 +174,17 @@ public class CourseCommentActivity extends BaseActivity {
 		String data = toJson2(punchBean);
 		HashMap<String, String> params = new HashMap<>();
 		params.put("data", data);
-		b_2 request = EasyHttp.x("partner/course/checkIn.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+		BaseRequest request = EasyHttp.post("partner/course/checkIn.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(CourseCommentActivity.this, e.getMessage());
 			}
 
 			@Override
-			public void f(String s) {
+			public void onSuccess(String s) {
 				// An empty body shows nothing. Unparseable JSON leaves jObj null and shows the
 				// generic failure toast. Status "0" is success, and any other status shows the
 				// server's "msg".
@@ -242,19 +242,19 @@ public class CourseCommentActivity extends BaseActivity {
 		params.put("reviewId", reviewId);
 		params.put("phone", phone);
 
-		b_2 request = EasyHttp.x("partner/course/review/detail.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+		BaseRequest request = EasyHttp.post("partner/course/review/detail.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				// super.d runs first so the loading callback can finish before the toast appears.
-				super.d(e);
+				super.onError(e);
 				CommonUtils.showToast(CourseCommentActivity.this, e.getMessage());
 			}
 
 			@Override
-			public void f(String string) {
+			public void onSuccess(String string) {
 				if (!TextUtils.isEmpty(string)) {
 					JSONObject jObj = null;
 					try {

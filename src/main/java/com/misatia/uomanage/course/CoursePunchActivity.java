@@ -35,10 +35,10 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -175,16 +175,16 @@ public class CoursePunchActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("data", data);
         String url = "partner/course/checkIn.do";
-        b_2 request = a_2.x(url);
-        request.g(map);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post(url);
+        request.params(map);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String result) {
+                    public void onSuccess(String result) {
                         if (!TextUtils.isEmpty(result)) {
                             // A body that fails to parse leaves jsonObject null and ends in the
                             // 请求失败 toast; an empty body does nothing at all.
@@ -246,10 +246,10 @@ public class CoursePunchActivity extends BaseActivity {
         paramMap.put("pageSize", pageSize + "");
         paramMap.put("type", reviewType + "");
         String url = "partner/course/review/list.do";
-        c_2<String> httpCallback = new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        ProgressDialogCallBack<String> httpCallback = new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -257,7 +257,7 @@ public class CoursePunchActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
                     try {
@@ -289,9 +289,9 @@ public class CoursePunchActivity extends BaseActivity {
                 }
             }
         };
-        b_2 request = a_2.x(url);
-        request.g(paramMap);
-        ((com.zhouyou.http.k.d_2) request).n(httpCallback);
+        BaseRequest request = EasyHttp.post(url);
+        request.params(paramMap);
+        ((com.zhouyou.http.request.PostRequest) request).execute(httpCallback);
     }
 
     private void loadNextPage() {
@@ -306,16 +306,16 @@ public class CoursePunchActivity extends BaseActivity {
         map.put("recordId", recordId);
         map.put("phone", phone);
         String url = "partner/course/trainee.do";
-        b_2 request = a_2.x(url);
-        request.g(map);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post(url);
+        request.params(map);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String result) {
+                    public void onSuccess(String result) {
                         if (!TextUtils.isEmpty(result)) {
                             JSONObject jsonObject = null;
                             try {

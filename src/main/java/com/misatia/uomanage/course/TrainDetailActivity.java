@@ -48,10 +48,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.utils.Log;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -184,18 +184,18 @@ public class TrainDetailActivity extends BaseActivity implements TrainHistoryAda
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phoneNumber);
         params.put("type", trainType);
-        b_2 request = EasyHttp.x("partner/course/trainDetail.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(TrainDetailActivity.this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/course/trainDetail.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TrainDetailActivity.this, null), true, true) {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 // Calls the parent first, then shows the exception's message as a toast.
-                super.d(e);
+                super.onError(e);
                 CommonUtils.showToast(TrainDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response ends here with no toast and no change to the page.
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;

@@ -81,18 +81,18 @@ public class CategoryPopupWindow extends PopupWindow implements AdapterView.OnIt
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "14");
         params.put("status", "6");
-        com.zhouyou.http.k.b_2 request = EasyHttp.x("partner/order/number.do");
-        request.g(params);
+        com.zhouyou.http.request.BaseRequest request = EasyHttp.post("partner/order/number.do");
+        request.params(params);
 
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>(){
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>(){
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 // A request error shows its message as a toast.
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 // An empty response is ignored and shows no toast.
                 if(!TextUtils.isEmpty(result)) {
                     JSONObject obj = null;

@@ -173,19 +173,19 @@ public class CommissionEstimateDialog extends Dialog implements View.OnClickList
 
         map.put("target", target);
 
-        com.zhouyou.http.k.b_2 request = EasyHttp.x(url);
-        request.g(map);
+        com.zhouyou.http.request.BaseRequest request = EasyHttp.post(url);
+        request.params(map);
 
-        ((com.zhouyou.http.k.d_2) request)
-                .n(new com.zhouyou.http.e.d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) request)
+                .execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String result) {
+                    public void onSuccess(String result) {
                         // A blank body is ignored silently. A body that does not parse leaves jo
                         // null and shows the generic failure toast.
                         if (!TextUtils.isEmpty(result)) {

@@ -20,10 +20,10 @@ import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.util.CommonUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -121,19 +121,19 @@ public class EntranceHomeActivity extends BaseActivity {
     private void requestDoorAction(String action) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", action);
-        b_2 request = a_2.x("partner/device/call.do");
-        request.g(params);
-        c_2<String> callBack = new c_2<String>(CommonUtils.createLoadingCallback(EntranceHomeActivity.this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/device/call.do");
+        request.params(params);
+        ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(EntranceHomeActivity.this, null), true, true) {
 
             // Runs the base handling first, then shows the message as a toast.
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(EntranceHomeActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response shows nothing. Unparsable JSON shows "请求失败", any status other
                 // than "0" shows the server msg, and a missing data object shows nothing.
                 if (!TextUtils.isEmpty(s)) {
@@ -165,7 +165,7 @@ public class EntranceHomeActivity extends BaseActivity {
                 }
             }
         };
-        ((d_2) request).n(callBack);
+        ((PostRequest) request).execute(callBack);
     }
 
     /**

@@ -19,10 +19,10 @@ import com.misatia.uomanage.R;
 import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.util.CommonUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -73,18 +73,18 @@ public class OpenDoorActivity extends BaseActivity {
     private void requestQrCode(String action) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", action);
-        b_2 request = a_2.x("partner/device/call.do");
-        request.g(params);
-        c_2<String> callBack = new c_2<String>(CommonUtils.createLoadingCallback(OpenDoorActivity.this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/device/call.do");
+        request.params(params);
+        ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OpenDoorActivity.this, null), true, true) {
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(OpenDoorActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // Same response rules as EntranceHomeActivity: empty does nothing, bad JSON toasts
                 // "请求失败", and a status other than "0" toasts msg.
                 if (!TextUtils.isEmpty(s)) {
@@ -125,7 +125,7 @@ public class OpenDoorActivity extends BaseActivity {
                 }
             }
         };
-        ((d_2) request).n(callBack);
+        ((PostRequest) request).execute(callBack);
     }
 
     public static void start(Context context, String code, String type) {

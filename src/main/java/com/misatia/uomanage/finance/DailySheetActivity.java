@@ -21,9 +21,9 @@ import com.misatia.uomanage.bean.DailySheetBean;
 import com.misatia.uomanage.bean.OnpListBean;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -158,11 +158,11 @@ public class DailySheetActivity extends Activity {
         params.put("date", date);
         // Sends an empty userId when no "id" is stored.
         params.put("userId", preferences.getString("id", ""));
-        b_2 request = EasyHttp.x("getManageStatis.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("getManageStatis.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 // An empty result is dropped silently, with no toast.
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject js = null;
@@ -188,7 +188,7 @@ public class DailySheetActivity extends Activity {
             }
 
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
         });

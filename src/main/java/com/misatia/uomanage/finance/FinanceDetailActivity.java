@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,11 +93,11 @@ public class FinanceDetailActivity extends AppCompatActivity {
         params.put("mergeId", mergeId);
         // Sent as a decimal string; for example, page 3 is sent as "3".
         params.put("pageNumber", pageNumber + "");
-        b_2 request = EasyHttp.x("pnMergeOrderDetails.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnMergeOrderDetails.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject js = null;
                     try {
@@ -166,7 +166,7 @@ public class FinanceDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
                 if (pageNumber > 1) {
                     pageNumber -= 1;

@@ -46,8 +46,8 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -217,16 +217,16 @@ public class CoachFragment extends Fragment {
     }
 
     private void loadRewardInfo() {
-        com.zhouyou.http.a_2
-                .x("uc/getRewardInfo.do")
-                .n(new d_2<String>() {
+        com.zhouyou.http.EasyHttp
+                .post("uc/getRewardInfo.do")
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(activity, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject obj = null;
                             try {
@@ -257,17 +257,17 @@ public class CoachFragment extends Fragment {
     private void loadNewMessageStatus() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", "0");
-        com.zhouyou.http.a_2
-                .x("partner/message/new.do")
-                .g(params)
-                .n(new d_2<String>() {
+        com.zhouyou.http.EasyHttp
+                .post("partner/message/new.do")
+                .params(params)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(activity, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject obj = null;
                             try {

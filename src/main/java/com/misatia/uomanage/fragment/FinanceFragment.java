@@ -34,8 +34,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -268,11 +268,11 @@ public class FinanceFragment extends Fragment {
         map.put("userId", preferences.getString("id", ""));
         map.put("orderType", "14");
         map.put("pageNumber", pageNumber + "");
-        EasyHttp.x("mergeOrderList.do")
-                .g(map)
-                .n(new d_2<String>() {
+        EasyHttp.post("mergeOrderList.do")
+                .params(map)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         if (pageNumber > 1) {
                             pageNumber--;
                         }
@@ -280,7 +280,7 @@ public class FinanceFragment extends Fragment {
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         // An empty response is dropped without any message. A body that does not
                         // parse as JSON falls through to the "请求失败" toast below.
                         if (!TextUtils.isEmpty(response)) {

@@ -61,8 +61,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -336,18 +336,18 @@ public class MainFragment extends Fragment {
      * status or an empty list shows the setup prompt.
      */
     private void checkFieldSetup(boolean newThread) {
-        d_2 postRequest = EasyHttp.x("partner/field/index.do");
+        PostRequest postRequest = EasyHttp.post("partner/field/index.do");
         // queryDate is set once in initViews and is not changed by the today/yesterday tabs.
-        postRequest.f("date", queryDate);
-        postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(activity, "加载中..."), true, true) {
+        postRequest.params("date", queryDate);
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, "加载中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty body, or one that comes after the view is gone, is ignored without any toast.
                 if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
@@ -443,16 +443,16 @@ public class MainFragment extends Fragment {
     private void loadRevenueData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", dataType + "");
-        d_2 postRequest = EasyHttp.x("partner/playground/data.do");
-        postRequest.g(params);
-        postRequest.n(new com.zhouyou.http.e.d_2<String>() {
+        PostRequest postRequest = EasyHttp.post("partner/playground/data.do");
+        postRequest.params(params);
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
@@ -516,15 +516,15 @@ public class MainFragment extends Fragment {
     }
 
     private void loadIndexData() {
-        d_2 postRequest = EasyHttp.x("partner/playground/index.do");
-        postRequest.n(new com.zhouyou.http.e.d_2<String>() {
+        PostRequest postRequest = EasyHttp.post("partner/playground/index.do");
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
@@ -574,16 +574,16 @@ public class MainFragment extends Fragment {
     private void loadMessageStatus() {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "0");
-        d_2 postRequest = EasyHttp.x("partner/message/new.do");
-        postRequest.g(params);
-        postRequest.n(new com.zhouyou.http.e.d_2<String>() {
+        PostRequest postRequest = EasyHttp.post("partner/message/new.do");
+        postRequest.params(params);
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {
@@ -628,16 +628,16 @@ public class MainFragment extends Fragment {
         params.put("phone", phone);
         params.put("pageNum", "1");
         params.put("pageSize", "10");
-        d_2 postRequest = EasyHttp.x("partner/field/checkOrder.do");
-        postRequest.g(params);
-        postRequest.n(new com.zhouyou.http.e.d_2<String>() {
+        PostRequest postRequest = EasyHttp.post("partner/field/checkOrder.do");
+        postRequest.params(params);
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s) || getView() == null) return;
                 JSONObject jsonObject = null;
                 try {

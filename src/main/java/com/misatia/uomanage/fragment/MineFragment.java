@@ -33,9 +33,9 @@ import com.misatia.uomanage.mine.ShowBigPicActivity;
 import com.misatia.uomanage.postevents.EventListActivity;
 import com.misatia.uomanage.tierIiv.TierIIVListActivity;
 import com.misatia.uomanage.view.CircleImageView;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -147,17 +147,17 @@ public class MineFragment extends Fragment {
             params.put("flag", "1");
         }
 
-        b_2 request = a_2.x("pnGetMyInfo.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnGetMyInfo.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         // An empty response changes nothing and shows no message.
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject dataObj = null;

@@ -39,8 +39,8 @@ import com.misatia.uomanage.postevents.EventListActivity;
 import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.Arrays;
 
@@ -177,17 +177,17 @@ public class MinestadiumFragment extends Fragment {
 	 * and applies the roles. Any other status shows the server's msg.
 	 */
 	private void loadStadiumInfo() {
-		EasyHttp.x("partner/playground/info.do")
-				.n(new d_2<String>() {
+		EasyHttp.post("partner/playground/info.do")
+				.execute(new SimpleCallBack<String>() {
 					@Override
-					public void d(a_2 e) {
+					public void onError(ApiException e) {
 						// Shows the exception's message as a short toast.
 						CommonUtils.showToast(context,
 								e.getMessage());
 					}
 
 					@Override
-					public void f(String result) {
+					public void onSuccess(String result) {
 						JSONObject json = null;
 						// A null or empty body does nothing: no toast and no view change.
 						if (!TextUtils.isEmpty(result)) {

@@ -49,10 +49,10 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -407,12 +407,12 @@ public class OrderFragment extends Fragment {
         params.put("status", orderStatus + "");
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
-        b_2 request = EasyHttp.x("partner/order/list.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(getContext(), "加载中..."), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/list.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(getContext(), "加载中..."), true, true) {
                     @Override
-                    public void d(a_2 e) {
-                        super.d(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         if (pageNum > 1) {
                             pageNum--;
                         }
@@ -420,7 +420,7 @@ public class OrderFragment extends Fragment {
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         // An empty body, or one that comes after the view is gone, returns without a toast
                         // and without changing the lists.
                         if (TextUtils.isEmpty(response) || getView() == null) {
@@ -1055,17 +1055,17 @@ public class OrderFragment extends Fragment {
         params.put("orderMainId", orderMainId);
         params.put("explains", explanations);
         params.put("type", type);
-        b_2 request = EasyHttp.x("partner/order/processRefund.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(activity, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/processRefund.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, null), true, true) {
                     @Override
-                    public void d(a_2 e) {
-                        super.d(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(activity, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (TextUtils.isEmpty(response) || getView() == null) {
                             return;
                         }

@@ -35,10 +35,10 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,17 +145,17 @@ public class StadiumFragment extends Fragment {
     private void cancelOrder(String omId){
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", omId);
-        b_2 request = EasyHttp.x("partner/order/cancel.do");
-        request.g(map);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/cancel.do");
+        request.params(map);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
             @Override
-            public void d(ApiException e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 if (!TextUtils.isEmpty(str)) {
                     JSONObject jsonObject = null;
                     try {
@@ -187,17 +187,17 @@ public class StadiumFragment extends Fragment {
     private void loadFields(boolean showLoading) {
         HashMap<String, String> map = new HashMap<>();
         map.put("date", date);
-        b_2 request = EasyHttp.x("partner/field/index.do");
-        request.g(map);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(context, "加载中..."), showLoading, false) {
+        BaseRequest request = EasyHttp.post("partner/field/index.do");
+        request.params(map);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "加载中..."), showLoading, false) {
             @Override
-            public void d(ApiException e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 if (getView() == null) {
                     return;
                 }

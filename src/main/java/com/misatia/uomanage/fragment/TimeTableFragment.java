@@ -43,8 +43,8 @@ import com.misatia.uomanage.dialog.YearMonthPickerDialog2;
 import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -193,16 +193,16 @@ public class TimeTableFragment extends Fragment {
         params.put("week", "" + week);
         final int requestYear = year;
         final int requestWeek = week;
-        b_2 request = a_2.x("uc/getTimetable.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("uc/getTimetable.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response does nothing: no toast is shown and the previous grid stays.
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject result = null;
@@ -243,16 +243,16 @@ public class TimeTableFragment extends Fragment {
         params2.put("week", "" + week);
         final int requestYear = year;
         final int requestWeek = week;
-        b_2 request = a_2.x("partner/course/arrangement.do");
-        request.g(params2);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/course/arrangement.do");
+        request.params(params2);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject result = null;
                     try {
@@ -297,16 +297,16 @@ public class TimeTableFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
         params.put("phone", phone);
-        b_2 request = a_2.x("partner/course/trainee.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/course/trainee.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject result = null;
                     try {
@@ -482,17 +482,17 @@ public class TimeTableFragment extends Fragment {
         String data = toJson3(punchNotice);
         Map<String, String> params = new HashMap<>();
         params.put("data", data);
-        b_2 request = a_2.x("partner/course/checkIn.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/course/checkIn.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject result = null;
                     try {

@@ -22,9 +22,9 @@ import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.TextFormatUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -119,17 +119,17 @@ public class AddMemoActivity extends BaseActivity {
             params.put("omId", omId);
         }
         params.put("content", etContent.getText().toString());
-        b_2 request = EasyHttp.x("partner/memo/addOrUpdate.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/memo/addOrUpdate.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 submitting = false;
                 CommonUtils.showToast(AddMemoActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 submitting = false;
                 // An empty response body does nothing: no toast, and the screen stays open.
                 if (!TextUtils.isEmpty(s)) {

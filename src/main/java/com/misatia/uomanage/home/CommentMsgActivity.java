@@ -39,9 +39,9 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,16 +435,16 @@ public class CommentMsgActivity extends BaseActivity {
         params.put("type", "1");
         params.put("ctype", "" + readType);
 
-        b_2 request = EasyHttp.x("partner/message/readAll.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/message/readAll.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
@@ -489,13 +489,13 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("mark", tabIndex + "");
-        b_2 request = EasyHttp.x("commentList.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new c_2<String>(
+        BaseRequest request = EasyHttp.post("commentList.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -503,7 +503,7 @@ public class CommentMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
@@ -568,13 +568,13 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("type", flag + "");
-        b_2 request = EasyHttp.x("unreplyList.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new c_2<String>(
+        BaseRequest request = EasyHttp.post("unreplyList.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -582,7 +582,7 @@ public class CommentMsgActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
@@ -766,16 +766,16 @@ public class CommentMsgActivity extends BaseActivity {
         }
         params.put("mark", commentType + "");
         params.put("parentTid", parentTid);
-        b_2 request = EasyHttp.x("addPartberComment.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("addPartberComment.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
@@ -817,16 +817,16 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String > params = new HashMap<>();
         params.put("id", replyId + "");
         params.put("type", commentType + "");
-        b_2 request = EasyHttp.x("delPartnerComment.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("delPartnerComment.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }

@@ -27,10 +27,10 @@ import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.wxapi.SignUtils;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -178,18 +178,18 @@ public class ConfirmCodeActivity extends BaseActivity {
         map.put("serviceCharge", totalScMoney);
         map.put("orderMainId", orderMainId);
 
-        b_2 mPostRequest = EasyHttp.x("partner/order/pay.do");
-        mPostRequest.g(map);
-        ((d_2) mPostRequest).n(new c_2<String>
+        BaseRequest mPostRequest = EasyHttp.post("partner/order/pay.do");
+        mPostRequest.params(map);
+        ((PostRequest) mPostRequest).execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(activityContext, e.getMessage());
             }
 
             @Override
-            public void f(String resp) {
+            public void onSuccess(String resp) {
                 // An empty resp is ignored without feedback. Unparseable JSON leaves object null
                 // and falls through to the 请求失败 toast.
                 if(!TextUtils.isEmpty(resp)){
@@ -250,19 +250,19 @@ public class ConfirmCodeActivity extends BaseActivity {
      * captcha dialog.
      */
     private void sendPaySms(HashMap<String, String> params, boolean isShow) {
-        b_2 request = EasyHttp.x("partner/order/sendPaySms.do");
-        request.g(params);
-        request.e("sign", SignUtils.sign(phone, ""));
-        ((d_2) request).n(new c_2<String>
+        BaseRequest request = EasyHttp.post("partner/order/sendPaySms.do");
+        request.params(params);
+        request.headers("sign", SignUtils.sign(phone, ""));
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), isShow, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(activityContext, e.getMessage());
             }
 
             @Override
-            public void f(String resp) {
+            public void onSuccess(String resp) {
                 if(!TextUtils.isEmpty(resp)){
                     JSONObject object = null;
                     try {
@@ -372,18 +372,18 @@ public class ConfirmCodeActivity extends BaseActivity {
         final HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
         map.put("payMethod", paytype);
-        b_2 mPostRequest = EasyHttp.x("uc/card/extraPay.do");
-        mPostRequest.g(map);
-        ((d_2) mPostRequest).n(new c_2<String>
+        BaseRequest mPostRequest = EasyHttp.post("uc/card/extraPay.do");
+        mPostRequest.params(map);
+        ((PostRequest) mPostRequest).execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(activityContext, e.getMessage());
             }
 
             @Override
-            public void f(String resp) {
+            public void onSuccess(String resp) {
                 if(!TextUtils.isEmpty(resp)){
                     JSONObject object = null;
                     try {

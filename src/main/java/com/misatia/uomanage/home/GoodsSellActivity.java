@@ -142,7 +142,7 @@ public class GoodsSellActivity extends BaseActivity {
      * error, categories keeps its earlier value.
      */
     private void loadCategories() {
-        EasyHttp.x("partner/goods/category.do")
+        EasyHttp.post("partner/goods/category.do")
                 .execute(new SimpleCallBack<String>() {
 
                     @Override
@@ -189,7 +189,7 @@ public class GoodsSellActivity extends BaseActivity {
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         final int requestedPage = pageNum;
-        EasyHttp.x("partner/goods/list.do")
+        EasyHttp.post("partner/goods/list.do")
                 .params(map)
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null),
                         true, true) {

@@ -36,9 +36,9 @@ import com.misatia.uomanage.bean.ServiceChargeBean;
 import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -266,16 +266,16 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
         params.put("serviceCharge", "" + serviceCharge);
         params.put("phone", phone);
 
-        b_2 request = a_2.x("partner/goods/order.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/goods/order.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         // An empty response body is dropped with no message to the user.
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
@@ -343,18 +343,18 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
      * can price the service fee for that user.
      */
     private void fetchUserService() {
-        b_2 request = a_2.x("partner/playground/userAndService.do");
+        BaseRequest request = EasyHttp.post("partner/playground/userAndService.do");
         final String requestPhone = phone;
-        request.f("phone", phone);
-        request.f("goodsTotal", "" + getGoodsTotal());
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        request.params("phone", phone);
+        request.params("goodsTotal", "" + getGoodsTotal());
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {
@@ -389,16 +389,16 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
      * leaves the charge as it was and shows no message.
      */
     private void loadServiceCharge() {
-        b_2 request = a_2.x("partner/playground/service.do");
-        request.f("goodsTotal", "" + getGoodsTotal());
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/playground/service.do");
+        request.params("goodsTotal", "" + getGoodsTotal());
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {

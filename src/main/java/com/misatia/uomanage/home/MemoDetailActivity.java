@@ -20,9 +20,9 @@ import com.misatia.uomanage.dialog.ActionPopupWindow2;
 import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,11 +62,11 @@ public class MemoDetailActivity extends BaseActivity {
         // The id is sent as a string form parameter.
         params.put("id", memo.id + "");
 
-        b_2 request = EasyHttp.x("partner/memo/delete.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/memo/delete.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String paramT) {
+            public void onSuccess(String paramT) {
                 // An empty body is ignored without any message.
                 if (!TextUtils.isEmpty(paramT)) {
                     JSONObject result = null;
@@ -98,7 +98,7 @@ public class MemoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 // The error's message is shown as a toast, and the screen stays open.
                 CommonUtils.showToast(MemoDetailActivity.this, e.getMessage());
             }

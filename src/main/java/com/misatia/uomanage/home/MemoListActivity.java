@@ -33,8 +33,8 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,11 +162,11 @@ public class MemoListActivity extends BaseActivity {
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
 
-        com.zhouyou.http.k.d_2 request = a_2.x("partner/memo/list.do");
-        request.g(params);
-        request.n(new d_2<String>() {
+        com.zhouyou.http.request.PostRequest request = EasyHttp.post("partner/memo/list.do");
+        request.params(params);
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -174,7 +174,7 @@ public class MemoListActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 // An empty body does nothing, with no toast. A body that is not JSON shows the
                 // generic failure toast.
                 if (!TextUtils.isEmpty(json)) {

@@ -33,9 +33,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,16 +106,16 @@ public class MsgCenterActivity extends BaseActivity {
      * On success the list is reloaded from page 1, so rows reflect the server's new read state.
      */
     private void markAllRead() {
-        com.zhouyou.http.k.d_2 request = com.zhouyou.http.a_2.x("partner/message/readAll.do");
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("partner/message/readAll.do");
 
-        request.n(new d_2<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(MsgCenterActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = null;
                     try {
@@ -145,16 +145,16 @@ public class MsgCenterActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", msgId);
 
-        com.zhouyou.http.k.d_2 request = com.zhouyou.http.a_2.x("partner/message/read.do");
-        request.g(params);
-        request.n(new d_2<String>() {
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("partner/message/read.do");
+        request.params(params);
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(MsgCenterActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = null;
                     try {
@@ -252,16 +252,16 @@ public class MsgCenterActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
 
-        com.zhouyou.http.k.d_2 request = com.zhouyou.http.a_2.x("partner/message/new.do");
-        request.g(params);
-        request.n(new d_2<String>() {
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("partner/message/new.do");
+        request.params(params);
+        request.execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(MsgCenterActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = null;
                     try {
@@ -301,12 +301,12 @@ public class MsgCenterActivity extends BaseActivity {
         params.put("type", msgType);
         params.put("rtype", msgFlag + "");
 
-        com.zhouyou.http.k.d_2 request = com.zhouyou.http.a_2.x("partner/message/list.do");
-        request.g(params);
-        request.n(new c_2<String>(CommonUtils.createLoadingCallback(MsgCenterActivity.this, null), true, true) {
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("partner/message/list.do");
+        request.params(params);
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(MsgCenterActivity.this, null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
@@ -314,7 +314,7 @@ public class MsgCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     JSONObject jsonObject = null;
                     try {

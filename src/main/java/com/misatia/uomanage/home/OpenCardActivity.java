@@ -35,9 +35,9 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,14 +215,14 @@ public class OpenCardActivity extends BaseActivity{
     }
 
     private void loadMemberClasses() {
-        EasyHttp.x("partner/member/list.do")
-                .n(new d_2<String>() {
+        EasyHttp.post("partner/member/list.do")
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(OpenCardActivity.this, e.getMessage());
                     }
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject object = null;
                             try {
@@ -266,16 +266,16 @@ public class OpenCardActivity extends BaseActivity{
     private void findMember() {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phoneNumber);
-        b_2 request = EasyHttp.x("partner/playground/findMember.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/playground/findMember.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(OpenCardActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject object = null;
                     try {
@@ -307,15 +307,15 @@ public class OpenCardActivity extends BaseActivity{
         params.put("phone", phoneNumber);
         params.put("vipClassId", classId);
         params.put("money", payMoney);
-        b_2 request = EasyHttp.x("partner/member/register.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/member/register.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(OpenCardActivity.this, e.getMessage());
             }
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject data = null;
                     JSONObject object = null;

@@ -33,9 +33,9 @@ import com.misatia.uomanage.bean.ServiceBean;
 import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.dialog.PayMethodDialog;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -733,17 +733,17 @@ public class PayOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
 
-        b_2 mRequest = EasyHttp.x("partner/order/check.do");
-        mRequest.g(params);
-        ((d_2) mRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest mRequest = EasyHttp.post("partner/order/check.do");
+        mRequest.params(params);
+        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jb = null;
                     try {
@@ -808,17 +808,17 @@ public class PayOrderActivity extends BaseActivity {
         params.put("serviceCharge", totalScMoney);
         params.put("orderMainId", orderMainId);
 
-        b_2 mRequest = EasyHttp.x("partner/order/pay.do");
-        mRequest.g(params);
-        ((d_2) mRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest mRequest = EasyHttp.post("partner/order/pay.do");
+        mRequest.params(params);
+        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jb = null;
                     try {
@@ -850,17 +850,17 @@ public class PayOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
 
-        b_2 mRequest = EasyHttp.x("partner/order/cancel.do");
-        mRequest.g(params);
-        ((d_2) mRequest).n(new c_2<String>(loadingDialog, true, true) {
+        BaseRequest mRequest = EasyHttp.post("partner/order/cancel.do");
+        mRequest.params(params);
+        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(loadingDialog, true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jb = null;
                     try {

@@ -12,9 +12,9 @@ import com.misatia.uomanage.R;
 import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.TextFormatUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -84,16 +84,16 @@ public class QuickpaymentActivity extends BaseActivity {
         params.put("sum", payMoney);
         params.put("serviceCharge", "0");
         params.put("phone", phone);
-        b_2 request = a_2.x("partner/goods/order.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/goods/order.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(QuickpaymentActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {

@@ -18,9 +18,9 @@ import com.misatia.uomanage.util.TextFormatUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -146,15 +146,15 @@ public class RechargeActivity extends BaseActivity {
      * 会员卡等级列表（与开卡同一接口），找出与会员卡类型、名称相同的等级。
      */
     private void loadMemberClasses() {
-        EasyHttp.x("partner/member/list.do")
-                .n(new d_2<String>() {
+        EasyHttp.post("partner/member/list.do")
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(RechargeActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject object = null;
                             try {
@@ -201,16 +201,16 @@ public class RechargeActivity extends BaseActivity {
         params.put("phone", memberInfo.phone);
         params.put("vipClassId", classId);
         params.put("money", payMoney);
-        b_2 request = EasyHttp.x("partner/member/register.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/member/register.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(RechargeActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject object = null;
                     try {

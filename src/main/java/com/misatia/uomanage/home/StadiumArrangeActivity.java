@@ -31,9 +31,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -245,11 +245,11 @@ public class StadiumArrangeActivity extends BaseActivity{
         final String requestDate = date;
         final int requestPage = pageNum;
 
-        b_2 request = a_2.x("partner/field/fieldPlan.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/field/fieldPlan.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (requestPage > 1 && requestPage == pageNum && requestDate.equals(date)) {
                     pageNum--;
                 }
@@ -257,7 +257,7 @@ public class StadiumArrangeActivity extends BaseActivity{
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!requestDate.equals(date)) {
                     return;
                 }

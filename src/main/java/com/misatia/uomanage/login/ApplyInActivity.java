@@ -44,7 +44,7 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 import java.util.Timer;
@@ -119,8 +119,8 @@ public class ApplyInActivity extends BaseActivity {
      */
     private void loadAuditInfo() {
         String url = "partner/user/auditInfo.do";
-        EasyHttp.x(url)
-                .n(new SimpleCallBack<String>() {
+        EasyHttp.post(url)
+                .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
@@ -259,12 +259,12 @@ public class ApplyInActivity extends BaseActivity {
         // Posts pgName and the current roleType. On status "0" role "1" opens site certification
         // with pgName, and every other role opens event certification.
         String url = "partner/user/submitAudit.do";
-        d_2 postRequest = (d_2) EasyHttp.x(url);
-        postRequest.f("pgName", pgName);
-        postRequest.f("type", roleType);
+        PostRequest postRequest = (PostRequest) EasyHttp.post(url);
+        postRequest.params("pgName", pgName);
+        postRequest.params("type", roleType);
         // The callback shows a loading dialog; onError calls super first so the base callback's
         // own error handling still runs.
-        postRequest.n(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -31,10 +31,10 @@ import com.misatia.uomanage.util.RegexUtils;
 import com.misatia.uomanage.util.TextFormatUtils;
 import com.misatia.uomanage.wxapi.SignUtils;
 import com.google.gson.Gson;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -259,19 +259,19 @@ public class FindPassWdActivity extends BaseActivity {
     }
 
     private void resetPassword(String phone, String passwd, String phoneCode) {
-        b_2 request = a_2.x("resetPwd/partner.do");
-        request.f("phone", phone);
-        request.f("password", passwd);
-        request.f("verCode", phoneCode);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "修改中..."), true, true) {
+        BaseRequest request = EasyHttp.post("resetPwd/partner.do");
+        request.params("phone", phone);
+        request.params("password", passwd);
+        request.params("verCode", phoneCode);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "修改中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject obj = null;
                     try {
@@ -297,20 +297,20 @@ public class FindPassWdActivity extends BaseActivity {
     }
 
     private void sendSmsCode(HashMap<String, String> params, boolean isShow) {
-        b_2 request = a_2.x("sendSms/partner.do");
-        request.g(params);
+        BaseRequest request = EasyHttp.post("sendSms/partner.do");
+        request.params(params);
         // The sign is built from the same prefix and phone fields as the "phone" parameter, so
         // both must describe the same number.
-        request.e("sign", SignUtils.sign(areaPrefix + phone, ""));
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "发送中..."), isShow, true) {
+        request.headers("sign", SignUtils.sign(areaPrefix + phone, ""));
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "发送中..."), isShow, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject new_obj = null;
                     try {

@@ -22,9 +22,9 @@ import com.misatia.uomanage.dialog.AddressPickerDialog;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.RegexUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -68,15 +68,15 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         params.put("phone", phone);
         params.put("password", password);
         params.put("verCode", verCode);
-        ((d_2)EasyHttp.x("pnResetPassword.do").g(params)).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "正在修改..."), true, true) {
+        ((PostRequest)EasyHttp.post("pnResetPassword.do").params(params)).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在修改..."), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(ForgetPasswordActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject resultObj = null;
 

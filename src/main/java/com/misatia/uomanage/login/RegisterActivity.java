@@ -24,10 +24,10 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.RegexUtils;
 import com.misatia.uomanage.dialog.AddressPickerDialog;
 import com.misatia.uomanage.view.MyWebViewActivity;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -432,18 +432,18 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         parms.put("verCode", code);
         parms.put("password", password);
         parms.put("nickName", nickname);
-        b_2 request = a_2.x("pnRegister.do");
-        request.g(parms);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "正在注册..."), true, true) {
+        BaseRequest request = EasyHttp.post("pnRegister.do");
+        request.params(parms);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在注册..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
                 enableRegister();
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {

@@ -44,11 +44,11 @@ import com.misatia.uomanage.wxapi.SignUtils;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.PostRequest;
 
-import e.l;
+import okhttp3.Cookie;
 
 import java.util.HashMap;
 import java.util.List;
@@ -155,28 +155,28 @@ public final class RegisterFragment extends Fragment {
      * saveUserInfo on success.
      */
     private void register(final String phone, final String password, final String nickName, final String code) {
-        EasyHttp.x("register/partner.do")
-                .f("phone", phone)
-                .f("password", password)
-                .f("nickName", nickName)
-                .f("verCode", code)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(context, "注册中..."), true, true) {
+        EasyHttp.post("register/partner.do")
+                .params("phone", phone)
+                .params("password", password)
+                .params("nickName", nickName)
+                .params("verCode", code)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "注册中..."), true, true) {
                     @Override
-                    public void d(ApiException e) {
-                        super.d(e);
+                    public void onError(ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         String cookies = "";
                         String deviceToken = "";
                         // Only the first list entry is read. If the list is empty, cookies and
                         // deviceToken are passed on as "".
-                        List<l> cookies1 = EasyHttp.l().d().h();
+                        List<Cookie> cookies1 = EasyHttp.getCookieJar().getCookieStore().getCookies();
                         if (cookies1 != null && cookies1.size() > 0) {
-                            cookies = cookies1.get(0).g();
-                            deviceToken = cookies1.get(0).r();
+                            cookies = cookies1.get(0).name();
+                            deviceToken = cookies1.get(0).value();
                         }
                         // An empty body shows nothing. A body that does not parse shows "请求失败".
                         // Status "0" means success, and any other status shows the server's msg.
@@ -258,18 +258,18 @@ public final class RegisterFragment extends Fragment {
      * from countryCode + phone, so phone must be set before calling.
      */
     private void sendCode(Map<String, String> map, final boolean isTime) {
-        d_2 postRequest = EasyHttp.x("sendSms/partner.do");
-        postRequest.g(map);
-        postRequest.e("sign", SignUtils.sign(countryCode + phone, ""));
-        postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(context, null), isTime, true) {
+        PostRequest postRequest = EasyHttp.post("sendSms/partner.do");
+        postRequest.params(map);
+        postRequest.headers("sign", SignUtils.sign(countryCode + phone, ""));
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), isTime, true) {
             @Override
-            public void d(ApiException e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;
                     try {

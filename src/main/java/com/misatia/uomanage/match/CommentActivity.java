@@ -30,8 +30,8 @@ import com.misatia.uomanage.emoji.EmojiItem;
 import com.misatia.uomanage.emoji.EmojiUtils;
 import com.misatia.uomanage.login.LoginActivity;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -122,15 +122,15 @@ public class CommentActivity extends FragmentActivity implements FaceFragment.On
 		}
 		map.put("mark", mark);
         String url = "mAddComment.do";
-        b_2 httpRequest = EasyHttp.x(url);
-        httpRequest.g(map);
+        BaseRequest httpRequest = EasyHttp.post(url);
+        httpRequest.params(map);
         
-        ((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
 
             // An empty body gives no feedback at all. A body that does not parse as JSON shows a
             // generic failure. Only status "0" counts as success.
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     // 解析返回的JSon
                     JSONObject root = null;
@@ -158,7 +158,7 @@ public class CommentActivity extends FragmentActivity implements FaceFragment.On
 
             // Failure callback: shows the error message from the HTTP library as it is.
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentActivity.this, e.getMessage());
             }
 

@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,13 +67,13 @@ public class CopyMatchActivity extends Activity{
 		// Sends an empty userId when no user id is stored.
 		map.put("userId", prefs.getString("id", ""));
         String url = "copyMatch.do";
-        b_2 httpRequest = EasyHttp.x(url);
-        httpRequest.g(map);
+        BaseRequest httpRequest = EasyHttp.post(url);
+        httpRequest.params(map);
 
-        ((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 if (!TextUtils.isEmpty(json)) {
                     // 解析返回的JSon
                     JSONObject root = null;
@@ -128,7 +128,7 @@ public class CopyMatchActivity extends Activity{
             }
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CopyMatchActivity.this, e.getMessage());
             }
 

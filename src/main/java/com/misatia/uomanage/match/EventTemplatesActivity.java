@@ -680,7 +680,7 @@ public class EventTemplatesActivity extends Activity {
 
 		Map<String, String> params = new HashMap<>();
 
-		EasyHttp.x("getMatchMode.do").execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(EventTemplatesActivity.this, "正在加载中..."), true, true) {
+		EasyHttp.post("getMatchMode.do").execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(EventTemplatesActivity.this, "正在加载中..."), true, true) {
 
 			@Override
 			public void onError(ApiException e) {

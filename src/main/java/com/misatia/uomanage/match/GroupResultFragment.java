@@ -21,8 +21,8 @@ import com.misatia.uomanage.bean.GroupResultBean;
 import com.misatia.uomanage.view.MyGridView;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,16 +106,16 @@ public final class GroupResultFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("mcdId", matchId);
 
-        b_2 request = EasyHttp.x("mGetMrDetail.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("mGetMrDetail.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String t) {
+            public void onSuccess(String t) {
                 // An empty response is ignored and unparsable text shows "请求失败". A status other
                 // than "0" leaves the views unchanged.
                 if (!TextUtils.isEmpty(t)) {

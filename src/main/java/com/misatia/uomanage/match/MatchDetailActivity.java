@@ -52,8 +52,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.misatia.uomanage.umeng.ShareWebDialog;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -191,15 +191,15 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         // Deletes the comment held in commentId under the same mark used to list comments.
         params.put("id", commentId);
         params.put("mark", commentMark);
-        b_2 request = a_2.x("mDelComment.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("mDelComment.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
             @Override
-            public void f(String message) {
+            public void onSuccess(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     JSONObject jb = null;
                     try {
@@ -232,16 +232,16 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         // 用于管理员下架赛事
         HashMap<String, String> params = new HashMap<>();
         params.put("matchId", eventsId);
-        b_2 request = a_2.x("cancelMatch.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("cancelMatch.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String message) {
+            public void onSuccess(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     JSONObject jb = null;
                     try {
@@ -593,17 +593,17 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         params.put("id", eventsId);
         params.put("mark", commentMark);
         params.put("pageIndex", "" + pageIndex);
-        b_2 request = a_2.x("mComments.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = EasyHttp.post("mComments.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
                 onCommentLoadFailed();
             }
 
             @Override
-            public void f(String message) {
+            public void onSuccess(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     JSONObject jb = null;
                     try {
@@ -667,17 +667,17 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
     private void loadMatchDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("mcId", eventsId);
-        b_2 request = a_2.x("matchDetail.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest request = EasyHttp.post("matchDetail.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String message) {
+            public void onSuccess(String message) {
                 if (!TextUtils.isEmpty(message)) {
                     JSONObject jb = null;
                     try {

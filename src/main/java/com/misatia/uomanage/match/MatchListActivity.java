@@ -40,9 +40,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,14 +104,14 @@ public class MatchListActivity extends Activity implements OnClickListener {
 		paramsMap.put("status", statusFilter);
 		paramsMap.put("mine", "1");
 		paramsMap.put("userId", prefs.getString("id", ""));
-		b_2 request = a_2.x("TennisMatchList.do");
-		request.g(paramsMap);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
-					@Override public void d(com.zhouyou.http.g.a_2 e) {
+		BaseRequest request = EasyHttp.post("TennisMatchList.do");
+		request.params(paramsMap);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+					@Override public void onError(com.zhouyou.http.exception.ApiException e) {
 						if (requestPage > 1 && pageNo == requestPage) pageNo--;
 						CommonUtils.showToast(context, e.getMessage());
 					}
-					@Override public void f(String s) {
+					@Override public void onSuccess(String s) {
 						List<MatchListBean> tpBeans=null;
 						if (!TextUtils.isEmpty(s)) {
 							JSONObject object = null;
@@ -365,14 +365,14 @@ public class MatchListActivity extends Activity implements OnClickListener {
 		paramsMap.put("status", statusFilter);
 		paramsMap.put("pub_id", prefs.getString("id", ""));
 		paramsMap.put("minor_type", "-1");
-		b_2 request = a_2.x("catf/server/queryMatchs.do");
-		request.g(paramsMap);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
-					@Override public void d(com.zhouyou.http.g.a_2 e) {
+		BaseRequest request = EasyHttp.post("catf/server/queryMatchs.do");
+		request.params(paramsMap);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+					@Override public void onError(com.zhouyou.http.exception.ApiException e) {
 						if (requestPage > 1 && pageNo == requestPage) pageNo--;
 						CommonUtils.showToast(context, e.getMessage());
 					}
-					@Override public void f(String s) {
+					@Override public void onSuccess(String s) {
 						if (!TextUtils.isEmpty(s)) {
 							JSONObject object1 = null;
 							try {

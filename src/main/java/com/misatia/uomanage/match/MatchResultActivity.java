@@ -30,9 +30,9 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,11 +121,11 @@ public class MatchResultActivity extends FragmentActivity {
 		params.put("pageNumber", pageNumber + "");
 		params.put("matchId", eventId);
 		params.put("ordertype", orderType);
-		b_2 request = EasyHttp.x("matchsImageDetailList.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+		BaseRequest request = EasyHttp.post("matchsImageDetailList.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 			@Override
-			public void d(a_2 apiException) {
+			public void onError(ApiException apiException) {
 				if (requestPage > 1 && pageNumber == requestPage) {
 					pageNumber -= 1;
 				}
@@ -134,7 +134,7 @@ public class MatchResultActivity extends FragmentActivity {
 			}
 
 			@Override
-			public void f(String json) {
+			public void onSuccess(String json) {
 				if (!TextUtils.isEmpty(json)) {
 					// 将json字符串转换为json对象
 					JSONObject jsonObject = null;

@@ -17,8 +17,8 @@ import com.misatia.uomanage.R;
 import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.view.ConfirmDialog;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,15 +65,15 @@ public class ModifyRuleActivity extends Activity {
 	 * string, which also turns off the unsaved-changes prompt.
 	 */
 	private void loadRules() {
-		EasyHttp.x("getMatchExplains.do")
-				.n(new d_2<String>() {
+		EasyHttp.post("getMatchExplains.do")
+				.execute(new SimpleCallBack<String>() {
 					@Override
-					public void d(a_2 apiException) {
+					public void onError(ApiException apiException) {
 						CommonUtils.showToast(ModifyRuleActivity.this,apiException.getMessage());
 					}
 
 					@Override
-					public void f(String json) {
+					public void onSuccess(String json) {
 						if (!TextUtils.isEmpty(json)) {
 							// 将json字符串转换为json对象
 							JSONObject jsonObject = null;

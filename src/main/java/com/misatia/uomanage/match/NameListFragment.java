@@ -22,9 +22,9 @@ import com.misatia.uomanage.dialog.ConfirmDialog;
 import com.misatia.uomanage.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,17 +93,17 @@ public class NameListFragment extends Fragment {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("matchId", matchId);
 		params.put("mDetilId", detailId);
-		b_2 request = a_2.x("matchesRegisterList.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+		BaseRequest request = EasyHttp.post("matchesRegisterList.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
 					@Override
-					public void d(com.zhouyou.http.g.a_2 e) {
+					public void onError(com.zhouyou.http.exception.ApiException e) {
 						CommonUtils.showToast(activity, e.getMessage());
 					}
 
 					@Override
-					public void f(String t) {
+					public void onSuccess(String t) {
 						if (TextUtils.isEmpty(t)) {
 							return;
 						}
@@ -193,16 +193,16 @@ public class NameListFragment extends Fragment {
 	private void requestRefund() {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("orderMainId", selectedOrderId);
-		b_2 request = a_2.x("orderRetire.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+		BaseRequest request = EasyHttp.post("orderRetire.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 					@Override
-					public void d(com.zhouyou.http.g.a_2 e) {
+					public void onError(com.zhouyou.http.exception.ApiException e) {
 						CommonUtils.showToast(activity, e.getMessage());
 					}
 
 					@Override
-					public void f(String t) {
+					public void onSuccess(String t) {
 						if (TextUtils.isEmpty(t)) {
 							return;
 						}

@@ -45,8 +45,8 @@ import com.misatia.uomanage.match.Image.GalleryActivity;
 import com.misatia.uomanage.match.Image.SelectedImages;
 import com.misatia.uomanage.match.Image.ImageGridAdapter2;
 import com.misatia.uomanage.view.MyGridView;
-import com.zhouyou.http.k.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.request.BaseBodyRequest;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,21 +109,21 @@ public class PublishRealTimeResultActivity extends Activity {
     private void uploadImage(Bitmap bitmap,String url){
         Map<String,String> params=new HashMap<>();
         params.put("img", String.valueOf(CommonUtils.compressToJpegStream(bitmap)));
-        a_2 request= com.zhouyou.http.a_2.x("mUploadRTMatchResultImg.do");
-        request.k("img",CommonUtils.compressToJpegStream(bitmap),"test.png",new com.zhouyou.http.c.a_2() {
+        BaseBodyRequest request= com.zhouyou.http.EasyHttp.post("mUploadRTMatchResultImg.do");
+        request.params("img",CommonUtils.compressToJpegStream(bitmap),"test.png",new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
-                    public void a(long bytesWritten, long contentLength, boolean done) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
                     }
                 });
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(PublishRealTimeResultActivity.this,e.getMessage());
             }
 
             @Override
-            public void f(String data) {
+            public void onSuccess(String data) {
                 // An empty response is ignored: uploadIndex stays put and neither the next upload
                 // nor publishContent runs.
                 if(!TextUtils.isEmpty(data)){
@@ -383,11 +383,11 @@ public class PublishRealTimeResultActivity extends Activity {
         params.put("matchId", eventId);
         params.put("content", content);
         params.put("imgs", imgUrlList);
-        b_2 request=com.zhouyou.http.a_2.x("mPublishRTMatchResult.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(PublishRealTimeResultActivity.this,"发布中..."),true, true) {
+        BaseRequest request=com.zhouyou.http.EasyHttp.post("mPublishRTMatchResult.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(PublishRealTimeResultActivity.this,"发布中..."),true, true) {
             @Override
-            public void f(String data ) {
+            public void onSuccess(String data ) {
                 if(!TextUtils.isEmpty(data)){
                     JSONObject object = null;
                     try {
@@ -414,7 +414,7 @@ public class PublishRealTimeResultActivity extends Activity {
             }
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(PublishRealTimeResultActivity.this,e.getMessage());
             }
         });

@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,11 +68,11 @@ public class RealTimeResultActivity extends Activity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNumber", "" + pageNumber);
         params.put("matchId", matchId);
-        b_2 request = a_2.x("rtMatchResultList.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("rtMatchResultList.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
                     @Override
-                    public void f(String t) {
+                    public void onSuccess(String t) {
                         if (!TextUtils.isEmpty(t)) {
                             JSONObject jsonObject = null;
                             try {
@@ -152,7 +152,7 @@ public class RealTimeResultActivity extends Activity {
                     }
 
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         if (pageNumber > 1) {
                             pageNumber--;
                         }

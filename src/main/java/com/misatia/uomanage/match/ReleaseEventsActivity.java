@@ -1244,13 +1244,13 @@ public class ReleaseEventsActivity extends Activity {
 		params.put("imgs", imgs);
 		params.put("orderType", orderType);
 
-		com.zhouyou.http.k.b_2 request = com.zhouyou.http.a_2.x("saveAppMatch.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(ReleaseEventsActivity.this, "发布中..."), true, true) {
+		com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("saveAppMatch.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(ReleaseEventsActivity.this, "发布中..."), true, true) {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
-				super.d(e);
+			public void onError(com.zhouyou.http.exception.ApiException e) {
+				super.onError(e);
 				CommonUtils.showToast(ReleaseEventsActivity.this, e.getMessage());
 			}
 
@@ -1258,7 +1258,7 @@ public class ReleaseEventsActivity extends Activity {
 			// other status shows the server's msg. A body that does not parse as JSON shows 请求失败,
 			// and an empty body does nothing.
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject jObject = null;
 					try {
@@ -1417,23 +1417,23 @@ public class ReleaseEventsActivity extends Activity {
 	 * empty, so the next submit uploads again. An empty body does nothing.
 	 */
 	private void uploadPoster(){
-		com.zhouyou.http.k.a_2 request = com.zhouyou.http.a_2.x("uploadMatchPoster.do");
-		request.k("img", CommonUtils.compressToJpegStream(posterBitmap), "test.png", new com.zhouyou.http.c.a_2() {
+		com.zhouyou.http.request.BaseBodyRequest request = com.zhouyou.http.EasyHttp.post("uploadMatchPoster.do");
+		request.params("img", CommonUtils.compressToJpegStream(posterBitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
 			@Override
-			public void a(long written, long total, boolean done) {
+			public void onResponseProgress(long written, long total, boolean done) {
 				//上传进度不做处理
 			}
 		});
 
-		((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+		((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(ReleaseEventsActivity.this, e.getMessage());
 			}
 
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject jObject = null;
 					try {

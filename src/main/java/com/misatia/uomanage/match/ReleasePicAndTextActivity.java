@@ -42,8 +42,8 @@ import com.misatia.uomanage.match.Image.SelectedImages;
 import com.misatia.uomanage.view.MyGridView;
 import com.misatia.uomanage.view.BottomActionDialog;
 import com.umeng.socialize.UMShareAPI;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,27 +82,27 @@ public class ReleasePicAndTextActivity extends Activity{
 	
 	// 逐张上传已选图片，全部上传后发布
 	private void uploadImage(final Bitmap bmp, String imagePath){
-		b_2 request = com.zhouyou.http.a_2.x("mUploadRTMatchResultImg.do");
-		request.f("source_img_url","");
-		com.zhouyou.http.k.a_2 post4String = (d_2) request;
-		post4String.k("img",
+		BaseRequest request = com.zhouyou.http.EasyHttp.post("mUploadRTMatchResultImg.do");
+		request.params("source_img_url","");
+		com.zhouyou.http.request.BaseBodyRequest post4String = (PostRequest) request;
+		post4String.params("img",
 				CommonUtils.compressToJpegStream(bmp),
 				"test.png",
-				new com.zhouyou.http.c.a_2() {
+				new com.zhouyou.http.body.ProgressResponseCallBack() {
 					
 					@Override
-					public void a(long current, long total, boolean done) {
+					public void onResponseProgress(long current, long total, boolean done) {
 					}
 				});
-		((d_2) post4String).n(new com.zhouyou.http.e.d_2<String>() {
+		((PostRequest) post4String).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 arg0) {
+			public void onError(com.zhouyou.http.exception.ApiException arg0) {
 				CommonUtils.showToast(ReleasePicAndTextActivity.this, arg0.getMessage());
 			}
 
 			@Override
-			public void f(String result) {
+			public void onSuccess(String result) {
 				if(!TextUtils.isEmpty(result)){
 					JSONObject rootJson = null;
 					JSONObject dataJson = null;
@@ -320,17 +320,17 @@ public class ReleasePicAndTextActivity extends Activity{
 			map.put("content", content);
 			map.put("imgs", imagePaths);
 			map.put("ordertype", releaseType);
-			b_2 request = com.zhouyou.http.a_2.x("mPublishImageResult.do");
-			request.g(map);
-			((d_2) request).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(this, (String)null), true, true) {
+			BaseRequest request = com.zhouyou.http.EasyHttp.post("mPublishImageResult.do");
+			request.params(map);
+			((PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, (String)null), true, true) {
 				@Override
-				public void d(com.zhouyou.http.g.a_2 e) {
-					super.d(e);
+				public void onError(com.zhouyou.http.exception.ApiException e) {
+					super.onError(e);
 					CommonUtils.showToast(ReleasePicAndTextActivity.this, e.getMessage());
 				}
 
 				@Override
-				public void f(String result) {
+				public void onSuccess(String result) {
 					if(!TextUtils.isEmpty(result)){
 						JSONObject rootJson = null;
 						try {

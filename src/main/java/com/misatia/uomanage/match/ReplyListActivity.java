@@ -46,9 +46,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,16 +88,16 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
         HashMap<String, String> map = new HashMap<>();
         map.put("id", commentId);
         map.put("mark", commentMark);
-        b_2 request = a_2.x("mDelComment.do");
-        request.g(map);
-        ((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("mDelComment.do");
+        request.params(map);
+        ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ReplyListActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response string is ignored without any message.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject result = null;
@@ -186,11 +186,11 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
             map.put("parentId", parentId);
             map.put("mark", commentMark);
             map.put("pageIndex", "" + pageIndex);
-            b_2 request = a_2.x("mReplys.do");
-            request.g(map);
-            ((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+            BaseRequest request = EasyHttp.post("mReplys.do");
+            request.params(map);
+            ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
                 @Override
-                public void d(com.zhouyou.http.g.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     if (pageIndex > 1) {
                         pageIndex--;
                     }
@@ -198,7 +198,7 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
                 }
 
                 @Override
-                public void f(String s) {
+                public void onSuccess(String s) {
                     if (!TextUtils.isEmpty(s)) {
                         JSONObject result = null;
                         try {
@@ -533,16 +533,16 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
                 map.put("userId", prefs.getString("id", null));
             }
             map.put("mark", commentMark);
-            b_2 request = a_2.x("mAddComment.do");
-            request.g(map);
-            ((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+            BaseRequest request = EasyHttp.post("mAddComment.do");
+            request.params(map);
+            ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
                 @Override
-                public void d(com.zhouyou.http.g.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     CommonUtils.showToast(ReplyListActivity.this, e.getMessage());
                 }
 
                 @Override
-                public void f(String s) {
+                public void onSuccess(String s) {
                     if (!TextUtils.isEmpty(s)) {
                         JSONObject result = null;
                         try {

@@ -30,8 +30,8 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public final class ResultFragment extends Fragment {
 			params.put("weuserId", "0");
 		else
 			params.put("weuserId", uId);
-		b_2 request = EasyHttp.x("getMdRank.do");
-		request.g(params);
-		((d_2) request).n(new SimpleCallBack<String>() {
+		BaseRequest request = EasyHttp.post("getMdRank.do");
+		request.params(params);
+		((PostRequest) request).execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());

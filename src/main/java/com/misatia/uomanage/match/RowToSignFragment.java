@@ -21,8 +21,8 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -217,9 +217,9 @@ public final class RowToSignFragment extends Fragment {
     private void requestSignInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mdId", mdId);
-        b_2 request = EasyHttp.x("mToSetMatchesSign.do");
-        request.g(params);
-        ((d_2) request).n(new SimpleCallBack<String>() {
+        BaseRequest request = EasyHttp.post("mToSetMatchesSign.do");
+        request.params(params);
+        ((PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());

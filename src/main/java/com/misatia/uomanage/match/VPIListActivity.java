@@ -29,9 +29,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,17 +212,17 @@ public class VPIListActivity extends FragmentActivity {
         params.put("pageNumber",""+pageNumber);
         params.put("matchId",eventsId);
         params.put("ordertype", releaseType);// 2-名单公示，3-对点表
-        b_2 request = a_2.x("matchsImageDetailList.do");
-            request.g(params);((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("matchsImageDetailList.do");
+            request.params(params);((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
                 CommonUtils.showToast(VPIListActivity.this,e.getMessage());
             }
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject rootObject = null;
                     try {

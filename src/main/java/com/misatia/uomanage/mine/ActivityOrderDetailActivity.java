@@ -15,9 +15,9 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.bean.StadiumOrderDetailBean;
 import com.google.gson.Gson;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -46,12 +46,12 @@ public class ActivityOrderDetailActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
         // Sends only the order id. The reply is read as JSON with status, msg and data.
-        b_2 request = a_2.x("pnFieldOrderDetails.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnFieldOrderDetails.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response is ignored with no toast.
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
@@ -82,7 +82,7 @@ public class ActivityOrderDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ActivityOrderDetailActivity.this, e.getMessage());
             }
 

@@ -19,10 +19,10 @@ import com.misatia.uomanage.util.RegexUtils;
 import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.dialog.ChoiceDialog;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -130,13 +130,13 @@ public class AddSignActivity extends BaseActivity {
     }
 
     private void submitSign(final String name, final String phone) {
-        b_2 request = a_2.x("partner/sign/add.do");
-        request.f("name", name);
-        request.f("phone", phone);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(AddSignActivity.this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/sign/add.do");
+        request.params("name", name);
+        request.params("phone", phone);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(AddSignActivity.this, null), true, true) {
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {
@@ -161,9 +161,9 @@ public class AddSignActivity extends BaseActivity {
             }
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                // Calls super first so c_2's own failure handling runs before the toast.
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                // Calls super first so ProgressDialogCallBack's own failure handling runs before the toast.
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 

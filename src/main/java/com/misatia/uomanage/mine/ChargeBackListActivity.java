@@ -30,9 +30,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,11 +73,11 @@ public class ChargeBackListActivity extends Activity {
         map.put("userId", preferences.getString("id", ""));
         final String requestStatus = status;
         final int requestPage = page;
-        b_2 postRequest = a_2.x("pnChargeBackList.do");
-        postRequest.g(map);
-        ((com.zhouyou.http.k.d_2) postRequest).n(new d_2<String>() {
+        BaseRequest postRequest = EasyHttp.post("pnChargeBackList.do");
+        postRequest.params(map);
+        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!requestStatus.equals(status) || requestPage != page) {
                     return;
                 }
@@ -154,7 +154,7 @@ public class ChargeBackListActivity extends Activity {
             }
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (requestStatus.equals(status) && requestPage == page && page > 1) {
                     page = page - 1;
                 }

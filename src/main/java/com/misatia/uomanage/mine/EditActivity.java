@@ -46,10 +46,10 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.ImageLoaderUtils;
 import com.misatia.uomanage.util.ImageUtils;
 import com.lidroid.xutils.DbUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -309,27 +309,27 @@ public class EditActivity extends Activity implements View.OnClickListener {
 
     private void uploadImage(Bitmap bitmap) {
         String url="pnUploadImg.do";
-        b_2 request= a_2.x(url);
-        request.f("address","3");
-        com.zhouyou.http.k.a_2 bodyRequest = (d_2) request;
+        BaseRequest request= EasyHttp.post(url);
+        request.params("address","3");
+        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) request;
         // The bitmap is compressed before it is sent. The progress callback is empty, so only the
         // loading dialog shows that work is under way.
-        bodyRequest.k("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.c.a_2() {
+        bodyRequest.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
             @Override
-            public void a(long bytesWritten, long contentLength, boolean done) {
+            public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
             }
 
         });
-        ((d_2) bodyRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this,"上传中..."),true,true) {
+        ((PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"上传中..."),true,true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String m_strResult) {
+            public void onSuccess(String m_strResult) {
                 // An empty body is ignored without a message, and photoUrl keeps its previous
                 // value.
                 if(!TextUtils.isEmpty(m_strResult)){
@@ -533,16 +533,16 @@ public class EditActivity extends Activity implements View.OnClickListener {
             params.put("photo", photoUrl);
             params.put("nickName", nickName);
             params.put("signature", signature);
-            b_2 request = a_2.x("pnEditMyInfo.do");
-            request.g(params);
-            ((d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+            BaseRequest request = EasyHttp.post("pnEditMyInfo.do");
+            request.params(params);
+            ((PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
                 @Override
-                public void d(com.zhouyou.http.g.a_2 e) {
+                public void onError(com.zhouyou.http.exception.ApiException e) {
                     CommonUtils.showToast(EditActivity.this, e.getMessage());
                 }
 
                 @Override
-                public void f(String strJson) {
+                public void onSuccess(String strJson) {
                     if (!TextUtils.isEmpty(strJson)) {
                         JSONObject obj = null;
                         try {

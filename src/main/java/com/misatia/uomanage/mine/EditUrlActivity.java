@@ -65,7 +65,7 @@ public class EditUrlActivity extends BaseActivity{
                     // appends image paths directly, so a base without its trailing separator joins
                     // straight onto the path.
                     ApiUrls.apiBaseUrl = address;
-                    EasyHttp.getInstance().y(address);
+                    EasyHttp.getInstance().setBaseUrl(address);
                 }
             }
         });

@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.util.CommonUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -69,16 +69,16 @@ public class FeedBackActivity extends Activity {
                     params.put("content",content);
                     params.put("attr","1");
 
-                    b_2 request= a_2.x("suggestion.do");
-                    request.g(params);
-                    ((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+                    BaseRequest request= EasyHttp.post("suggestion.do");
+                    request.params(params);
+                    ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
                         @Override
-                        public void d(com.zhouyou.http.g.a_2 e) {
+                        public void onError(com.zhouyou.http.exception.ApiException e) {
                             CommonUtils.showToast(FeedBackActivity.this,e.getMessage());
                         }
 
                         @Override
-                        public void f(String strJson) {
+                        public void onSuccess(String strJson) {
                             // An empty body shows no message and the screen stays open.
                             if(!TextUtils.isEmpty(strJson)){
                                 JSONObject obj=null;

@@ -30,10 +30,10 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,13 +205,13 @@ public class FinanceActivity extends BaseActivity {
         map.put("userId", prefs.getString("id", ""));
         map.put("orderType", "14");
         map.put("pageNumber", pageNumber+"");
-        b_2 request = EasyHttp.x("mergeOrderList.do");
-        request.g(map);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
+        BaseRequest request = EasyHttp.post("mergeOrderList.do");
+        request.params(map);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 // The inherited error handling runs before the message toast.
-                super.d(e);
+                super.onError(e);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
@@ -219,7 +219,7 @@ public class FinanceActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response body is ignored: nothing is shown and no lists change.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;

@@ -20,9 +20,9 @@ import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.bean.MatchOrderDetailBean;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.ApiException;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,16 +92,16 @@ public class MatchOrderDetailActivity extends Activity {
     private void requestOrderDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        b_2 request = EasyHttp.x("pnFieldOrderDetails.do");
-        request.g(map);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnFieldOrderDetails.do");
+        request.params(map);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(ApiException e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(MatchOrderDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;
                     try {

@@ -13,8 +13,8 @@ import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,14 +78,14 @@ public class ModifyInfoActivity extends BaseActivity {
     }
 
     protected void requestModifyName() {
-        EasyHttp.x("pnEditMyInfo.do")
-                .f("userId", prefs.getString("id", ""))
-                .f("photo", prefs.getString("head", ""))
-                .f("nickName", nickName)
-                .f("signature", prefs.getString("signature", ""))
-                .n(new d_2<String>() {
+        EasyHttp.post("pnEditMyInfo.do")
+                .params("userId", prefs.getString("id", ""))
+                .params("photo", prefs.getString("head", ""))
+                .params("nickName", nickName)
+                .params("signature", prefs.getString("signature", ""))
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject jsonObject = null;
                             try {
@@ -108,7 +108,7 @@ public class ModifyInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                     }
                 });

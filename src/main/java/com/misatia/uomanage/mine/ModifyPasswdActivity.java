@@ -19,8 +19,8 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.BaseActivity;
 import com.misatia.uomanage.base.MyApplication;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,13 +86,13 @@ public class ModifyPasswdActivity extends BaseActivity {
      * must validate first. The user id falls back to an empty string when none is stored.
      */
     protected void requestModifyPwd() {
-        EasyHttp.x("partner/user/modifyPwd.do")
-                .f("userId", prefs.getString("id", ""))
-                .f("oldPwd", oldPwd)
-                .f("newPwd", newPwd)
-                .n(new d_2<String>() {
+        EasyHttp.post("partner/user/modifyPwd.do")
+                .params("userId", prefs.getString("id", ""))
+                .params("oldPwd", oldPwd)
+                .params("newPwd", newPwd)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
 
                         // A null or empty body shows nothing and leaves the screen open.
                         if (!TextUtils.isEmpty(s)) {
@@ -131,7 +131,7 @@ public class ModifyPasswdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
 
                         CommonUtils.showToast(context, e.getMessage());
 

@@ -35,8 +35,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,12 +88,12 @@ public class MonthlyScheduledActivity extends BaseActivity {
      * handling, and any other shows the server's msg.
      */
     private void loadData() {
-        EasyHttp.x("partner/order/querMonthRecords.do")
-                .f("pageNumber", "" + pageNumber)
-                .f("keyword", keyword)
-                .n(new d_2<String>() {
+        EasyHttp.post("partner/order/querMonthRecords.do")
+                .params("pageNumber", "" + pageNumber)
+                .params("keyword", keyword)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
 
                         if (!TextUtils.isEmpty(s)) {
 
@@ -162,7 +162,7 @@ public class MonthlyScheduledActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
                         if (pageNumber > 1) {
                             pageNumber--;

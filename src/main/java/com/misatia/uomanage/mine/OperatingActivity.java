@@ -45,9 +45,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.ProgressDialogCallBack;
-import com.zhouyou.http.g.ApiException;
-import com.zhouyou.http.k.PostRequest;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -436,16 +436,16 @@ public class OperatingActivity extends BaseActivity {
      * other status shows the no-data layout and the server msg.
      */
     private void requestOperatingData() {
-        PostRequest postRequest = EasyHttp.x("partner/playground/analytics.do").f("startDate", startDate).f("endDate", endDate);
-        postRequest.n(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        PostRequest postRequest = EasyHttp.post("partner/playground/analytics.do").params("startDate", startDate).params("endDate", endDate);
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(ApiException e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(activityContext, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response leaves the screen as it was, with no toast.
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;

@@ -149,16 +149,16 @@ public class OrderListActivity extends Activity {
     private void loadPendingMergeCount() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userId", prefs.getString("id", ""));
-        BaseRequest request = EasyHttp.x("NotAuditMergeOrderNum.do");
-        request.g(hashMap);
-        ((PostRequest) request).n(new SimpleCallBack<String>() {
+        BaseRequest request = EasyHttp.post("NotAuditMergeOrderNum.do");
+        request.params(hashMap);
+        ((PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 CommonUtils.showToast(OrderListActivity.this, apiException.getMessage());
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 // An empty body is ignored, with no toast.
                 if (!TextUtils.isEmpty(str)) {
                     JSONObject jSONObject = null;
@@ -206,11 +206,11 @@ public class OrderListActivity extends Activity {
         hashMap.put("userId", prefs.getString("id", ""));
         final String requestStatus = payStatusFilter;
         final int requestPage = pageNumber;
-        BaseRequest request = EasyHttp.x("pnFieldOrderList.do");
-        request.g(hashMap);
-        ((PostRequest) request).n(new SimpleCallBack<String>() {
+        BaseRequest request = EasyHttp.post("pnFieldOrderList.do");
+        request.params(hashMap);
+        ((PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 if (requestStatus.equals(payStatusFilter) && requestPage == pageNumber && pageNumber > 1) {
                     OrderListActivity.this.pageNumber--;
                 }
@@ -218,7 +218,7 @@ public class OrderListActivity extends Activity {
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 if (!requestStatus.equals(payStatusFilter) || requestPage != pageNumber) {
                     return;
                 }

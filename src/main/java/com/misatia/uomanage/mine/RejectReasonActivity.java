@@ -12,9 +12,9 @@ import android.widget.Toast;
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -59,16 +59,16 @@ public class RejectReasonActivity extends Activity {
 							param.put("cbId", chargeBackId);
 							param.put("type", "1");
 							param.put("explains", reasonStr);
-							b_2 httpRequest = EasyHttp.x("payRefund.do");
-							httpRequest.g(param);
-							((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+							BaseRequest httpRequest = EasyHttp.post("payRefund.do");
+							httpRequest.params(param);
+							((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
 								@Override
-								public void d(a_2 exception) {
+								public void onError(ApiException exception) {
 									CommonUtils.showToast(RejectReasonActivity.this, exception.getMessage());
 								}
 
 								@Override
-								public void f(String json) {
+								public void onSuccess(String json) {
 									// An empty response body is ignored with no toast. A body that
 									// fails to parse leaves jsonObj null, which shows "请求失败".
 									if (!TextUtils.isEmpty(json)) {

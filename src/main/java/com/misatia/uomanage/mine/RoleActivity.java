@@ -26,8 +26,8 @@ import com.misatia.uomanage.verify.VerifyResultsActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,16 +84,16 @@ public class RoleActivity extends BaseActivity {
 
 	/* 加载账号角色列表 */
 	private void loadRoleList() {
-		EasyHttp.x("partner/user/roleList.do")
-				.n(new d_2<String>() {
+		EasyHttp.post("partner/user/roleList.do")
+				.execute(new SimpleCallBack<String>() {
 
 					@Override
-					public void d(a_2 exception) {
+					public void onError(ApiException exception) {
 						CommonUtils.showToast(RoleActivity.this, exception.getMessage());
 					}
 
 					@Override
-					public void f(String json) {
+					public void onSuccess(String json) {
 						// An empty body is ignored silently. Unparsable JSON or a status other
 						// than "0" shows a fixed "请求失败" rather than the server's message.
 						if (!TextUtils.isEmpty(json)) {

@@ -22,9 +22,9 @@ import com.misatia.uomanage.verify.MatchInformationActivity;
 import com.misatia.uomanage.verify.StadiumInformationActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 
@@ -61,16 +61,16 @@ public class SelectRoleActivity extends AppCompatActivity {
         // Uses the "id" string from the app's shared preferences, or an empty string if it is
         // absent.
         param.put("userId", preferences.getString("id",""));
-        b_2 httpRequest = EasyHttp.x("pnGetUserRoleList.do");
-        httpRequest.g(param);
-        ((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("pnGetUserRoleList.do");
+        httpRequest.params(param);
+        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 exception) {
+            public void onError(ApiException exception) {
                 CommonUtils.showToast(SelectRoleActivity.this, exception.getMessage());
             }
 
             @Override
-            public void f(String json) {
+            public void onSuccess(String json) {
                 // An empty body is ignored silently. Unparsable JSON or a non-"0" status shows a
                 // fixed "请求失败".
                 if (!TextUtils.isEmpty(json)) {

@@ -34,9 +34,9 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -218,15 +218,15 @@ public class SignManageActivity extends BaseActivity {
     private void loadSignList() {
         // pageNumber is read when the request is built. The response branches read it again when
         // they arrive.
-        d_2 postRequest = (d_2) EasyHttp.x("partner/sign/list.do");
-        postRequest.f("pageSize", "20");
-        postRequest.f("pageNumber", "" + pageNumber);
+        PostRequest postRequest = (PostRequest) EasyHttp.post("partner/sign/list.do");
+        postRequest.params("pageSize", "20");
+        postRequest.params("pageNumber", "" + pageNumber);
         final int requestedPage = pageNumber;
 
-        postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(SignManageActivity.this, null), true, true) {
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(SignManageActivity.this, null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
                 if (requestedPage > 1 && requestedPage == pageNumber) {
                     pageNumber--;
@@ -234,7 +234,7 @@ public class SignManageActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (requestedPage != pageNumber) {
                     return;
                 }

@@ -37,8 +37,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -238,19 +238,19 @@ public class SignRecordActivity extends BaseActivity {
 
     private void loadRecords() {
         // The "status" parameter is fixed at "0" for every request sent from this screen.
-        d_2 postRequest = (d_2) EasyHttp.x("partner/sign/record.do");
-        postRequest.f("pageSize", "20");
-        postRequest.f("pageNumber", "" + pageNumber);
-        postRequest.f("signId", signId);
-        postRequest.f("status", "0");
-        postRequest.f("year", year);
+        PostRequest postRequest = (PostRequest) EasyHttp.post("partner/sign/record.do");
+        postRequest.params("pageSize", "20");
+        postRequest.params("pageNumber", "" + pageNumber);
+        postRequest.params("signId", signId);
+        postRequest.params("status", "0");
+        postRequest.params("year", year);
         // month must be a whole number, or Integer.valueOf throws. Leading zeros are dropped, so
         // "03" is sent as "3".
-        postRequest.f("month", "" + Integer.valueOf(month));
+        postRequest.params("month", "" + Integer.valueOf(month));
 
-        postRequest.n(new com.zhouyou.http.e.d_2<String>() {
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
@@ -258,7 +258,7 @@ public class SignRecordActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {

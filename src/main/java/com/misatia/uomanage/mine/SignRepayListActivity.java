@@ -32,9 +32,9 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public class SignRepayListActivity extends BaseActivity {
      * are sent as strings.
      */
     private void requestRecords() {
-        d_2 request = (d_2) (EasyHttp.x("partner/sign/record.do")
-                .f("pageSize", "20")
-                .f("pageNumber", pageNumber + "")
-                .f("signId", signId)
-                .f("status", "1"));
-        request.n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        PostRequest request = (PostRequest) (EasyHttp.post("partner/sign/record.do")
+                .params("pageSize", "20")
+                .params("pageNumber", pageNumber + "")
+                .params("signId", signId)
+                .params("status", "1"));
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
@@ -96,7 +96,7 @@ public class SignRepayListActivity extends BaseActivity {
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // A null or empty response is ignored, with no toast and no layout change.
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsObj = null;

@@ -28,9 +28,9 @@ import com.misatia.uomanage.bean.ApplyListBean;
 import com.misatia.uomanage.match.Image.Gallery2Activity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,16 +112,16 @@ public class ApplyListActivity extends BaseActivity {
     private void loadApplyList() {
         final HashMap<String,String> params = new HashMap<>();
         params.put("orderMainId",orderMainId);
-        b_2 request = a_2.x("partner/order/applyList.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("partner/order/applyList.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ApplyListActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // A null or empty body gives neither rows nor a toast. A body that does not parse
                 // as JSON gets the failure toast.
                 if (!TextUtils.isEmpty(s)) {

@@ -34,10 +34,10 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -611,17 +611,17 @@ public class OrderDetailActivity extends BaseActivity {
         // other status shows the server's msg and keeps the screen open.
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        b_2 httpRequest = EasyHttp.x("partner/order/refund.do");
-        httpRequest.g(map);
-        ((d_2) httpRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
+        BaseRequest httpRequest = EasyHttp.post("partner/order/refund.do");
+        httpRequest.params(map);
+        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 // An empty result shows nothing at all. A body that is not JSON shows 请求失败.
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
@@ -655,17 +655,17 @@ public class OrderDetailActivity extends BaseActivity {
         map.put("orderMainId", orderMainId);
         map.put("explains", explains);
         map.put("type", type);
-        b_2 httpRequest = EasyHttp.x("partner/order/processRefund.do");
-        httpRequest.g(map);
-        ((d_2) httpRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
+        BaseRequest httpRequest = EasyHttp.post("partner/order/processRefund.do");
+        httpRequest.params(map);
+        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
                     try {
@@ -761,16 +761,16 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestGoodsOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        b_2 httpRequest = EasyHttp.x("partner/goods/orderDetail.do");
-        httpRequest.g(paramsMap);
-        ((d_2) httpRequest).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("partner/goods/orderDetail.do");
+        httpRequest.params(paramsMap);
+        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
                     try {
@@ -804,16 +804,16 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestMemberOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        b_2 httpRequest = EasyHttp.x("partner/member/orderDetail.do");
-        httpRequest.g(paramsMap);
-        ((d_2) httpRequest).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("partner/member/orderDetail.do");
+        httpRequest.params(paramsMap);
+        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
                     try {
@@ -846,16 +846,16 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestOtherOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        b_2 httpRequest = EasyHttp.x("partner/order/otherDetail.do");
-        httpRequest.g(paramsMap);
-        ((d_2) httpRequest).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("partner/order/otherDetail.do");
+        httpRequest.params(paramsMap);
+        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     JSONObject jsonObject = null;
                     try {

@@ -28,9 +28,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -176,12 +176,12 @@ public class ActivityApplicantActivity extends Activity{
         parmas.put("pageIndex", "" + pageIndex);
         parmas.put("id", eventId);
         parmas.put("isPublisher", isPublisher);
-        b_2 request = EasyHttp.x("mActivityRegisterList.do");
-        request.g(parmas);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("mActivityRegisterList.do");
+        request.params(parmas);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void f(String responseContent) {
+            public void onSuccess(String responseContent) {
                 if(!TextUtils.isEmpty(responseContent)){
                     JSONObject responseObj = null;
                     try {
@@ -240,7 +240,7 @@ public class ActivityApplicantActivity extends Activity{
             }
 
             @Override
-            public void d(a_2 apiException) {
+            public void onError(ApiException apiException) {
                 if (requestedPage > 1 && pageIndex == requestedPage) pageIndex--;
                 CommonUtils.showToast(ActivityApplicantActivity.this, apiException.getMessage());
             }

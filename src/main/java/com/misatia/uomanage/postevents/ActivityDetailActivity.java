@@ -56,7 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.request.BaseRequest;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 
 import java.util.ArrayList;
@@ -213,16 +213,16 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         params.put("id", activityId);
         // When no user is stored, userId is sent as an empty string.
         params.put("userId", prefs.getString("id", ""));
-        b_2 request = com.zhouyou.http.a_2.x("mDeleteActivity.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("mDeleteActivity.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ActivityDetailActivity.this,e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jobj = null;
                     try {
@@ -436,11 +436,11 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         params.put("pageIndex", pageIndex + "");
         params.put("id",activityId);
         params.put("mark",mark);
-        b_2 request = com.zhouyou.http.a_2.x("mComments.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("mComments.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context,e.getMessage());
                 if (pageIndex > 1) {
                     pageIndex = pageIndex - 1;
@@ -450,7 +450,7 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jobj = null;
                     try {
@@ -524,16 +524,16 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         if (!TextUtils.isEmpty(prefs.getString("id",""))) {
             params.put("userId", prefs.getString("id", ""));
         }
-        b_2 request = com.zhouyou.http.a_2.x("mActivityDetail.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("mActivityDetail.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ActivityDetailActivity.this,e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jobj = null;
                     try {

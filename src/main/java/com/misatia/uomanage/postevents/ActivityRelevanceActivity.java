@@ -24,9 +24,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,11 +131,11 @@ public class ActivityRelevanceActivity extends Activity {
         // Same endpoint as the copy list in CopyEventActivity. This request sends the activity id
         // and no isCopy flag.
         parmas.put("userType", "1");
-        b_2 request = EasyHttp.x("mActivityRelationOrCopy.do");
-        request.g(parmas);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
+        request.params(parmas);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String responseContent) {
+            public void onSuccess(String responseContent) {
                 if(!TextUtils.isEmpty(responseContent)){
                     JSONObject responseObj = null;
                     try {
@@ -190,7 +190,7 @@ public class ActivityRelevanceActivity extends Activity {
             }
 
             @Override
-            public void d(a_2 apiException) {
+            public void onError(ApiException apiException) {
                 if (pageIndex > 1) {
                     pageIndex -= 1;
                 }

@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,11 +168,11 @@ public class CopyEventActivity extends Activity {
         parmas.put("userId", prefs.getString("id",""));
         parmas.put("userType", "1");
         parmas.put("isCopy", "1");
-        b_2 request = EasyHttp.x("mActivityRelationOrCopy.do");
-        request.g(parmas);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
+        request.params(parmas);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void f(String responseContent) {
+            public void onSuccess(String responseContent) {
                 if(!TextUtils.isEmpty(responseContent)){
                     JSONObject responseObj = null;
                     try {
@@ -249,7 +249,7 @@ public class CopyEventActivity extends Activity {
             }
 
             @Override
-            public void d(a_2 apiException) {
+            public void onError(ApiException apiException) {
                 if (pageIndex > 1) {
                     pageIndex -= 1;
                 }

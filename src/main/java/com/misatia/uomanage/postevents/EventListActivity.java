@@ -27,8 +27,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -268,12 +268,12 @@ public class EventListActivity extends BaseActivity {
         params.put("userId", prefs.getString("id", ""));
         params.put("status", statusFilter);
 
-        b_2 request = com.zhouyou.http.a_2.x("pnGetMyActivity.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnGetMyActivity.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
                         if (requestPage > 1 && requestGeneration == loadGeneration && requestPage == pageIndex) {
                             pageIndex = requestPage - 1;
                         }
@@ -281,7 +281,7 @@ public class EventListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (requestGeneration != loadGeneration) {
                             return;
                         }

@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.e.c_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -246,23 +246,23 @@ public class LocationPlaceActivity extends Activity {
         }
         // 20 results per page within 2000 m of the stored "lat"/"lon", with fixed fallback
         // coordinates when none are stored.
-        com.zhouyou.http.a_2
-                .c(ApiUrls.placeSearchUrl + "?query="
+        com.zhouyou.http.EasyHttp
+                .get(ApiUrls.placeSearchUrl + "?query="
                         + query + "&page_size=20&page_num=" + page + "&scope=1&location=" +
                         prefs.getString("lat", "22.553208") + "," + prefs.getString("lon", "114.019539")
                         + "&radius=2000&output=json&ak=YOUR_BAIDU_MAP_AK")
-                .h(new c_2<String>(CommonUtils.createLoadingCallback(LocationPlaceActivity.this,
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(LocationPlaceActivity.this,
                         "加载中..."), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         if (page > 0) page -= 1;
                         CommonUtils.showToast(LocationPlaceActivity.this, e.getMessage());
 
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject json = null;
                             try {

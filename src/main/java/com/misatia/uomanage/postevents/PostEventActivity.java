@@ -59,8 +59,8 @@ import com.misatia.uomanage.webview.MyWebviewActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -429,19 +429,19 @@ public class PostEventActivity extends Activity {
 
 	private void loadEventTypes() {
 		HashMap<String, String> maps = new HashMap<String, String>();
-		b_2 mRequest = com.zhouyou.http.a_2.x("mGetActivityTypes.do");
-		mRequest.g(maps);
-		((d_2) mRequest).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.getProgressDialog(this, "正在加载中..."), true,
+		BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mGetActivityTypes.do");
+		mRequest.params(maps);
+		((PostRequest) mRequest).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.getProgressDialog(this, "正在加载中..."), true,
 				true) {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
-				super.d(e);
+			public void onError(com.zhouyou.http.exception.ApiException e) {
+				super.onError(e);
 				CommonUtils.showToast(PostEventActivity.this, e.getMessage());
 			}
 
 			@Override
-			public void f(String response) {
+			public void onSuccess(String response) {
 				if (!TextUtils.isEmpty(response)) {
 					JSONObject jsonObject = null;
 
@@ -1066,19 +1066,19 @@ public class PostEventActivity extends Activity {
 		maps.put("relationIds", relationIds);
 		maps.put("isPn", "1");
 
-		b_2 mRequest = com.zhouyou.http.a_2.x("mPublishActivity.do");
-		mRequest.g(maps);
-		((d_2) mRequest).n(
-				new com.zhouyou.http.e.c_2<String>(CommonUtils.getProgressDialog(this, "发布中..."), true, true) {
+		BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mPublishActivity.do");
+		mRequest.params(maps);
+		((PostRequest) mRequest).execute(
+				new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.getProgressDialog(this, "发布中..."), true, true) {
 
 					@Override
-					public void d(com.zhouyou.http.g.a_2 e) {
-						super.d(e);
+					public void onError(com.zhouyou.http.exception.ApiException e) {
+						super.onError(e);
 						CommonUtils.showToast(PostEventActivity.this, e.getMessage());
 					}
 
 					@Override
-					public void f(String response) {
+					public void onSuccess(String response) {
 						if (!TextUtils.isEmpty(response)) {
 							JSONObject jsonObject = null;
 
@@ -1132,26 +1132,26 @@ public class PostEventActivity extends Activity {
 				uploadImage(SelectedImages.images.get(uploadIndex));
 			}
 		} else {
-			b_2 mRequest = com.zhouyou.http.a_2.x("mUploadActivityImg.do");
+			BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mUploadActivityImg.do");
 
-			mRequest.f("source_img_url", "");
-			com.zhouyou.http.k.a_2 bodyRequest = (d_2) mRequest;
-			bodyRequest.k("img", CommonUtils.compressToJpegStream(ii.getBitmap()), "test.png",
-					new com.zhouyou.http.c.a_2() {
+			mRequest.params("source_img_url", "");
+			com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) mRequest;
+			bodyRequest.params("img", CommonUtils.compressToJpegStream(ii.getBitmap()), "test.png",
+					new com.zhouyou.http.body.ProgressResponseCallBack() {
 
 				@Override
-				public void a(long progress, long total, boolean done) {
+				public void onResponseProgress(long progress, long total, boolean done) {
 				}
 			});
-			((d_2) bodyRequest).n(new com.zhouyou.http.e.d_2<String>() {
+			((PostRequest) bodyRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
 				@Override
-				public void d(com.zhouyou.http.g.a_2 e) {
+				public void onError(com.zhouyou.http.exception.ApiException e) {
 					CommonUtils.showToast(PostEventActivity.this, e.getMessage());
 				}
 
 				@Override
-				public void f(String response) {
+				public void onSuccess(String response) {
 
 					if (!TextUtils.isEmpty(response)) {
 						JSONObject jsonObject = null;

@@ -25,8 +25,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,15 +171,15 @@ public class RelationEventActivity extends Activity {
         params.put("isCopy", "0");
 
 
-        b_2 postRequest = com.zhouyou.http.a_2.x("mActivityRelationOrCopy.do");
-        postRequest.g(params);
+        BaseRequest postRequest = com.zhouyou.http.EasyHttp.post("mActivityRelationOrCopy.do");
+        postRequest.params(params);
 
-        ((com.zhouyou.http.k.d_2) postRequest).n(new d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new SimpleCallBack<String>() {
 
 
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 // On a request error a toast is shown, the list stays as it was and a requested
                 // later page is stepped back so it is asked for again.
                 if (pageIndex>1) pageIndex--;
@@ -187,7 +187,7 @@ public class RelationEventActivity extends Activity {
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty body is ignored without any message.
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject1 = null;

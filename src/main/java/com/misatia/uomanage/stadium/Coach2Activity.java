@@ -30,8 +30,8 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,9 +87,9 @@ public class Coach2Activity extends BaseActivity {
         params.put("pgId", playgroundId);
         params.put("timeStr", coach2);
 
-        b_2 request = EasyHttp.x("mCoachsByTime.do");
-        request.g(params);
-        ((d_2) request).n(new SimpleCallBack<String>() {
+        BaseRequest request = EasyHttp.post("mCoachsByTime.do");
+        request.params(params);
+        ((PostRequest) request).execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {

@@ -11,8 +11,8 @@ import com.misatia.uomanage.bean.MsgBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +35,9 @@ public class InforDetailActivity extends Activity {
     private void markMessageRead() {
         Map<String, String> params = new HashMap<>();
         params.put("id", msgBean.getId());
-        b_2 request = EasyHttp.x("updatePnMessage.do");
-        request.g(params);
-        ((d_2) request).n(new SimpleCallBack<String>() {
+        BaseRequest request = EasyHttp.post("updatePnMessage.do");
+        request.params(params);
+        ((PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
             }

@@ -37,10 +37,10 @@ import com.misatia.uomanage.bean.SubmitStadium2Bean;
 import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.home.PaymentOkActivity;
 import com.google.gson.Gson;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -479,21 +479,21 @@ public class StadiumBookingActivity extends BaseActivity {
         // Cleared first so that, while the request runs or if it fails, submit and the totals
         // treat the customer as not looked up.
         serviceBean = null;
-        b_2 httpRequest = a_2.x("partner/playground/userAndService.do");
-        httpRequest.f("phone", phone);
+        BaseRequest httpRequest = EasyHttp.post("partner/playground/userAndService.do");
+        httpRequest.params("phone", phone);
         // The lookup sends the slot data and the coach total from the previous screen along with
         // the phone.
-        httpRequest.f("dataStr", dataStr);
-        httpRequest.f("totalCoachPrice", totalCoachPrice);
-        ((d_2) httpRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        httpRequest.params("dataStr", dataStr);
+        httpRequest.params("totalCoachPrice", totalCoachPrice);
+        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 exception) {
-                super.d(exception);
+            public void onError(com.zhouyou.http.exception.ApiException exception) {
+                super.onError(exception);
                 CommonUtils.showToast(context, exception.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response shows nothing. A response that does not parse as JSON shows a
                 // generic failure message.
                 if (!TextUtils.isEmpty(s)) {
@@ -839,17 +839,17 @@ public class StadiumBookingActivity extends BaseActivity {
         paramsMap.put("totalAmount", totalAmount + "");
         paramsMap.put("discountCardId", discountCardId);
 
-        b_2 httpRequest = a_2.x("partner/field/order.do");
-        httpRequest.g(paramsMap);
-        ((d_2) httpRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest httpRequest = EasyHttp.post("partner/field/order.do");
+        httpRequest.params(paramsMap);
+        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 exception) {
-                super.d(exception);
+            public void onError(com.zhouyou.http.exception.ApiException exception) {
+                super.onError(exception);
                 CommonUtils.showToast(context, exception.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject result = null;
                     try {
@@ -914,17 +914,17 @@ public class StadiumBookingActivity extends BaseActivity {
         }
         params.put("serviceCharge", serviceCharge);
         params.put("orderMainId", orderMainId);
-        b_2 httpRequest = a_2.x("partner/order/pay.do");
-        httpRequest.g(params);
-        ((d_2) httpRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest httpRequest = EasyHttp.post("partner/order/pay.do");
+        httpRequest.params(params);
+        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 exception) {
-                super.d(exception);
+            public void onError(com.zhouyou.http.exception.ApiException exception) {
+                super.onError(exception);
                 CommonUtils.showToast(context, exception.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject result = null;
                     try {

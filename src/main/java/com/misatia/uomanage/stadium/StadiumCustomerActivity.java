@@ -32,8 +32,8 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,9 +119,9 @@ public class StadiumCustomerActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
 
-        b_2 request = EasyHttp.x("partner/playground/commonMembers.do");
+        BaseRequest request = EasyHttp.post("partner/playground/commonMembers.do");
         request.params(map);
-        ((d_2) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

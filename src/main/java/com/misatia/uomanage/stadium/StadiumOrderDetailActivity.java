@@ -34,10 +34,10 @@ import com.misatia.uomanage.home.GoodsSellActivity;
 import com.misatia.uomanage.home.PayOrderActivity;
 import com.misatia.uomanage.util.CommonUtils;
 import com.google.gson.Gson;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -551,19 +551,19 @@ public class StadiumOrderDetailActivity extends BaseActivity {
      * orderDetail must already be loaded, since its phone is sent.
      */
     private void requestPayInfo() {
-        b_2 request = a_2.x("partner/playground/userAndService.do");
-        request.f("phone", orderDetail.getPhone());
-        request.f("omId", orderMainId);
-        ((d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/playground/userAndService.do");
+        request.params("phone", orderDetail.getPhone());
+        request.params("omId", orderMainId);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {
@@ -705,18 +705,18 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     private void cancelOrder() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        b_2 request = a_2.x("partner/order/cancel.do");
-        request.g(map);
-        ((d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/cancel.do");
+        request.params(map);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         // An empty response body is ignored without any toast; a body that is not
                         // JSON gives the generic failure toast.
                         if (!TextUtils.isEmpty(response)) {
@@ -761,18 +761,18 @@ public class StadiumOrderDetailActivity extends BaseActivity {
             param.put("omId", orderMainId);
         }
 
-        b_2 request = a_2.x(url);
-        request.g(param);
-        ((d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
+        BaseRequest request = EasyHttp.post(url);
+        request.params(param);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {
@@ -809,18 +809,18 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     private void requestRefund(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderId);
-        b_2 request = a_2.x("partner/order/refund.do");
-        request.g(map);
-        ((d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/refund.do");
+        request.params(map);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {
@@ -852,18 +852,18 @@ public class StadiumOrderDetailActivity extends BaseActivity {
         map.put("orderMainId", orderId);
         map.put("explains", reason);
         map.put("type", type);
-        b_2 request = a_2.x("partner/order/processRefund.do");
-        request.g(map);
-        ((d_2) request)
-                .n(new c_2<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        BaseRequest request = EasyHttp.post("partner/order/processRefund.do");
+        request.params(map);
+        ((PostRequest) request)
+                .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(context, e.getMessage());
                     }
 
                     @Override
-                    public void f(String response) {
+                    public void onSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
                             JSONObject jsonObject = null;
                             try {

@@ -48,8 +48,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -587,8 +587,8 @@ public class StadiumSelectActivity extends BaseActivity {
 
         HashMap<String, String> parames = new HashMap<>();
         parames.put("dateStr", date);
-        b_2 request = EasyHttp.x("partner/field/situation.do");
-        request.g(parames);
+        BaseRequest request = EasyHttp.post("partner/field/situation.do");
+        request.params(parames);
 
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(
@@ -634,7 +634,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((d_2) request).n(callBack);
+        ((PostRequest) request).execute(callBack);
     }
 
     //改签之前的场次
@@ -1140,8 +1140,8 @@ public class StadiumSelectActivity extends BaseActivity {
         parames.put("fieldOrderId", fieldOrderId);
         parames.put("fromStr", exchangeFromJson);
         parames.put("toStr", exchangeToJson);
-        b_2 request = EasyHttp.x("partner/field/exchange.do");
-        request.g(parames);
+        BaseRequest request = EasyHttp.post("partner/field/exchange.do");
+        request.params(parames);
 
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(
@@ -1180,7 +1180,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((d_2) request).n(callBack);
+        ((PostRequest) request).execute(callBack);
     }
 
 
@@ -1201,9 +1201,9 @@ public class StadiumSelectActivity extends BaseActivity {
             return;
         }
 
-        b_2 request = EasyHttp.x("partner/playground/service.do");
-        request.f("coachPrice", totalCoachPrice);
-        request.f("dataStr", submitJson);
+        BaseRequest request = EasyHttp.post("partner/playground/service.do");
+        request.params("coachPrice", totalCoachPrice);
+        request.params("dataStr", submitJson);
 
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(
@@ -1251,7 +1251,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((d_2) request).n(callBack);
+        ((PostRequest) request).execute(callBack);
     }
 
 }

@@ -47,8 +47,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -459,18 +459,18 @@ public class MyMapActivity extends Activity {
     // Each request asks for 20 results for the page in pageNum.
     String url = ApiUrls.placeSearchUrl + "?query=" + query + "&region=" + region + "&city_limit=false&output=json&page_size=20&page_num="+pageNum+"&ak=YOUR_BAIDU_AK";
 
-    com.zhouyou.http.a_2.x(url)
-        .n(new c_2<String>(CommonUtils.createLoadingCallback(this,"加载中..."), true, true) {
+    com.zhouyou.http.EasyHttp.post(url)
+        .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"加载中..."), true, true) {
           @Override
-          public void d(a_2 e) {
-            super.d(e);
+          public void onError(ApiException e) {
+            super.onError(e);
             if (pageNum > 0) pageNum--;
 
             CommonUtils.showToast(MyMapActivity.this, e.getMessage());
           }
 
           @Override
-          public void f(String s) {
+          public void onSuccess(String s) {
 
             if (!TextUtils.isEmpty(s)) {
 

@@ -30,9 +30,9 @@ import com.misatia.uomanage.match.MatchListActivity;
 import com.misatia.uomanage.webview.MyWebviewActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,18 +210,18 @@ public class ReleaseTierlIV2Activity extends Activity {
         LogUtils.debugWithTag("ReleaseTierlIVActivity","match===="+json);
         Map<String, String> params=new HashMap<>();
         params.put("match", json);
-        d_2 postRequest = EasyHttp.x("catf/server/modifyMatch.do");
-        postRequest.g(params);
-        postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
+        PostRequest postRequest = EasyHttp.post("catf/server/modifyMatch.do");
+        postRequest.params(params);
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
 
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(ReleaseTierlIV2Activity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 // An empty body is ignored without any message. A body that is not valid JSON
                 // leaves json null and shows "请求失败".
                 if (TextUtils.isEmpty(result)) {
@@ -485,18 +485,18 @@ public class ReleaseTierlIV2Activity extends Activity {
         LogUtils.debugWithTag("ReleaseTierlIVActivity","match===="+json);
         Map<String, String> params=new HashMap<>();
         params.put("match", json);
-        d_2 postRequest = EasyHttp.x("catf/server/publishMatch.do");
-        postRequest.g(params);
-        postRequest.n(new c_2<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
+        PostRequest postRequest = EasyHttp.post("catf/server/publishMatch.do");
+        postRequest.params(params);
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
 
             @Override
-            public void d(a_2 e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(ReleaseTierlIV2Activity.this, e.getMessage());
             }
 
             @Override
-            public void f(String result) {
+            public void onSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
                     return;
                 }

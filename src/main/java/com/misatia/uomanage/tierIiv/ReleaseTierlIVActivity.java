@@ -50,9 +50,9 @@ import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.view.BottomActionDialog;
 import com.misatia.uomanage.view.LineBreakLayout;
 import com.misatia.uomanage.view.SelectableRoundedImageView;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -634,17 +634,17 @@ public class ReleaseTierlIVActivity extends Activity {
 
 		// Queries the draft for the current publisher id. Status "0" means success. Only the
 		// address text, coordinates and city are taken from it.
-		b_2 request = com.zhouyou.http.a_2.x("catf/server/queryDraft.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+		BaseRequest request = com.zhouyou.http.EasyHttp.post("catf/server/queryDraft.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());
 			}
 
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject jsonObject = null;
 					try {
@@ -843,26 +843,26 @@ public class ReleaseTierlIVActivity extends Activity {
 
 		// Multipart field "file" carries the JPEG-compressed bitmap. The progress callback is
 		// ignored.
-		com.zhouyou.http.k.a_2 request = com.zhouyou.http.a_2.x("catf/uploadPlacard.do");
-		request.k("file", CommonUtils.compressToJpegStream(posterBitmap), "test.png", new com.zhouyou.http.c.a_2() {
+		com.zhouyou.http.request.BaseBodyRequest request = com.zhouyou.http.EasyHttp.post("catf/uploadPlacard.do");
+		request.params("file", CommonUtils.compressToJpegStream(posterBitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
 
 			@Override
-			public void a(long progress, long total, boolean done) {
+			public void onResponseProgress(long progress, long total, boolean done) {
 
 			}
 		});
 
-		((com.zhouyou.http.k.d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
+		((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "发布中..."), true, true) {
 			
 
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
-				super.d(e);
+			public void onError(com.zhouyou.http.exception.ApiException e) {
+				super.onError(e);
 				CommonUtils.showToast(ReleaseTierlIVActivity.this, e.getMessage());
 			}
 
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject jsonObject = null;
 					try {

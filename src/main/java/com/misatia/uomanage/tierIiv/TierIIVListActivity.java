@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,11 +73,11 @@ public class TierIIVListActivity extends Activity {
         params.put("pub_id", preferences.getString("id", ""));
         params.put("minor_type", "-1");
 
-        b_2 postRequest = a_2.x("catf/server/queryMatchs.do");
-        postRequest.g(params);
-        ((com.zhouyou.http.k.d_2) postRequest).n(new com.zhouyou.http.e.d_2<String>() {
+        BaseRequest postRequest = EasyHttp.post("catf/server/queryMatchs.do");
+        postRequest.params(params);
+        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (pageNo > 1) {
                     pageNo--;
                 }
@@ -85,7 +85,7 @@ public class TierIIVListActivity extends Activity {
             }
 
             @Override
-            public void f(String serverResponse) {
+            public void onSuccess(String serverResponse) {
                 // An empty response is ignored with no toast. Text that does not parse as JSON
                 // reaches the "请求失败" toast below.
                 if (!TextUtils.isEmpty(serverResponse)) {

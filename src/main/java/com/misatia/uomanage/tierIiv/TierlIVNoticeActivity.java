@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.util.CommonUtils;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -70,18 +70,18 @@ public class TierlIVNoticeActivity extends Activity {
         params.put("match_id", matchId);
         params.put("notice", notice);
 
-        b_2 postRequest = a_2.x("catf/server/publicNotice.do");
-        postRequest.g(params);
-        ((d_2) postRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(TierlIVNoticeActivity.this, "发布中..."), true, true) {
+        BaseRequest postRequest = EasyHttp.post("catf/server/publicNotice.do");
+        postRequest.params(params);
+        ((PostRequest) postRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TierlIVNoticeActivity.this, "发布中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
 
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String serverResponse) {
+            public void onSuccess(String serverResponse) {
                 if (!TextUtils.isEmpty(serverResponse)) {
                     JSONObject json = null;
 

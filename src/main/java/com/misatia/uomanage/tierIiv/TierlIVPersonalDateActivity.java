@@ -22,9 +22,9 @@ import com.misatia.uomanage.bean.TierlIVPersonalbean;
 import com.misatia.uomanage.view.CircleImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,16 +72,16 @@ private Context context;
     private void getData() {
         HashMap<String, String> params=new HashMap<>();
         params.put("mobile",mobile);
-        b_2 request = a_2.x("catf/server/queryUserResults.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("catf/server/queryUserResults.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(TierlIVPersonalDateActivity.this,e.getMessage());
             }
 
             @Override
-            public void f(final String s) {
+            public void onSuccess(final String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;//转化成json对象
                     try {

@@ -22,10 +22,10 @@ import com.misatia.uomanage.bean.TierlIVIRecordScorebean;
 import com.misatia.uomanage.dialog.WheelPickerDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -185,17 +185,17 @@ private void findById() {
          String battles = new Gson().toJson(catfBattles);
         HashMap<String, String> params=new HashMap<>();
         params.put("catfBattles",battles);
-        b_2 request = a_2.x("catf/server/modifyBattles.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
+        BaseRequest request = EasyHttp.post("catf/server/modifyBattles.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context,e.getMessage());
             }
 
             @Override
-            public void f(final String s) {
+            public void onSuccess(final String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;//转化成json对象
                     try {
@@ -225,17 +225,17 @@ private void findById() {
         String battles = new Gson().toJson(catfBattles);
         HashMap<String, String> params=new HashMap<>();
         params.put("catfBattles",battles);
-        b_2 request = a_2.x("catf/server/enterBattles.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
+        BaseRequest request = EasyHttp.post("catf/server/enterBattles.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context,e.getMessage());
             }
 
             @Override
-            public void f(final String s) {
+            public void onSuccess(final String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;//转化成json对象
                     try {
@@ -342,17 +342,17 @@ private void findById() {
         HashMap<String, String> params=new HashMap<>();
         params.put("match_id",matchid);
         params.put("groupName",group_name);
-        b_2 request = a_2.x("catf/server/queryGroupingAgainst.do");
-        request.g(params);
-        ((d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this,"查询中..."),true,true) {
+        BaseRequest request = EasyHttp.post("catf/server/queryGroupingAgainst.do");
+        request.params(params);
+        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"查询中..."),true,true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context,e.getMessage());
             }
 
             @Override
-            public void f(final String s) {
+            public void onSuccess(final String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;//转化成json对象
                     try {

@@ -26,8 +26,8 @@ import com.misatia.uomanage.view.MyHlScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,17 +149,17 @@ public class TierlIVRegistrationActivity extends Activity {
         HashMap<String, String> param = new HashMap<>();
         param.put("match_id", matchId);
 
-        b_2 request = EasyHttp.x("catf/server/queryApplies.do");
-        request.g(param);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("catf/server/queryApplies.do");
+        request.params(param);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(TierlIVRegistrationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 // An empty body is ignored: no toast and no change to the views.
                 if (!TextUtils.isEmpty(str)) {
 

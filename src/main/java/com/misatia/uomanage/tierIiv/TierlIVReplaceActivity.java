@@ -19,8 +19,8 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.bean.TierlIVApplyItemBean;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -164,18 +164,18 @@ public class TierlIVReplaceActivity extends Activity {
         param.put("id2", targetId);
         param.put("match_id", selectedItem.getMatch_id());
 
-        b_2 request = EasyHttp.x("catf/server/swapPlayer.do");
-        request.g(param);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("catf/server/swapPlayer.do");
+        request.params(param);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
 
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
 
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String str) {
+            public void onSuccess(String str) {
                 if (!TextUtils.isEmpty(str)) {
 
                     JSONObject jsonObject1 = null;

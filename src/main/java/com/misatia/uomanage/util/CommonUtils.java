@@ -25,9 +25,9 @@ import com.misatia.uomanage.view.LoadingAlertDialog;
 import com.misatia.uomanage.view.LoadingDialog;
 import com.misatia.uomanage.wxapi.SignUtils;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.c_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.request.PostRequest;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
 import org.json.JSONException;
@@ -139,18 +139,18 @@ public class CommonUtils {
         if (!TextUtils.isEmpty(reset)) {
             params.put("reset", reset);
         }
-        d_2 request = EasyHttp.x("sendSms/partner.do");
-        request.g(params);
-        request.e("sign", SignUtils.sign(phone, ""));
-        request.n(new c_2<String>(createLoadingCallback(activity, "发送中..."), true, true) {
+        PostRequest request = EasyHttp.post("sendSms/partner.do");
+        request.params(params);
+        request.headers("sign", SignUtils.sign(phone, ""));
+        request.execute(new ProgressDialogCallBack<String>(createLoadingCallback(activity, "发送中..."), true, true) {
             @Override
-            public void d(ApiException e) {
-                super.d(e);
+            public void onError(ApiException e) {
+                super.onError(e);
                 showToast(activity, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 JSONObject jsonObject = null;
                 if (!TextUtils.isEmpty(s)) {
                     try {

@@ -44,9 +44,9 @@ import com.misatia.uomanage.tierIiv.MyMapActivity;
 import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -300,16 +300,16 @@ public class EventCertificationActivity extends BaseActivity {
     }
 
     private void submitCurrentInformation() {
-        b_2 httpRequest = EasyHttp.x("partner/user/submitEvAudit.do");
-        httpRequest.f("jsonObject", jsonObject);
-        ((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("partner/user/submitEvAudit.do");
+        httpRequest.params("jsonObject", jsonObject);
+        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 }
@@ -506,16 +506,16 @@ public class EventCertificationActivity extends BaseActivity {
     }
 
     private void requestAuditDetailInformation() {
-        b_2 httpRequest = EasyHttp.x("partner/user/auditDetailInfo.do");
-        httpRequest.f("type", "2");
-        ((com.zhouyou.http.k.d_2) httpRequest).n(new d_2<String>() {
+        BaseRequest httpRequest = EasyHttp.post("partner/user/auditDetailInfo.do");
+        httpRequest.params("type", "2");
+        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(a_2 e) {
+            public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (TextUtils.isEmpty(s))
                     return;
                 JSONObject jsonObject = null;

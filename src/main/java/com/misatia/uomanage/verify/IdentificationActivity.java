@@ -35,9 +35,9 @@ import com.misatia.uomanage.util.ImageUtils;
 import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.view.BottomActionDialog;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -242,24 +242,24 @@ public class IdentificationActivity extends Activity {
      * whichever image was tapped last.
      */
     private void uploadImage(Bitmap bitmap) {
-        b_2 request = com.zhouyou.http.a_2.x("pnUploadImg.do");
-        request.f("address", "2");
-        com.zhouyou.http.k.a_2 bodyRequest = (d_2) request;
-        bodyRequest.k("img", CommonUtils.bitmapToBytes(bitmap), "test.png",
-                new com.zhouyou.http.c.a_2() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
+        request.params("address", "2");
+        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) request;
+        bodyRequest.params("img", CommonUtils.bitmapToBytes(bitmap), "test.png",
+                new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
-                    public void a(long bytesWritten, long contentLength, boolean isDone) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean isDone) {
                     }
                 });
-        ((d_2) bodyRequest).n(new c_2<String>(CommonUtils.createProgressDialog(this, "上传中..."), true, true) {
+        ((PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createProgressDialog(this, "上传中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showMessage(IdentificationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response is ignored with no message; a body that is not JSON leaves
                 // json null and reports failure.
                 if (!TextUtils.isEmpty(response)) {

@@ -34,9 +34,9 @@ import com.misatia.uomanage.view.MyWebViewActivity;
 import com.misatia.uomanage.wheelview.AddressPicker;
 import com.misatia.uomanage.wheelview.OnAddressChangeListener;
 import com.google.gson.Gson;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,16 +184,16 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
     private void fetchAuditInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", prefs.getString("id", ""));
-        b_2 request = a_2.x("pnGetMcApplyData.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnGetMcApplyData.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchInformationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 // An empty response is ignored with no message. An unparsable one leaves object
                 // null and shows "请求失败".
                 if (!TextUtils.isEmpty(s)) {
@@ -403,16 +403,16 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
         params.put("submit", submitType);
         params.put("jsonObject", infoJson);
         params.put("corp", corpFlag);
-        b_2 request = a_2.x("pnSaveMatchAudit.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnSaveMatchAudit.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchInformationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject object = null;
                     try {

@@ -39,9 +39,9 @@ import com.misatia.uomanage.util.ImageLoaderUtils;
 import com.misatia.uomanage.util.ImageUtils;
 import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.view.BottomActionDialog;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.k.b_2;
-import com.zhouyou.http.k.d_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -293,28 +293,28 @@ public class QualificationActivity extends Activity {
     }
 
     private void uploadImage(final Bitmap bm) {
-        b_2 request = com.zhouyou.http.a_2.x("pnUploadImg.do");
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
         // The form field "address" is sent as "1" on every upload, whatever the slot.
-        request.f("address", "1");
+        request.params("address", "1");
 
-        com.zhouyou.http.k.a_2 postRequest = (d_2) request;
-        postRequest.k("img", CommonUtils.compressToJpegStream(bm), "test.png",
-                new com.zhouyou.http.c.a_2() {
+        com.zhouyou.http.request.BaseBodyRequest postRequest = (PostRequest) request;
+        postRequest.params("img", CommonUtils.compressToJpegStream(bm), "test.png",
+                new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
-                    public void a(long bytesWritten, long contentLength, boolean done) {
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
                     }
                 });
 
-        ((d_2) postRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this,
+        ((PostRequest) postRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,
                 "上传中..."), true, true) {
                     @Override
-                    public void d(com.zhouyou.http.g.a_2 e) {
-                        super.d(e);
+                    public void onError(com.zhouyou.http.exception.ApiException e) {
+                        super.onError(e);
                         CommonUtils.showToast(QualificationActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String responseStr) {
+                    public void onSuccess(String responseStr) {
                         JSONObject json = null;
                         // An empty response body shows no message at all. Only an unparsable body
                         // or a non-"0" status shows "上传失败".

@@ -63,9 +63,9 @@ import com.misatia.uomanage.view.BottomActionDialog;
 import com.misatia.uomanage.view.HourRangeDialog;
 import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
-import com.zhouyou.http.e.c_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -401,16 +401,16 @@ public class SiteCertificationActivity extends BaseActivity {
         // Fetches the saved audit details with type "1". Status "0" means success, and "data" is
         // parsed into InformationBean and shown in the form. Any other status shows the server's
         // "msg".
-        b_2 request = com.zhouyou.http.a_2.x("partner/user/auditDetailInfo.do");
-        request.f("type", "1");
-        ((com.zhouyou.http.k.d_2) request).n(new d_2<String>() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/user/auditDetailInfo.do");
+        request.params("type", "1");
+        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 // An empty response is ignored without a message. JSON that cannot be parsed shows
                 // "请求失败".
                 if (!TextUtils.isEmpty(response)) {
@@ -854,17 +854,17 @@ public class SiteCertificationActivity extends BaseActivity {
      * statuses show "msg" in a toast.
      */
     private void submitAudit() {
-        b_2 request = com.zhouyou.http.a_2.x("partner/user/submitPgAudit.do");
-        request.f("jsonObject", submitJson);
-        ((com.zhouyou.http.k.d_2) request).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "提交中..."), true, true) {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/user/submitPgAudit.do");
+        request.params("jsonObject", submitJson);
+        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "提交中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {
@@ -895,24 +895,24 @@ public class SiteCertificationActivity extends BaseActivity {
      * ApiUrls.APK_BASE_URL prepended. Any other outcome shows "上传失败".
      */
     private void uploadImage(Bitmap bitmap) {
-        b_2 request = com.zhouyou.http.a_2.x("pnUploadImg.do");
-        request.f("address", "4");
-        com.zhouyou.http.k.a_2 bodyRequest = (com.zhouyou.http.k.d_2) request;
-        bodyRequest.k("img", CommonUtils.compressToJpegStream(bitmap), "test.png",
-                new com.zhouyou.http.c.a_2() {
+        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
+        request.params("address", "4");
+        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (com.zhouyou.http.request.PostRequest) request;
+        bodyRequest.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png",
+                new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
-                    public void a(long currentSize, long totalSize, boolean done) {
+                    public void onResponseProgress(long currentSize, long totalSize, boolean done) {
                     }
                 });
-        ((com.zhouyou.http.k.d_2) bodyRequest).n(new c_2<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
+        ((com.zhouyou.http.request.PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(context, e.getMessage());
             }
 
             @Override
-            public void f(String response) {
+            public void onSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     JSONObject jsonObject = null;
                     try {

@@ -232,14 +232,14 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
         LogUtils.debug("jsonObject:" + jsonPayload);
         LogUtils.debug("sssssssssssssssssssssssss");
 
-        ((com.zhouyou.http.k.d_2) EasyHttp.x(API_SUBMIT).g(params)).n(new com.zhouyou.http.e.d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) EasyHttp.post(API_SUBMIT).params(params)).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(StadiumInformationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;
                     try {
@@ -277,23 +277,23 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
      * 上传图片
      */
     private void uploadImage(Bitmap bitmap) {
-        ((com.zhouyou.http.k.d_2) ((com.zhouyou.http.k.d_2) EasyHttp.x("pnUploadImg.do")
-                .f("address", "4"))
-                .k("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.c.a_2() {
+        ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) EasyHttp.post("pnUploadImg.do")
+                .params("address", "4"))
+                .params("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
-                    public void a(long totalSize, long currentSize, boolean done) {
+                    public void onResponseProgress(long totalSize, long currentSize, boolean done) {
 
                     }
                 })
-        ).n(new com.zhouyou.http.e.c_2<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
+        ).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
-                super.d(e);
+            public void onError(com.zhouyou.http.exception.ApiException e) {
+                super.onError(e);
                 CommonUtils.showToast(StadiumInformationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;
                     try {
@@ -462,14 +462,14 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", preferences.getString("id", ""));
 
-        ((com.zhouyou.http.k.d_2) EasyHttp.x(API_ADDRESS).g(params)).n(new com.zhouyou.http.e.d_2<String>() {
+        ((com.zhouyou.http.request.PostRequest) EasyHttp.post(API_ADDRESS).params(params)).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
-            public void d(com.zhouyou.http.g.a_2 e) {
+            public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(StadiumInformationActivity.this, e.getMessage());
             }
 
             @Override
-            public void f(String s) {
+            public void onSuccess(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     JSONObject jsonObject = null;
                     try {

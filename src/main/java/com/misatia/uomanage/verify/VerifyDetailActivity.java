@@ -20,9 +20,9 @@ import com.misatia.uomanage.bean.VerifyDetailBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.g.a_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,18 +58,18 @@ public class VerifyDetailActivity extends Activity {
         HashMap<String,String> params = new HashMap<>();
         params.put("userId",prefs.getString("id",""));//用户id
         params.put("type",type);
-        b_2 request = EasyHttp.x("pnGetApplyRec.do");
-        request.g(params);
-        ((com.zhouyou.http.k.d_2) request)
-                .n(new d_2<String>() {
+        BaseRequest request = EasyHttp.post("pnGetApplyRec.do");
+        request.params(params);
+        ((com.zhouyou.http.request.PostRequest) request)
+                .execute(new SimpleCallBack<String>() {
 
                     @Override
-                    public void d(a_2 e) {
+                    public void onError(ApiException e) {
                         CommonUtils.showToast(VerifyDetailActivity.this, e.getMessage());
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onSuccess(String s) {
                         // An empty body is dropped silently: no toast and no refresh.
                         if (!TextUtils.isEmpty(s)) {
                             JSONObject jsonObj = null;

@@ -31,9 +31,9 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.zhouyou.http.a_2;
-import com.zhouyou.http.e.d_2;
-import com.zhouyou.http.k.b_2;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,15 +225,15 @@ public class MyEditTextActivity extends Activity{
 		params.put("pageNumber", pageNumber+"");
 		params.put("matchId", matchId);
 		params.put("ordertype",releaseType);
-		b_2 request=a_2.x("matchsImageDetailList.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+		BaseRequest request=EasyHttp.post("matchsImageDetailList.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());
 			}
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject object = null;
 					try {
@@ -306,15 +306,15 @@ public class MyEditTextActivity extends Activity{
 			params.put("type", "1");
 		}
 		params.put("str",editedText);
-		b_2 request=a_2.x("mUpdateMatchStr.do");
-		request.g(params);
-		((com.zhouyou.http.k.d_2)request).n(new d_2<String>() {
+		BaseRequest request=EasyHttp.post("mUpdateMatchStr.do");
+		request.params(params);
+		((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
 			@Override
-			public void d(com.zhouyou.http.g.a_2 e) {
+			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(MyEditTextActivity.this, e.getMessage());
 			}
 			@Override
-			public void f(String data) {
+			public void onSuccess(String data) {
 				if (!TextUtils.isEmpty(data)) {
 					JSONObject object = null;
 					try {
