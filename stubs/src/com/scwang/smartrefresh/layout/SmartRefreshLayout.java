@@ -1,10 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x com.scwang.smartrefresh.layout.SmartRefreshLayout: a FrameLayout that
 // hosts its content views, shows a ClassicsHeader/ClassicsFooter while pulled, and calls the
 // OnRefreshLoadMoreListener when a downward (refresh) or upward (load more) drag is let go past the header
-// height. The obfuscated spellings the callers use map as follows:
-//   M = setOnRefreshLoadMoreListener, P = setRefreshHeader, N = setRefreshFooter,
-//   F = setDisableContentWhenRefresh, E = setDisableContentWhenLoading, H = setEnableLoadMore,
-//   J = setEnableRefresh, o = closeHeaderOrFooter; a = finishLoadMore, f = finishRefresh (from RefreshLayout).
+// height.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -15,13 +12,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static final int STATE_NONE = 0;
     private static final int STATE_REFRESHING = 1;
@@ -63,10 +59,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    public RefreshLayout M(OnRefreshLoadMoreListener listener) {
-        return setOnRefreshLoadMoreListener(listener);
-    }
-
     public RefreshLayout setRefreshHeader(ClassicsHeader header) {
         if (refreshHeader != null) {
             removeView(refreshHeader);
@@ -75,10 +67,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         header.setVisibility(GONE);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, threshold, Gravity.TOP));
         return this;
-    }
-
-    public RefreshLayout P(ClassicsHeader header) {
-        return setRefreshHeader(header);
     }
 
     public RefreshLayout setRefreshFooter(ClassicsFooter footer) {
@@ -91,17 +79,9 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    public RefreshLayout N(ClassicsFooter footer) {
-        return setRefreshFooter(footer);
-    }
-
     public RefreshLayout setDisableContentWhenRefresh(boolean disable) {
         this.disableContentWhenRefresh = disable;
         return this;
-    }
-
-    public RefreshLayout F(boolean disable) {
-        return setDisableContentWhenRefresh(disable);
     }
 
     public RefreshLayout setDisableContentWhenLoading(boolean disable) {
@@ -109,26 +89,14 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    public RefreshLayout E(boolean disable) {
-        return setDisableContentWhenLoading(disable);
-    }
-
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         this.enableLoadMore = enabled;
         return this;
     }
 
-    public RefreshLayout H(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
     public RefreshLayout setEnableRefresh(boolean enabled) {
         this.enableRefresh = enabled;
         return this;
-    }
-
-    public RefreshLayout J(boolean enabled) {
-        return setEnableRefresh(enabled);
     }
 
     // ---- ending a refresh / load ----
@@ -155,10 +123,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         state = STATE_NONE;
         hideHeaderAndFooter();
         return this;
-    }
-
-    public RefreshLayout o() {
-        return closeHeaderOrFooter();
     }
 
     // ---- the pull gesture ----
@@ -285,7 +249,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             refreshHeader.onRefreshing(this);
         }
         if (refreshLoadMoreListener != null) {
-            refreshLoadMoreListener.d(this);
+            refreshLoadMoreListener.onRefresh(this);
         }
     }
 
@@ -296,7 +260,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             refreshFooter.onLoading(this);
         }
         if (refreshLoadMoreListener != null) {
-            refreshLoadMoreListener.b(this);
+            refreshLoadMoreListener.onLoadMore(this);
         }
     }
 

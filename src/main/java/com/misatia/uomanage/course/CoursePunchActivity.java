@@ -30,8 +30,8 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -142,10 +142,10 @@ public class CoursePunchActivity extends BaseActivity {
 
     private void initRefreshListener() {
         // 上拉加载、下拉刷新
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 // Advances the page only when the last response reported more; before any response
                 // arrives nothing is requested.
                 if (punchBean != null && punchBean.isHasNext()) {
@@ -154,8 +154,8 @@ public class CoursePunchActivity extends BaseActivity {
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
-                refreshLayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 reloadFirstPage();
             }
         });
@@ -486,13 +486,13 @@ public class CoursePunchActivity extends BaseActivity {
         topTitleTv.setText("课程打卡");
         topTitleTv.getPaint().setFakeBoldText(true);
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(header);
-        refreshlayout.N(footer);
+        header.setPrimaryColor(0);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -21,8 +21,8 @@ import com.misatia.uomanage.bean.FinanceDetailBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -193,18 +193,18 @@ public class FinanceDetailActivity extends AppCompatActivity {
         listView = findViewById(R.id.result_list_view);
         refreshLayout = findViewById(R.id.finance_refresh_layout);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
-        refreshLayout.M(new e_2() {
+        header.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 加载下一页
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 // Incremented before the request, so the request asks for the following page.
                 pageNumber += 1;
                 requestDetails();
@@ -212,8 +212,8 @@ public class FinanceDetailActivity extends AppCompatActivity {
 
             // 从第一页重新加载
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 // Reset to 1 so the response replaces the list instead of appending to it.
                 pageNumber = 1;
                 requestDetails();

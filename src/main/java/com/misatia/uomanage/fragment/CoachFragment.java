@@ -42,8 +42,8 @@ import com.misatia.uomanage.view.ProgressView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -174,15 +174,15 @@ public class CoachFragment extends Fragment {
 
 
     private void initRefresh() {
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
-                refreshLayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 refreshData();
             }
         });
@@ -199,13 +199,13 @@ public class CoachFragment extends Fragment {
 
     private void initViews() {
         ClassicsFooter footer = new ClassicsFooter(activity);
-        footer.t(Color.TRANSPARENT);
+        footer.setPrimaryColor(Color.TRANSPARENT);
         ClassicsHeader header = new ClassicsHeader(activity);
-        header.t(Color.TRANSPARENT);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(header);
-        refreshlayout.N(footer);
+        header.setPrimaryColor(Color.TRANSPARENT);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
 
         ivBack.setVisibility(View.GONE);
         ivRightTitle.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ import com.misatia.uomanage.finance.DailyReportActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -224,20 +224,20 @@ public class FinanceFragment extends Fragment {
         });
 
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.t(0);
+        footer.setPrimaryColor(0);
 
         ClassicsHeader header = new ClassicsHeader(context);
-        header.t(0);
+        header.setPrimaryColor(0);
 
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
-        refreshLayout.M(new e_2() {
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
 
                 // The page counter is raised only when a request will be sent and a first page is
                 // already shown; otherwise the current page is requested again.
@@ -248,8 +248,8 @@ public class FinanceFragment extends Fragment {
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
 
                 // Resetting to page 1 makes the response replace the list contents rather than
                 // append to them.

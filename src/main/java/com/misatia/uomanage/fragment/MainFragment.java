@@ -56,8 +56,8 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -296,15 +296,15 @@ public class MainFragment extends Fragment {
             }
         });
 
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
-                refreshLayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 refreshData();
             }
         });
@@ -389,13 +389,13 @@ public class MainFragment extends Fragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initViews() {
         ClassicsFooter classicsFooter = new ClassicsFooter(activity);
-        classicsFooter.t(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(activity);
-        classicsHeader.t(0);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(classicsHeader);
-        refreshlayout.N(classicsFooter);
+        classicsHeader.setPrimaryColor(0);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(classicsHeader);
+        refreshlayout.setRefreshFooter(classicsFooter);
         queryDate = CommonUtils.getCurrentDate();
         ivBack.setVisibility(View.INVISIBLE);
         ivRightTitle.setVisibility(View.VISIBLE);

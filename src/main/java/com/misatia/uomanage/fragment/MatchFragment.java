@@ -39,8 +39,8 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -311,17 +311,17 @@ public class MatchFragment extends Fragment implements OnClickListener {
 
 		refreshLayout = rootView.findViewById(R.id.refreshLayout);
 		ClassicsFooter classicsFooter = new ClassicsFooter(context);
-		classicsFooter.t(0);
+		classicsFooter.setPrimaryColor(0);
 		ClassicsHeader classicsHeader = new ClassicsHeader(context);
-		classicsHeader.t(0);
-		refreshLayout.F(true);
-		refreshLayout.E(true);
-		refreshLayout.P(classicsHeader);
-		refreshLayout.N(classicsFooter);
-		refreshLayout.M(new e_2() {
+		classicsHeader.setPrimaryColor(0);
+		refreshLayout.setDisableContentWhenRefresh(true);
+		refreshLayout.setDisableContentWhenLoading(true);
+		refreshLayout.setRefreshHeader(classicsHeader);
+		refreshLayout.setRefreshFooter(classicsFooter);
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void b(@NonNull final j refreshHandle) {
-				refreshHandle.a();
+			public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
+				refreshHandle.finishLoadMore();
 				pageNo++;
 				if (tierMode == 1) {
 					loadTierList();
@@ -330,8 +330,8 @@ public class MatchFragment extends Fragment implements OnClickListener {
 				}
 			}
 			@Override
-			public void d(@NonNull final j refreshHandle) {
-				refreshHandle.f();
+			public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
+				refreshHandle.finishRefresh();
 				pageNo = 1;
 				if (tierMode == 1) {
 					TierIIVListActivity.selectedPosition = -1;

@@ -44,8 +44,8 @@ import com.misatia.uomanage.view.SyncHorizontalScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -443,7 +443,7 @@ public class OrderFragment extends Fragment {
                                         jsonObject.optString("data")
                                         ,new TypeToken<List<NewOrderBean>>() {}.getType());
                                 if (list != null && !list.isEmpty()) {
-                                    refreshlayout.H(true);
+                                    refreshlayout.setEnableLoadMore(true);
                                     no_data_layout.setVisibility(View.GONE);
                                     // The target list is picked by currentTab when the response
                                     // arrives, not when the request was sent. A reply that lands
@@ -504,7 +504,7 @@ public class OrderFragment extends Fragment {
                                     if (pageNum == 1) {
 
                                         no_data_layout.setVisibility(View.VISIBLE);
-                                        refreshlayout.H(false);
+                                        refreshlayout.setEnableLoadMore(false);
                                     }
                                 }
                             }else{
@@ -910,13 +910,13 @@ public class OrderFragment extends Fragment {
         tvTitle.setText("订单");
         tvTitle.getPaint().setFakeBoldText(true);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(activity);
-        mClassicsFooter.t(0);
+        mClassicsFooter.setPrimaryColor(0);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(activity);
-        mClassicsHeader.t(0);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(mClassicsHeader);
-        refreshlayout.N(mClassicsFooter);
+        mClassicsHeader.setPrimaryColor(0);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(mClassicsHeader);
+        refreshlayout.setRefreshFooter(mClassicsFooter);
         // Empty when no roles are stored.
         roleIds = prefs.getString("roleIds", "");
         String[] arr = roleIds.split(",");
@@ -1098,18 +1098,18 @@ public class OrderFragment extends Fragment {
      */
     private void bindListeners() {
         //刷新加载监听
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Load-more fetches the next page and appends it.
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 loadNextPage();//下一页
             }
 
             // Pull-down reloads the current tab from page 1.
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 resetAndLoad();
             }
         });

@@ -34,8 +34,8 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -194,13 +194,13 @@ public class CommentMsgActivity extends BaseActivity {
         tvNotice.setText("暂无数据");
 
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.t(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.t(0);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(classicsHeader);
-        refreshlayout.N(classicsFooter);
+        classicsHeader.setPrimaryColor(0);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(classicsHeader);
+        refreshlayout.setRefreshFooter(classicsFooter);
 
         //接收传过来的参数
         Intent intent = getIntent();
@@ -307,16 +307,16 @@ public class CommentMsgActivity extends BaseActivity {
      */
     private void setRefreshListener() {
         // b() leads to loading the next page. d() leads to a full reload from page 1.
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 loadNextPage();
             }
 
             @Override
-            public void d(@NonNull j refreshlayout) {
-                refreshlayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 refreshData();
             }
         });

@@ -492,15 +492,15 @@ public class GoodsSellActivity extends BaseActivity {
         refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Calls loadNextPage, so it advances pageNum by one.
             @Override
-            public void b(@NonNull RefreshLayout refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 loadNextPage();
             }
 
             // Calls reloadList, returning to page 1.
             @Override
-            public void d(@NonNull RefreshLayout refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 reloadList();
             }
         });
@@ -570,7 +570,7 @@ public class GoodsSellActivity extends BaseActivity {
         tvTitle.setText("商品售卖");
         tvTitle.getPaint().setFakeBoldText(true);
         refreshlayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshlayout.J(false);
+        refreshlayout.setEnableRefresh(false);
         // Both lists must exist before the adapter, the listeners and the first load, since all of
         // them dereference them.
         selectedGoods = new ArrayList<>();

@@ -29,8 +29,8 @@ import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -105,17 +105,17 @@ public class MemoListActivity extends BaseActivity {
         });
 
         // 设置刷新监听器
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 loadNextPage();
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 refresh();
             }
         });
@@ -268,15 +268,15 @@ public class MemoListActivity extends BaseActivity {
     public void initViews() {
         // 初始化刷新布局头
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(Color.TRANSPARENT);
+        footer.setPrimaryColor(Color.TRANSPARENT);
 
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(Color.TRANSPARENT);
+        header.setPrimaryColor(Color.TRANSPARENT);
 
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(header);
-        refreshlayout.N(footer);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
 
         SharedPreferences prefs = MyApplication.getInstance().preferences;
         tvTitle.setText("备忘录");

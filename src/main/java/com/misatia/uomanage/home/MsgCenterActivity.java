@@ -29,8 +29,8 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
@@ -210,17 +210,17 @@ public class MsgCenterActivity extends BaseActivity {
         });
 
         // 设置刷新监听器
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 loadNextPage();
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 reloadList();
             }
         });
@@ -413,15 +413,15 @@ public class MsgCenterActivity extends BaseActivity {
 
         // 初始化刷新布局头
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(Color.TRANSPARENT);
+        footer.setPrimaryColor(Color.TRANSPARENT);
 
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(Color.TRANSPARENT);
+        header.setPrimaryColor(Color.TRANSPARENT);
 
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(header);
-        refreshlayout.N(footer);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
 
         msgFlag = getIntent().getIntExtra("flag", 0);
         msgList = new ArrayList<>();

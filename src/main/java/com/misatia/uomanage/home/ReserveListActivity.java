@@ -27,8 +27,8 @@ import com.misatia.uomanage.view.StickyScrollView2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -78,18 +78,18 @@ public class ReserveListActivity extends BaseActivity{
     private int pageSize = 10;
 
     private void setupRefresh() {
-        refreshlayout.M(new e_2() {
+        refreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Resets to page 1 and reloads.
             @Override
-            public void d(@NonNull j refreshLayout) {
-                refreshLayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 refreshData();
             }
 
             // Asks for the next page, which is appended to the rows already shown.
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 loadNextPage();
             }
         });
@@ -218,13 +218,13 @@ public class ReserveListActivity extends BaseActivity{
     public void initViews() {
         SharedPreferences preferences = MyApplication.getInstance().preferences;
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
-        refreshlayout.F(true);
-        refreshlayout.E(true);
-        refreshlayout.P(header);
-        refreshlayout.N(footer);
+        header.setPrimaryColor(0);
+        refreshlayout.setDisableContentWhenRefresh(true);
+        refreshlayout.setDisableContentWhenLoading(true);
+        refreshlayout.setRefreshHeader(header);
+        refreshlayout.setRefreshFooter(footer);
         tvTitle.setText("场地预订列表");
         tvTitle.getPaint().setFakeBoldText(true); //设置字体加粗
         scrollView.setScrollOverListener(new StickyScrollView2.ScrollOverListener() {

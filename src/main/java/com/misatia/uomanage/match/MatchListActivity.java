@@ -36,8 +36,8 @@ import com.misatia.uomanage.tierIiv.ReleaseTierlIVTypeActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -299,18 +299,18 @@ public class MatchListActivity extends Activity implements OnClickListener {
 
 		refreshLayout = findViewById(R.id.refreshLayout);
 		ClassicsFooter classicsFooter = new ClassicsFooter(this);
-		classicsFooter.t(0);
+		classicsFooter.setPrimaryColor(0);
 		ClassicsHeader classicsHeader=new ClassicsHeader(this);
-		classicsHeader.t(0);
-		refreshLayout.F(true);
-		refreshLayout.E(true);
-		refreshLayout.P(classicsHeader);
-		refreshLayout.N(classicsFooter);
+		classicsHeader.setPrimaryColor(0);
+		refreshLayout.setDisableContentWhenRefresh(true);
+		refreshLayout.setDisableContentWhenLoading(true);
+		refreshLayout.setRefreshHeader(classicsHeader);
+		refreshLayout.setRefreshFooter(classicsFooter);
 		// This callback advances pageNo and loads the next page for the current tab.
-		refreshLayout.M(new e_2() {
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void b(@NonNull final j refreshHandle) {
-				refreshHandle.a();
+			public void onLoadMore(@NonNull final RefreshLayout refreshHandle) {
+				refreshHandle.finishLoadMore();
 				if(tierMode==1){
 					pageNo++;
 					loadTierList();
@@ -322,8 +322,8 @@ public class MatchListActivity extends Activity implements OnClickListener {
 			// This callback goes back to page 1. On the tier tab it also clears the saved scroll
 			// position.
 			@Override
-			public void d(@NonNull final j refreshHandle) {
-				refreshHandle.f();
+			public void onRefresh(@NonNull final RefreshLayout refreshHandle) {
+				refreshHandle.finishRefresh();
 				if(tierMode==1){
 					selectedPosition = -1;
 					pageNo = 1;

@@ -25,8 +25,8 @@ import com.misatia.uomanage.view.viewpagerindicator.TabPageIndicator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -235,25 +235,25 @@ public class MatchResultActivity extends FragmentActivity {
 		releaseLayout = (LinearLayout) findViewById(R.id.release_layout);
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 		ClassicsFooter footer = new ClassicsFooter(this);
-		footer.t(0);
+		footer.setPrimaryColor(0);
 		ClassicsHeader header = new ClassicsHeader(this);
-		header.t(0);
-		refreshLayout.F(true);
-		refreshLayout.E(true);
-		refreshLayout.P(header);
-		refreshLayout.N(footer);
-		refreshLayout.M(new e_2() {
+		header.setPrimaryColor(0);
+		refreshLayout.setDisableContentWhenRefresh(true);
+		refreshLayout.setDisableContentWhenLoading(true);
+		refreshLayout.setRefreshHeader(header);
+		refreshLayout.setRefreshFooter(footer);
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void b(@NonNull j refreshHandle) {
-				refreshHandle.a();
+			public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+				refreshHandle.finishLoadMore();
 				// Load-more advances the page before reloading, so the response is appended rather
 				// than replacing the list.
 				pageNumber += 1;
 				refreshContent();
 			}
 			@Override
-			public void d(@NonNull j refreshHandle) {
-				refreshHandle.f();
+			public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+				refreshHandle.finishRefresh();
 				// Refresh returns to page 1, which makes loadResults clear the list before adding
 				// the response.
 				pageNumber = 1;

@@ -22,8 +22,8 @@ import com.misatia.uomanage.bean.RealTimeResultBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -219,17 +219,17 @@ public class RealTimeResultActivity extends Activity {
         });
         // 刷新视图
         ClassicsFooter footerView = new ClassicsFooter(RealTimeResultActivity.this);
-        footerView.t(0);
+        footerView.setPrimaryColor(0);
         ClassicsHeader headerView = new ClassicsHeader(RealTimeResultActivity.this);
-        headerView.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(headerView);
-        refreshLayout.N(footerView);
-        refreshLayout.M(new e_2() {
+        headerView.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(headerView);
+        refreshLayout.setRefreshFooter(footerView);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshlayout) {
-                refreshlayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
                 // This callback moves on to the next page, so pageNumber goes up before the
                 // request is made.
                 if (CommonUtils.isNetworkAvailable(RealTimeResultActivity.this)) {
@@ -239,8 +239,8 @@ public class RealTimeResultActivity extends Activity {
             }
 
             @Override
-            public void d(@NonNull j refreshlayout) {
-                refreshlayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 // This callback starts again from page 1, which makes loadData replace the list.
                 pageNumber = 1;
                 loadDataIfNetworkAvailable();

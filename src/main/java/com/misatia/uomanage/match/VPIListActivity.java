@@ -25,8 +25,8 @@ import com.misatia.uomanage.view.viewpagerindicator.TabPageIndicator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -132,17 +132,17 @@ public class VPIListActivity extends FragmentActivity {
         releaseLayout = (LinearLayout) findViewById(R.id.layout_release_hint);
         refreshLayout = findViewById(R.id.refreshLayout);
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
-        mClassicsHeader.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(mClassicsHeader);// 自定义刷新头
-        refreshLayout.N(footer);// 自定义加载底部
-        refreshLayout.M(new e_2() {
+        mClassicsHeader.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(mClassicsHeader);// 自定义刷新头
+        refreshLayout.setRefreshFooter(footer);// 自定义加载底部
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 /* 加载更多 */
                 if (CommonUtils.isNetworkAvailable(VPIListActivity.this)) {
                     pageNumber++;
@@ -150,8 +150,8 @@ public class VPIListActivity extends FragmentActivity {
                 setupViewPager();
             }
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 /* 刷新页面 */
                 pageNumber = 1;
                 setupViewPager();

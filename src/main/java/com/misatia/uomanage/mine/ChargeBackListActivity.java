@@ -26,8 +26,8 @@ import com.misatia.uomanage.bean.OrderBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -178,19 +178,19 @@ public class ChargeBackListActivity extends Activity {
 
     private void initListener() {
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
-        smartrefresh.F(true);
-        smartrefresh.E(true);
-        smartrefresh.P(header);
-        smartrefresh.N(footer);
-        smartrefresh.M(new e_2() {
+        header.setPrimaryColor(0);
+        smartrefresh.setDisableContentWhenRefresh(true);
+        smartrefresh.setDisableContentWhenLoading(true);
+        smartrefresh.setRefreshHeader(header);
+        smartrefresh.setRefreshFooter(footer);
+        smartrefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 // The page number is raised before the request, and the response handler reads it
                 // to decide between appending and replacing.
                 page = page + 1;
@@ -200,10 +200,10 @@ public class ChargeBackListActivity extends Activity {
             }
 
             @Override
-            public void d(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
 
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
                 // Resetting to 1 makes the response replace the list rather than append to it.
                 page = 1;
                 loadData();

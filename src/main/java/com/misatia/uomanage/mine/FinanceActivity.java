@@ -25,8 +25,8 @@ import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -140,20 +140,20 @@ public class FinanceActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
 
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
+        header.setPrimaryColor(0);
 
-        refreshLayout.F(false);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
+        refreshLayout.setDisableContentWhenRefresh(false);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
         // The first callback advances the page and reloads, so the response is appended. The
         // second resets to page 1 and reloads, so the response replaces the list.
-        refreshLayout.M(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 // Incremented before the request because requestOrders reads pageNumber when the
                 // request is built, for example 2 -> "2".
                 pageNumber++;
@@ -161,8 +161,8 @@ public class FinanceActivity extends BaseActivity {
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 // Reset to 1 so the response handler clears the list instead of appending to it.
                 pageNumber = 1;
                 loadData();

@@ -30,8 +30,8 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -106,8 +106,8 @@ public class MonthlyScheduledActivity extends BaseActivity {
                             }
                             if (jsonObject != null) {
                                 if (jsonObject.optString("status").equals("0")) {
-                                    refreshLayout.J(true);
-                                    refreshLayout.H(true);
+                                    refreshLayout.setEnableRefresh(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     noDataLayout.setVisibility(View.GONE);
 
                                     List<MonthlyScheduledBean> list;
@@ -137,14 +137,14 @@ public class MonthlyScheduledActivity extends BaseActivity {
 
                                 } else if(jsonObject.optString("status").equals("23") ) {
                                     CommonUtils.showToast(context,"没有更多数据");
-                                    refreshLayout.H(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else if(jsonObject.optString("status").equals("29")){
                                     dataList.clear();
                                     adapter.notifyDataSetChanged();
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     noDataTip.setText("暂无月结预订");
-                                    refreshLayout.J(false);
-                                    refreshLayout.H(false);
+                                    refreshLayout.setEnableRefresh(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     if (pageNumber > 1) {
                                         pageNumber--;
@@ -231,25 +231,25 @@ public class MonthlyScheduledActivity extends BaseActivity {
         });
 
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.t(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
+        header.setPrimaryColor(0);
 
-        refreshLayout.F(false);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(classicsFooter);
-        refreshLayout.M(new e_2() {
+        refreshLayout.setDisableContentWhenRefresh(false);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 pageNumber++;
                 refreshData();
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 pageNumber = 1;
                 refreshData();
             }

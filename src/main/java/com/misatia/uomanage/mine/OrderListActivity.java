@@ -296,18 +296,18 @@ public class OrderListActivity extends Activity {
                 OrderListActivity.this.startActivity(intent);
             }
         });
-        refreshLayout.M(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout layout) {
-                layout.a();
+            public void onLoadMore(@NonNull RefreshLayout layout) {
+                layout.finishLoadMore();
                 // Increments the page before reloading, so the response is appended to the list.
                 OrderListActivity.this.pageNumber++;
                 OrderListActivity.this.refreshData();
             }
 
             @Override
-            public void d(@NonNull RefreshLayout layout) {
-                layout.f();
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                layout.finishRefresh();
                 OrderListActivity.this.handler.removeMessages(0);
                 // Back to page 1, so the response replaces the list.
                 OrderListActivity.this.pageNumber = 1;
@@ -426,13 +426,13 @@ public class OrderListActivity extends Activity {
         orderListView = findViewById(R.id.order_list_view);
         refreshLayout = findViewById(R.id.order_refresh_layout);
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.t(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(classicsHeader);
-        refreshLayout.N(classicsFooter);
+        classicsHeader.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setRefreshFooter(classicsFooter);
         orderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {

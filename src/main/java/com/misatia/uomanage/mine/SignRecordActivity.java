@@ -32,8 +32,8 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -154,27 +154,27 @@ public class SignRecordActivity extends BaseActivity {
         scrollList.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
 
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
+        header.setPrimaryColor(0);
 
-        refreshLayout.F(false);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
+        refreshLayout.setDisableContentWhenRefresh(false);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
 
-        refreshLayout.M(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j handle) {
-                handle.a();
+            public void onLoadMore(@NonNull RefreshLayout handle) {
+                handle.finishLoadMore();
                 pageNumber++;
                 refreshRecords();
             }
 
             @Override
-            public void d(@NonNull j handle) {
-                handle.f();
+            public void onRefresh(@NonNull RefreshLayout handle) {
+                handle.finishRefresh();
                 pageNumber = 1;
                 refreshRecords();
             }
@@ -268,8 +268,8 @@ public class SignRecordActivity extends BaseActivity {
                     }
                     if (jsonObject != null) {
                         if (jsonObject.optString("status").equals("0")) {
-                            refreshLayout.J(true);
-                            refreshLayout.H(true);
+                            refreshLayout.setEnableRefresh(true);
+                            refreshLayout.setEnableLoadMore(true);
 
                             JSONObject data = jsonObject.optJSONObject("data");
                             if (data != null) {
@@ -307,11 +307,11 @@ public class SignRecordActivity extends BaseActivity {
                         } else if (jsonObject.optString("status").equals("23")) {
                             // no further pages
                             CommonUtils.showToast(context, "没有更多数据");
-                            refreshLayout.H(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else if (jsonObject.optString("status").equals("29")) {
                             // no records: still show the totals, then the empty state
-                            refreshLayout.J(false);
-                            refreshLayout.H(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
 
                             JSONObject data = jsonObject.optJSONObject("data");
                             // The totals are refreshed only when data is present. Otherwise the

@@ -27,8 +27,8 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -108,8 +108,8 @@ public class SignRepayListActivity extends BaseActivity {
                     }
                     if (jsObj != null) {
                         if (jsObj.optString("status").equals("0")) {//请求成功
-                            refreshLayout.J(true);
-                            refreshLayout.H(true);
+                            refreshLayout.setEnableRefresh(true);
+                            refreshLayout.setEnableLoadMore(true);
                             JSONObject dataJO = jsObj.optJSONObject("data");
                             if (dataJO != null) {
                                 noDataLayout.setVisibility(View.GONE);
@@ -138,11 +138,11 @@ public class SignRepayListActivity extends BaseActivity {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (jsObj.optString("status").equals("23")) {//无更多数据
-                            refreshLayout.H(false);
+                            refreshLayout.setEnableLoadMore(false);
                             CommonUtils.showToast(context, "没有更多数据");
                         } else if (jsObj.optString("status").equals("29")) {//没有数据
-                            refreshLayout.J(false);
-                            refreshLayout.H(false);
+                            refreshLayout.setEnableRefresh(false);
+                            refreshLayout.setEnableLoadMore(false);
                             // The shared list is emptied and the adapter notified, so rows from
                             // earlier pages disappear.
                             records.clear();
@@ -220,24 +220,24 @@ public class SignRepayListActivity extends BaseActivity {
         adapter = new SignRepayListAdapter(records, context);
         scrollList.setAdapter(adapter);
         ClassicsFooter cfooter = new ClassicsFooter(this);
-        cfooter.t(0);
+        cfooter.setPrimaryColor(0);
         ClassicsHeader cheader = new ClassicsHeader(this);
-        cheader.t(0);
-        refreshLayout.F(false);
-        refreshLayout.E(true);
-        refreshLayout.P(cheader);
-        refreshLayout.N(cfooter);
-        refreshLayout.M(new e_2() {
+        cheader.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(false);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(cheader);
+        refreshLayout.setRefreshFooter(cfooter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull j refreshLayout) {
-                refreshLayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 pageNumber = 1;
                 loadRecords();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
-                refreshLayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
                 pageNumber++;
                 loadRecords();
             }

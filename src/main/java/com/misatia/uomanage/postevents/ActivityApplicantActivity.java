@@ -22,8 +22,8 @@ import com.misatia.uomanage.bean.RegisterBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -146,24 +146,24 @@ public class ActivityApplicantActivity extends Activity{
         // 刷新控件初始化
         refreshLayout = findViewById(2131166964);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);
-        header.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
-        refreshLayout.M(new e_2() {
+        header.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 pageIndex += 1;
                 loadApplicants();
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 pageIndex = 1;
                 loadApplicants();
             }
@@ -231,10 +231,10 @@ public class ActivityApplicantActivity extends Activity{
                             CommonUtils.showToast(ActivityApplicantActivity.this, responseObj.optString("msg"));
                         }
                         // Runs for every response that parsed as JSON, whatever its status.
-                        refreshLayout.o();
+                        refreshLayout.closeHeaderOrFooter();
                     }else{
                         CommonUtils.showToast(ActivityApplicantActivity.this, "请求失败");
-                        refreshLayout.o();
+                        refreshLayout.closeHeaderOrFooter();
                     }
                 }
             }

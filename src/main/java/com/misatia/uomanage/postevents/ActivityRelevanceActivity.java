@@ -18,8 +18,8 @@ import com.misatia.uomanage.bean.RelevanceBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -98,25 +98,25 @@ public class ActivityRelevanceActivity extends Activity {
 
         // 刷新控件初始化
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
-        refreshLayout.M(new e_2() {
+        header.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 // Next page; the response appends to relevances.
                 pageIndex += 1;
                 loadRelevances();
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 // Back to page 1; the response clears the list and rebinds a new adapter.
                 pageIndex = 1;
                 loadRelevances();

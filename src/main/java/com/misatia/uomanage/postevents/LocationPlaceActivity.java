@@ -31,8 +31,8 @@ import com.misatia.uomanage.bean.BaiduPlaceAPIBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -169,17 +169,17 @@ public class LocationPlaceActivity extends Activity {
             }
         });
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.t(0);
+        classicsFooter.setPrimaryColor(0);
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.t(0);
-        refreshLayout.F(true);
-        refreshLayout.E(true);
-        refreshLayout.P(classicsHeader);
-        refreshLayout.N(classicsFooter);
-        refreshLayout.M(new e_2() {
+        classicsHeader.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setDisableContentWhenLoading(true);
+        refreshLayout.setRefreshHeader(classicsHeader);
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull j refreshHandle) {
-                refreshHandle.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishLoadMore();
                 // Incremented before the request: the first pull-up asks for page_num 1, the
                 // second 20 results.
                 page += 1;
@@ -187,8 +187,8 @@ public class LocationPlaceActivity extends Activity {
             }
 
             @Override
-            public void d(@NonNull j refreshHandle) {
-                refreshHandle.f();
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                refreshHandle.finishRefresh();
                 page = 0;
                 searchPlaces();
             }
@@ -323,10 +323,10 @@ public class LocationPlaceActivity extends Activity {
                                     clearLayout.setVisibility(View.GONE);
                                     refreshLayout.setVisibility(View.GONE);
                                 }
-                                refreshLayout.o();
+                                refreshLayout.closeHeaderOrFooter();
                             } else {
                                 CommonUtils.showToast(LocationPlaceActivity.this, "请求失败");
-                                refreshLayout.o();
+                                refreshLayout.closeHeaderOrFooter();
                             }
                         }
                     }

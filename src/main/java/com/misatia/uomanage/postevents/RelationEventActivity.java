@@ -20,8 +20,8 @@ import com.misatia.uomanage.bean.RelevanceBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -129,25 +129,25 @@ public class RelationEventActivity extends Activity {
 
 
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.t(0);
+        footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(this);
-        header.t(0);
-        refreshLayout.F(true);//开启下拉刷新
-        refreshLayout.E(true);//开启加载更多
-        refreshLayout.P(header);
-        refreshLayout.N(footer);
-        refreshLayout.M(new e_2() {
+        header.setPrimaryColor(0);
+        refreshLayout.setDisableContentWhenRefresh(true);//开启下拉刷新
+        refreshLayout.setDisableContentWhenLoading(true);//开启加载更多
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void d(@NonNull j refreshlayout) {
-                refreshlayout.f();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 // Back to page 1 so the response replaces the list instead of appending to it.
                 pageIndex=1;
                 loadRelations();
             }
 
             @Override
-            public void b(@NonNull j refreshlayout) {
-                refreshlayout.a();
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
                 // Incremented before the request because the response handler checks pageIndex to
                 // choose between replacing and appending.
                 pageIndex++;

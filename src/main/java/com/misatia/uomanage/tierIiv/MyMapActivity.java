@@ -42,8 +42,8 @@ import com.misatia.uomanage.bean.BaiduPlaceAPIBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -305,23 +305,23 @@ public class MyMapActivity extends Activity {
       }
     });
 
-    refreshLayout.F(true);
-    refreshLayout.E(true);
+    refreshLayout.setDisableContentWhenRefresh(true);
+    refreshLayout.setDisableContentWhenLoading(true);
 
     ClassicsFooter classicsFooter = new ClassicsFooter(context);
-    classicsFooter.t(0);
+    classicsFooter.setPrimaryColor(0);
     ClassicsHeader classicsHeader = new ClassicsHeader(context);
-    classicsHeader.t(0);
-    refreshLayout.P(classicsHeader);
-    refreshLayout.N(classicsFooter);
+    classicsHeader.setPrimaryColor(0);
+    refreshLayout.setRefreshHeader(classicsHeader);
+    refreshLayout.setRefreshFooter(classicsFooter);
 
-    refreshLayout.M(new e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void b(@NonNull j refreshHandle) {
+      public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
 
         // This callback goes to the next page. The other one resets to the first page. Both reuse the last
         // keyword.
-        refreshHandle.a();
+        refreshHandle.finishLoadMore();
 
         pageNum ++;
 
@@ -329,8 +329,8 @@ public class MyMapActivity extends Activity {
       }
 
       @Override
-      public void d(@NonNull j refreshHandle) {
-        refreshHandle.f();
+      public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+        refreshHandle.finishRefresh();
 
         pageNum=0;
         searchPlaces();

@@ -27,8 +27,8 @@ import com.misatia.uomanage.view.ConfirmDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
@@ -146,28 +146,28 @@ public class MyEditTextActivity extends Activity{
 	    scrollView=(ScrollView)findViewById(R.id.sv_match_desc);
        	refreshLayout=(SmartRefreshLayout)findViewById(R.id.refreshLayout);
        	ClassicsFooter footer = new ClassicsFooter(context);
-  	    footer.t(0);
+  	    footer.setPrimaryColor(0);
   	    ClassicsHeader header = new ClassicsHeader(context);
-  	    header.t(0);
-  	    refreshLayout.F(true);
-  	    refreshLayout.E(true);
-  	    refreshLayout.P(header);
-  	    refreshLayout.N(footer);
-  	    refreshLayout.M(new e_2() {
+  	    header.setPrimaryColor(0);
+  	    refreshLayout.setDisableContentWhenRefresh(true);
+  	    refreshLayout.setDisableContentWhenLoading(true);
+  	    refreshLayout.setRefreshHeader(header);
+  	    refreshLayout.setRefreshFooter(footer);
+  	    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       	    @Override
-      	    public void b(@NonNull j refreshLayout) {
+      	    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       	    	// Moves to the next page, for example 1 to 2, and loads it so the results are
       	    	// appended.
-      	    	refreshLayout.a();
+      	    	refreshLayout.finishLoadMore();
       	    	pageNumber++;
       	    	loadImageList();
   					
       	    }
   				
       	    @Override
-      	    public void d(@NonNull j refreshLayout) {
+      	    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
       	    	// Resetting to page 1 makes loadImageList replace the whole list.
-      	    	refreshLayout.f();
+      	    	refreshLayout.finishRefresh();
       	    	pageNumber=1;
       	    	loadImageList();
       	    }

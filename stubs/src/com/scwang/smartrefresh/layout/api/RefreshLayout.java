@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x com.scwang.smartrefresh.layout.api.RefreshLayout: the handle a
-// refresh/load-more listener gets. a() = finishLoadMore(), f() = finishRefresh() (obfuscated spellings).
+// refresh/load-more listener gets.
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
@@ -7,12 +7,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishRefresh();
-
-    default RefreshLayout a() {
-        return finishLoadMore();
-    }
-
-    default RefreshLayout f() {
-        return finishRefresh();
-    }
 }

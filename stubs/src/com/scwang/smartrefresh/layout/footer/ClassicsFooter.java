@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x footer.ClassicsFooter: a plain text row that SmartRefreshLayout shows
-// at its bottom while the user pulls up and while it loads more. t(int) = setPrimaryColor(int).
+// at its bottom while the user pulls up and while it loads more.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -23,10 +23,6 @@ public class ClassicsFooter extends TextView {
     public ClassicsFooter setPrimaryColor(int color) {
         setBackgroundColor(color);
         return this;
-    }
-
-    public ClassicsFooter t(int color) {
-        return setPrimaryColor(color);
     }
 
     /** Called by the layout while it is pulled up: the text says whether letting go loads more. */

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x header.ClassicsHeader: a plain text row that SmartRefreshLayout shows
-// at its top while the user pulls down and while it refreshes. t(int) = setPrimaryColor(int).
+// at its top while the user pulls down and while it refreshes.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -23,10 +23,6 @@ public class ClassicsHeader extends TextView {
     public ClassicsHeader setPrimaryColor(int color) {
         setBackgroundColor(color);
         return this;
-    }
-
-    public ClassicsHeader t(int color) {
-        return setPrimaryColor(color);
     }
 
     /** Called by the layout while it is pulled: the text says whether letting go refreshes. */

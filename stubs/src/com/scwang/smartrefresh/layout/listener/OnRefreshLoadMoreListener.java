@@ -1,14 +1,11 @@
-// Stand-in for SmartRefreshLayout 1.x listener.OnRefreshLoadMoreListener. Callers override it with the
-// obfuscated method names: b = onLoadMore, d = onRefresh.
+// Stand-in for SmartRefreshLayout 1.x listener.OnRefreshLoadMoreListener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener {
 
-    /** onLoadMore */
-    void b(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 
-    /** onRefresh */
-    void d(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }
