@@ -304,17 +304,17 @@ public class ClassRankingYearActivity extends BaseActivity {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.G(0f);
-        xAxis.H(false);
-        xAxis.j(10f, 10f, 0f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // 横轴标签：1月 ~ 12月
         List<String> xValues = new ArrayList<>();
         for (int i=0;i<12;i++){
             xValues.add(String.valueOf(i+1).concat("月"));
         }
-        xAxis.J(xValues.size());
-        xAxis.I(1f);
+        xAxis.setLabelCount(xValues.size());
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xValues));
 
         YAxis rightAxis = chart.getAxisRight();
@@ -322,18 +322,18 @@ public class ClassRankingYearActivity extends BaseActivity {
 
         // Y轴
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.H(false);
-        yAxis.j(10f, 10f, 0f);
+        yAxis.setDrawGridLines(false);
+        yAxis.enableGridDashedLine(10f, 10f, 0f);
 
         // The value passed is maxNum plus 20, or 150 when maxNum is empty. For example, maxNum
         // "80" gives 100.
         if (!TextUtils.isEmpty(ranking.getMaxNum())) {
-            yAxis.F(Float.parseFloat(ranking.getMaxNum()) + 20f);
+            yAxis.setAxisMaximum(Float.parseFloat(ranking.getMaxNum()) + 20f);
         } else {
-            yAxis.F(150f);
+            yAxis.setAxisMaximum(150f);
         }
 
-        yAxis.G(0f);
+        yAxis.setAxisMinimum(0f);
 
         List<ChartsYearBean> charts = ranking.getCharts();
         if (charts != null && charts.size() > 0) {
@@ -354,14 +354,14 @@ public class ClassRankingYearActivity extends BaseActivity {
 
             // create a dataset and give it a type
             if (chart.getData() != null &&
-                    chart.getData().f() > 0) {
+                    chart.getData().getDataSetCount() > 0) {
                 // When the chart already holds data, the first set is refilled with the new
                 // entries and keeps all styling from the first build.
-                LineDataSet set1 = (LineDataSet) chart.getData().e(0);
+                LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
                 set1.setValues(yVals);
-                set1.U0();
-                chart.getData().s();
-                chart.u();
+                set1.notifyDataSetChanged();
+                chart.getData().notifyDataChanged();
+                chart.notifyDataSetChanged();
             } else {
                 // First build: creates and styles the single line set. The setters below run only
                 // on this path.
@@ -369,34 +369,34 @@ public class ClassRankingYearActivity extends BaseActivity {
                 set1 = new LineDataSet(yVals, "图例");
                 set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);//折线类型  曲线/折线
 
-                set1.Y0(false);
-                set1.q1(0f, 0f, 0f);
-                set1.W0(Color.BLACK);
-                set1.s1(Color.BLACK);
-                set1.p1(1f);
-                set1.u1(3f);
-                set1.v1(false);
+                set1.setDrawIcons(false);
+                set1.enableDashedLine(0f, 0f, 0f);
+                set1.setColor(Color.BLACK);
+                set1.setCircleColor(Color.BLACK);
+                set1.setLineWidth(1f);
+                set1.setCircleRadius(3f);
+                set1.setDrawCircleHole(false);
 
-                set1.b1(1.0f);
+                set1.setFormLineWidth(1.0f);
 
                 // Dash of 10px followed by a 5px gap, starting at phase 0.
-                set1.a1(new DashPathEffect(new float[]{10f, 5f}, 0f));//虚线样式
-                set1.c1(15f);
-                set1.e1(9f);
-                set1.l1(10f, 5f, 0f);
-                set1.w1(true);
-                set1.m1(true);
+                set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));//虚线样式
+                set1.setFormSize(15f);
+                set1.setValueTextSize(9f);
+                set1.enableDashedHighlightLine(10f, 5f, 0f);
+                set1.setDrawCircles(true);
+                set1.setDrawFilled(true);
                 set1.setFillFormatter(new IFillFormatter() {
                     @Override
                     public float getFillLinePosition(ILineDataSet iLineDataSet, LineDataProvider iLineDataProvider) {
-                        return chart.getAxisLeft().n();
+                        return chart.getAxisLeft().getAxisMinimum();
                     }
                 });
 
-                if (Utils.s() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
                     set1.setFillDrawable(ContextCompat.getDrawable(this, R.drawable.fade_red));
                 } else {
-                    set1.n1(Color.BLACK);
+                    set1.setFillColor(Color.BLACK);
                 }
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -429,7 +429,7 @@ public class ClassRankingYearActivity extends BaseActivity {
                         colors1.add(getResources().getColor(R.color.text_color4));
                     }
                 }
-                set1.t1(colors1);
+                set1.setCircleColors(colors1);
 
 
                 chart.setData(lineData);

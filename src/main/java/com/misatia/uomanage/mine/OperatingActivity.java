@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.a.b_2;
-import c.a.a.a.c.f_2;
-import c.a.a.a.e.b.i;
-import c.a.a.a.i.e_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.misatia.uomanage.R;
 import com.misatia.uomanage.base.BaseActivity;
@@ -336,8 +336,8 @@ public class OperatingActivity extends BaseActivity {
 
         // The main pie draws raw weights, while the two source pies below turn percent values on.
         chart.setUsePercentValues(false);
-        chart.getDescription().g(false);
-        chart.v(5f, 10f, 0f, 10f);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(5f, 10f, 0f, 10f);
 
         chart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -353,23 +353,23 @@ public class OperatingActivity extends BaseActivity {
         chart.setHighlightPerTapEnabled(false);
 
 
-        chart.f(1400, b_2.a);
+        chart.animateY(1400, Easing.EaseInOutQuad);
 
 
         Legend l = chart.getLegend();//获取图例
-        l.J(Legend.LegendVerticalAlignment.TOP);//上
-        l.H(Legend.LegendHorizontalAlignment.RIGHT);//右
-        l.I(Legend.LegendOrientation.VERTICAL);//垂直摆放
-        l.F(false);
-        l.K(7f);
-        l.L(0f);
-        l.h(0f);
-        l.g(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//上
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);//右
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);//垂直摆放
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
+        l.setEnabled(false);
 
 
         onlinePie2View.setUsePercentValues(true);
-        onlinePie2View.getDescription().g(false);
-        onlinePie2View.v(5f, 10f, 0f, 10f);
+        onlinePie2View.getDescription().setEnabled(false);
+        onlinePie2View.setExtraOffsets(5f, 10f, 0f, 10f);
         onlinePie2View.setDragDecelerationFrictionCoef(0.95f);
         onlinePie2View.setDrawHoleEnabled(true);
         onlinePie2View.setHoleColor(getResources().getColor(R.color.walkSport));
@@ -383,23 +383,23 @@ public class OperatingActivity extends BaseActivity {
         onlinePie2View.setHighlightPerTapEnabled(false);
 
 
-        onlinePie2View.f(1400, b_2.a);
+        onlinePie2View.animateY(1400, Easing.EaseInOutQuad);
 
 
         Legend stadLegend = onlinePie2View.getLegend();//获取图例
-        stadLegend.J(Legend.LegendVerticalAlignment.TOP);//上
-        stadLegend.H(Legend.LegendHorizontalAlignment.RIGHT);//右
-        stadLegend.I(Legend.LegendOrientation.VERTICAL);//垂直摆放
-        stadLegend.F(false);
-        stadLegend.K(7f);
-        stadLegend.L(0f);
-        stadLegend.h(0f);
-        stadLegend.g(false);
+        stadLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//上
+        stadLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);//右
+        stadLegend.setOrientation(Legend.LegendOrientation.VERTICAL);//垂直摆放
+        stadLegend.setDrawInside(false);
+        stadLegend.setXEntrySpace(7f);
+        stadLegend.setYEntrySpace(0f);
+        stadLegend.setYOffset(0f);
+        stadLegend.setEnabled(false);
 
 
         stadiumPie2View.setUsePercentValues(true);
-        stadiumPie2View.getDescription().g(false);
-        stadiumPie2View.v(5f, 10f, 0f, 10f);
+        stadiumPie2View.getDescription().setEnabled(false);
+        stadiumPie2View.setExtraOffsets(5f, 10f, 0f, 10f);
         stadiumPie2View.setDragDecelerationFrictionCoef(0.95f);
         stadiumPie2View.setDrawHoleEnabled(true);
         stadiumPie2View.setHoleColor(getResources().getColor(R.color.walkSport));
@@ -413,18 +413,18 @@ public class OperatingActivity extends BaseActivity {
         stadiumPie2View.setHighlightPerTapEnabled(false);
 
 
-        stadiumPie2View.f(1400, b_2.a);
+        stadiumPie2View.animateY(1400, Easing.EaseInOutQuad);
 
 
         Legend stadium = stadiumPie2View.getLegend();//获取图例
-        stadium.J(Legend.LegendVerticalAlignment.TOP);//上
-        stadium.H(Legend.LegendHorizontalAlignment.RIGHT);//右
-        stadium.I(Legend.LegendOrientation.VERTICAL);//垂直摆放
-        stadium.F(false);
-        stadium.K(7f);
-        stadium.L(0f);
-        stadium.h(0f);
-        stadium.g(false);
+        stadium.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);//上
+        stadium.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);//右
+        stadium.setOrientation(Legend.LegendOrientation.VERTICAL);//垂直摆放
+        stadium.setDrawInside(false);
+        stadium.setXEntrySpace(7f);
+        stadium.setYEntrySpace(0f);
+        stadium.setYOffset(0f);
+        stadium.setEnabled(false);
 
 
         loadData();
@@ -723,29 +723,29 @@ public class OperatingActivity extends BaseActivity {
             }
 
             PieDataSet dataSet = new PieDataSet(entries, "");// DataSet代表图表中数据的一组
-            dataSet.Y0(false);
+            dataSet.setDrawIcons(false);
 
-            dataSet.Z0(false);// 是否绘制数值
+            dataSet.setDrawValues(false);// 是否绘制数值
 
-            dataSet.n1(3f);// 扇与扇的距离
+            dataSet.setSliceSpace(3f);// 扇与扇的距离
 
-            dataSet.d1(new e_2(0f, 40f));
-            dataSet.m1(5f);//扇子的偏移的值
-            dataSet.X0(colorCodes);
+            dataSet.setIconsOffset(new MPPointF(0f, 40f));
+            dataSet.setSelectionShift(5f);//扇子的偏移的值
+            dataSet.setColors(colorCodes);
 
-            ChartData<i> dataset = new PieData(dataSet);
-            f_2 mv = new f_2(chart);
-            dataset.t(mv);
-            dataset.u(-1);
+            ChartData<IPieDataSet> dataset = new PieData(dataSet);
+            PercentFormatter mv = new PercentFormatter(chart);
+            dataset.setValueFormatter(mv);
+            dataset.setValueTextColor(-1);
             // The center text repeats the consumption amount from the income section, with the
             // same rounding and "0.00" when it is empty.
             String consumeMoney = TextUtils.isEmpty(runData.getConsumeMoney()) ? "0.00"
                     : new BigDecimal(runData.getConsumeMoney()).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             chart.setCenterText(buildShortTitleSpan("消费金额\n¥" + consumeMoney));
             chart.setData(dataset);
-            chart.o(null);
+            chart.highlightValues(null);
             chart.invalidate();
-            chart.f(1400, b_2.a);
+            chart.animateY(1400, Easing.EaseInOutQuad);
 
 
             ArrayList onlineStadiumEntries = new ArrayList<>();
@@ -765,9 +765,9 @@ public class OperatingActivity extends BaseActivity {
             }else {
                 // Otherwise the two slices are the online and venue shares, which sum to 100
                 // within rounding, e.g. 75.00 and 25.00.
-                com.github.mikephil.charting.data.e_2 OnlinePieEntry = new PieEntry(OnlineStadiumPercent.floatValue());
+                com.github.mikephil.charting.data.BaseEntry OnlinePieEntry = new PieEntry(OnlineStadiumPercent.floatValue());
                 onlineStadiumColorCodes.add(getResources().getColor(R.color.stadium_income_color));
-                OnlinePieEntry.d(OnlineStadiumPercent.intValue());
+                OnlinePieEntry.setData(OnlineStadiumPercent.intValue());
                 onlineStadiumEntries.add(OnlinePieEntry);
 
                 PieEntry ScenePieEntry = new PieEntry(ScenePercent.floatValue());
@@ -778,27 +778,27 @@ public class OperatingActivity extends BaseActivity {
 
 
             PieDataSet onlineDataSet = new PieDataSet(onlineStadiumEntries, "");// DataSet代表图表中数据的一组
-            onlineDataSet.Y0(false);
+            onlineDataSet.setDrawIcons(false);
 
-            onlineDataSet.Z0(false);// 是否绘制数值
+            onlineDataSet.setDrawValues(false);// 是否绘制数值
 
-            onlineDataSet.n1(3f);// 扇与扇的距离
+            onlineDataSet.setSliceSpace(3f);// 扇与扇的距离
 
-            onlineDataSet.d1(new e_2(0f, 40f));
-            onlineDataSet.m1(5f);//扇子的偏移的值
-            onlineDataSet.X0(onlineStadiumColorCodes);
+            onlineDataSet.setIconsOffset(new MPPointF(0f, 40f));
+            onlineDataSet.setSelectionShift(5f);//扇子的偏移的值
+            onlineDataSet.setColors(onlineStadiumColorCodes);
 
-            ChartData<i> onlineDataset = new PieData(onlineDataSet);
-            f_2 Online2Mv = new f_2(onlinePie2View);
-            onlineDataset.t(Online2Mv);
+            ChartData<IPieDataSet> onlineDataset = new PieData(onlineDataSet);
+            PercentFormatter Online2Mv = new PercentFormatter(onlinePie2View);
+            onlineDataset.setValueFormatter(Online2Mv);
             // The share is printed with BigDecimal.toString, so a computed share keeps 2 decimals
             // (75.00%) while the untouched zero prints as 0%.
             onlinePie2View.setCenterText(buildLongTitleSpan("INSIDE预订\n" + OnlineStadiumPercent + "%"));
             onlinePie2View.setCenterTextColor(getResources().getColor(R.color.green));
             onlinePie2View.setData(onlineDataset);
-            onlinePie2View.o(null);
+            onlinePie2View.highlightValues(null);
             onlinePie2View.invalidate();
-            onlinePie2View.f(1400, b_2.a);
+            onlinePie2View.animateY(1400, Easing.EaseInOutQuad);
 
             ArrayList<PieEntry> stadiumSceneEntries = new ArrayList<>();
             ArrayList<Integer> stadiumSceneColorCodes = new ArrayList<>();
@@ -824,24 +824,24 @@ public class OperatingActivity extends BaseActivity {
             }
 
             PieDataSet ScenedataSet = new PieDataSet(stadiumSceneEntries, "");// DataSet代表图表中数据的一组
-            ScenedataSet.Y0(false);
+            ScenedataSet.setDrawIcons(false);
 
-            ScenedataSet.Z0(false);// 是否绘制数值
+            ScenedataSet.setDrawValues(false);// 是否绘制数值
 
-            ScenedataSet.n1(3f);// 扇与扇的距离
+            ScenedataSet.setSliceSpace(3f);// 扇与扇的距离
 
-            ScenedataSet.d1(new e_2(0f, 40f));
-            ScenedataSet.m1(5f);//扇子的偏移的值
-            ScenedataSet.X0(stadiumSceneColorCodes);
+            ScenedataSet.setIconsOffset(new MPPointF(0f, 40f));
+            ScenedataSet.setSelectionShift(5f);//扇子的偏移的值
+            ScenedataSet.setColors(stadiumSceneColorCodes);
 
-            ChartData<i> ScenedataSet2 = new PieData(ScenedataSet);
-            f_2 Stadium2mv = new f_2(stadiumPie2View);
-            ScenedataSet2.t(Stadium2mv);
+            ChartData<IPieDataSet> ScenedataSet2 = new PieData(ScenedataSet);
+            PercentFormatter Stadium2mv = new PercentFormatter(stadiumPie2View);
+            ScenedataSet2.setValueFormatter(Stadium2mv);
             stadiumPie2View.setCenterText(buildShortTitleSpan("场馆预订\n" + ScenePercent + "%"));
             stadiumPie2View.setData(ScenedataSet2);
-            stadiumPie2View.o(null);
+            stadiumPie2View.highlightValues(null);
             stadiumPie2View.invalidate();
-            stadiumPie2View.f(1400, b_2.a);
+            stadiumPie2View.animateY(1400, Easing.EaseInOutQuad);
 
         }
     }

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.1.0 charts.Chart: a plain View that keeps the data and settings it is
 // given, draws its no-data text when it has no data and lets the subclass draw the data otherwise.
-// f = animateY, o = highlightValues, u = notifyDataSetChanged, v = setExtraOffsets (obfuscated spellings).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -59,10 +58,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public void u() {
-        notifyDataSetChanged();
-    }
-
     public Description getDescription() {
         return mDescription;
     }
@@ -98,17 +93,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mExtraOffsets[3] = bottom;
     }
 
-    public void v(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
-    }
-
     public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
         invalidate();
-    }
-
-    public void o(Highlight[] highs) {
-        highlightValues(highs);
     }
 
     /** Kept as a setting: the stand-in draws the final state at once. */
@@ -116,10 +103,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mAnimationDurationY = durationMillis;
         mEasingY = easing;
         invalidate();
-    }
-
-    public void f(int durationMillis, Easing.EasingFunction easing) {
-        animateY(durationMillis, easing);
     }
 
     @Override

@@ -1,6 +1,4 @@
 // Stand-in for MPAndroidChart v3.1.0 components.AxisBase: keeps the axis settings it is given and its range.
-// F = setAxisMaximum, G = setAxisMinimum, H = setDrawGridLines, I = setGranularity, J = setLabelCount,
-// j = enableGridDashedLine, n = getAxisMinimum (obfuscated spellings).
 package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
@@ -24,25 +22,13 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
-    public void F(float max) {
-        setAxisMaximum(max);
-    }
-
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;
     }
 
-    public void G(float min) {
-        setAxisMinimum(min);
-    }
-
     public float getAxisMinimum() {
         return mAxisMinimum;
-    }
-
-    public float n() {
-        return getAxisMinimum();
     }
 
     public float getAxisMaximum() {
@@ -63,24 +49,12 @@ public abstract class AxisBase extends ComponentBase {
         mDrawGridLines = enabled;
     }
 
-    public void H(boolean enabled) {
-        setDrawGridLines(enabled);
-    }
-
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public void j(float lineLength, float spaceLength, float phase) {
-        enableGridDashedLine(lineLength, spaceLength, phase);
-    }
-
     public void setLabelCount(int count) {
         mLabelCount = count;
-    }
-
-    public void J(int count) {
-        setLabelCount(count);
     }
 
     public int getLabelCount() {
@@ -89,10 +63,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-    }
-
-    public void I(float granularity) {
-        setGranularity(granularity);
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart v3.1.0 components.ComponentBase: the settings shared by Description, Legend and
-// the axes. g(boolean) = setEnabled, h(float) = setYOffset (obfuscated spellings).
+// the axes.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -15,19 +15,11 @@ public abstract class ComponentBase {
         mEnabled = enabled;
     }
 
-    public void g(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public float getYOffset() {
         return mYOffset;
     }
 
     public void setYOffset(float yOffset) {
         mYOffset = yOffset;
-    }
-
-    public void h(float yOffset) {
-        setYOffset(yOffset);
     }
 }

@@ -1,6 +1,4 @@
 // Stand-in for MPAndroidChart v3.1.0 components.Legend: keeps the legend settings it is given.
-// F = setDrawInside, H = setHorizontalAlignment, I = setOrientation, J = setVerticalAlignment,
-// K = setXEntrySpace, L = setYEntrySpace (obfuscated spellings).
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -22,47 +20,23 @@ public class Legend extends ComponentBase {
         mDrawInside = drawInside;
     }
 
-    public void F(boolean drawInside) {
-        setDrawInside(drawInside);
-    }
-
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
         mHorizontalAlignment = value;
-    }
-
-    public void H(LegendHorizontalAlignment value) {
-        setHorizontalAlignment(value);
     }
 
     public void setOrientation(LegendOrientation value) {
         mOrientation = value;
     }
 
-    public void I(LegendOrientation value) {
-        setOrientation(value);
-    }
-
     public void setVerticalAlignment(LegendVerticalAlignment value) {
         mVerticalAlignment = value;
-    }
-
-    public void J(LegendVerticalAlignment value) {
-        setVerticalAlignment(value);
     }
 
     public void setXEntrySpace(float space) {
         mXEntrySpace = space;
     }
 
-    public void K(float space) {
-        setXEntrySpace(space);
-    }
-
     public void setYEntrySpace(float space) {
         mYEntrySpace = space;
-    }
-
-    public void L(float space) {
-        setYEntrySpace(space);
     }
 }

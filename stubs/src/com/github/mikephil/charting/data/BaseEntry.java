@@ -1,5 +1,4 @@
 // Stand-in for MPAndroidChart v3.1.0 data.BaseEntry: a y value with optional icon and attached data.
-// d(Object) = setData(Object) (obfuscated spelling).
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -37,9 +36,5 @@ public abstract class BaseEntry {
 
     public void setData(Object data) {
         this.mData = data;
-    }
-
-    public void d(Object data) {
-        setData(data);
     }
 }

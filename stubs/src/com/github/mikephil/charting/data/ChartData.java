@@ -1,6 +1,4 @@
 // Stand-in for MPAndroidChart v3.1.0 data.ChartData: the data sets a chart shows.
-// e = getDataSetByIndex, f = getDataSetCount, s = notifyDataChanged, t = setValueFormatter,
-// u = setValueTextColor (obfuscated spellings).
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -45,16 +43,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
-    public void s() {
-        notifyDataChanged();
-    }
-
     public int getDataSetCount() {
         return mDataSets == null ? 0 : mDataSets.size();
-    }
-
-    public int f() {
-        return getDataSetCount();
     }
 
     public T getDataSetByIndex(int index) {
@@ -62,10 +52,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
             return null;
         }
         return mDataSets.get(index);
-    }
-
-    public T e(int index) {
-        return getDataSetByIndex(index);
     }
 
     public List<T> getDataSets() {
@@ -93,17 +79,9 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         }
     }
 
-    public void t(ValueFormatter formatter) {
-        setValueFormatter(formatter);
-    }
-
     public void setValueTextColor(int color) {
         for (T set : mDataSets) {
             set.setValueTextColor(color);
         }
-    }
-
-    public void u(int color) {
-        setValueTextColor(color);
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for MPAndroidChart v3.1.0 data.DataSet (with BaseDataSet folded in): a labelled list of entries
-// with its colours and value-label settings. U0 = notifyDataSetChanged, W0 = setColor, X0 = setColors,
-// Y0 = setDrawIcons, Z0 = setDrawValues, a1 = setFormLineDashEffect, b1 = setFormLineWidth, c1 = setFormSize,
-// d1 = setIconsOffset, e1 = setValueTextSize (obfuscated spellings).
+// with its colours and value-label settings.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -64,10 +62,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    public void U0() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public String getLabel() {
         return mLabel;
@@ -108,72 +102,36 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(color);
     }
 
-    public void W0(int color) {
-        setColor(color);
-    }
-
     public void setColors(List<Integer> colors) {
         mColors = colors;
-    }
-
-    public void X0(List<Integer> colors) {
-        setColors(colors);
     }
 
     public void setDrawIcons(boolean enabled) {
         mDrawIcons = enabled;
     }
 
-    public void Y0(boolean enabled) {
-        setDrawIcons(enabled);
-    }
-
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
-    }
-
-    public void Z0(boolean enabled) {
-        setDrawValues(enabled);
     }
 
     public void setFormLineDashEffect(DashPathEffect dashPathEffect) {
         mFormLineDashEffect = dashPathEffect;
     }
 
-    public void a1(DashPathEffect dashPathEffect) {
-        setFormLineDashEffect(dashPathEffect);
-    }
-
     public void setFormLineWidth(float formLineWidth) {
         mFormLineWidth = formLineWidth;
-    }
-
-    public void b1(float formLineWidth) {
-        setFormLineWidth(formLineWidth);
     }
 
     public void setFormSize(float formSize) {
         mFormSize = formSize;
     }
 
-    public void c1(float formSize) {
-        setFormSize(formSize);
-    }
-
     public void setIconsOffset(MPPointF offset) {
         mIconsOffset = offset;
     }
 
-    public void d1(MPPointF offset) {
-        setIconsOffset(offset);
-    }
-
     public void setValueTextSize(float size) {
         mValueTextSize = size;
-    }
-
-    public void e1(float size) {
-        setValueTextSize(size);
     }
 
     @Override

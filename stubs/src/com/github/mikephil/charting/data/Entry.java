@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
-public class Entry extends e_2 {
+public class Entry extends BaseEntry {
 
     private float x = 0f;
 

@@ -1,7 +1,4 @@
 // Stand-in for MPAndroidChart v3.1.0 data.LineDataSet: a DataSet of Entry with the line's look.
-// l1 = enableDashedHighlightLine, m1 = setDrawFilled, n1 = setFillColor, p1 = setLineWidth, q1 = enableDashedLine,
-// s1 = setCircleColor, t1 = setCircleColors, u1 = setCircleRadius, v1 = setDrawCircleHole, w1 = setDrawCircles
-// (obfuscated spellings).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -52,24 +49,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mLineWidth = width;
     }
 
-    public void p1(float width) {
-        setLineWidth(width);
-    }
-
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public void q1(float lineLength, float spaceLength, float phase) {
-        enableDashedLine(lineLength, spaceLength, phase);
-    }
-
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         mHighlightDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void l1(float lineLength, float spaceLength, float phase) {
-        enableDashedHighlightLine(lineLength, spaceLength, phase);
     }
 
     public int getCircleColor(int index) {
@@ -81,16 +66,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
-    public void s1(int color) {
-        setCircleColor(color);
-    }
-
     public void setCircleColors(List<Integer> colors) {
         mCircleColors = colors;
-    }
-
-    public void t1(List<Integer> colors) {
-        setCircleColors(colors);
     }
 
     public float getCircleRadius() {
@@ -101,16 +78,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleRadius = radius;
     }
 
-    public void u1(float radius) {
-        setCircleRadius(radius);
-    }
-
     public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
-    }
-
-    public void v1(boolean enabled) {
-        setDrawCircleHole(enabled);
     }
 
     public boolean isDrawCirclesEnabled() {
@@ -121,20 +90,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mDrawCircles = enabled;
     }
 
-    public void w1(boolean enabled) {
-        setDrawCircles(enabled);
-    }
-
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
     }
 
     public void setDrawFilled(boolean filled) {
         mDrawFilled = filled;
-    }
-
-    public void m1(boolean filled) {
-        setDrawFilled(filled);
     }
 
     public int getFillColor() {
@@ -144,10 +105,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setFillColor(int color) {
         mFillColor = color;
         mFillDrawable = null;
-    }
-
-    public void n1(int color) {
-        setFillColor(color);
     }
 
     public Drawable getFillDrawable() {

@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart v3.1.0 data.PieData: ChartData holding the one pie data set.
 package com.github.mikephil.charting.data;
 
-import c.a.a.a.e.b.i;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
-public class PieData extends ChartData<i> {
+public class PieData extends ChartData<IPieDataSet> {
 
-    public PieData(i dataSet) {
+    public PieData(IPieDataSet dataSet) {
         super(dataSet);
     }
 
-    public i getDataSet() {
+    public IPieDataSet getDataSet() {
         return mDataSets.get(0);
     }
 }

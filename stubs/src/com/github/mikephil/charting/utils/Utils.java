@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0 utils.Utils: s() = getSDKInt() (obfuscated spelling).
+// Stand-in for MPAndroidChart v3.1.0 utils.Utils.
 package com.github.mikephil.charting.utils;
 
 import android.os.Build;
@@ -7,9 +7,5 @@ public abstract class Utils {
 
     public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
-    }
-
-    public static int s() {
-        return getSDKInt();
     }
 }
