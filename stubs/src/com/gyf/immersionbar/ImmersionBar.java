@@ -1,7 +1,5 @@
-// Stand-in for ImmersionBar 3.x com.gyf.immersionbar.ImmersionBar: keeps the bar settings and, on init (G),
+// Stand-in for ImmersionBar 3.x com.gyf.immersionbar.ImmersionBar: keeps the bar settings and, on init,
 // applies what the window allows (status and navigation bar colours, fullscreen, fitsSystemWindows).
-// Obfuscated spellings as the app calls them: m0 = with(Activity), b = addTag, d = autoDarkModeEnable,
-// l = fitsSystemWindows, r = fullScreen, G = init, P = navigationBarColor, g0 = statusBarColor.
 // Colours are colour resource ids. Tags and dark mode have no effect here.
 package com.gyf.immersionbar;
 
@@ -27,40 +25,36 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar m0(Activity activity) {
-        return with(activity);
-    }
-
-    public ImmersionBar b(String tag) {
+    public ImmersionBar addTag(String tag) {
         return this;
     }
 
-    public ImmersionBar d(boolean enable) {
+    public ImmersionBar autoDarkModeEnable(boolean enable) {
         return this;
     }
 
-    public ImmersionBar l(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         mFitsSystemWindows = fits;
         return this;
     }
 
-    public ImmersionBar r(boolean isFullScreen) {
+    public ImmersionBar fullScreen(boolean isFullScreen) {
         mFullScreen = isFullScreen;
         return this;
     }
 
-    public ImmersionBar P(int navigationBarColorRes) {
+    public ImmersionBar navigationBarColor(int navigationBarColorRes) {
         mNavigationBarColorRes = navigationBarColorRes;
         return this;
     }
 
-    public ImmersionBar g0(int statusBarColorRes) {
+    public ImmersionBar statusBarColor(int statusBarColorRes) {
         mStatusBarColorRes = statusBarColorRes;
         return this;
     }
 
     /** Applies the settings to the activity's window. */
-    public void G() {
+    public void init() {
         Window window = mActivity.getWindow();
         if (window == null) {
             return;

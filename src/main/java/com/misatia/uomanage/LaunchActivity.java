@@ -46,12 +46,12 @@ public class LaunchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        ImmersionBar mImmersionBar = ImmersionBar.m0(this);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
         //初始化沉浸式   在Activity界面
-        mImmersionBar.r(true);
-        mImmersionBar.P(R.color.gray);
-        mImmersionBar.b("PicAndColor");
-        mImmersionBar.G();
+        mImmersionBar.fullScreen(true);
+        mImmersionBar.navigationBarColor(R.color.gray);
+        mImmersionBar.addTag("PicAndColor");
+        mImmersionBar.init();
         MyApplication.getInstance().addActivity(this);
         context = this;
 

@@ -63,11 +63,11 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void initStatusBar(){
     //沉浸式状态栏配置
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.g0(2130968786);
-    immersionBar.P(2130968786);
-    immersionBar.l(true);
-    immersionBar.d(true);
-    immersionBar.G();
+    immersionBar.statusBarColor(2130968786);
+    immersionBar.navigationBarColor(2130968786);
+    immersionBar.fitsSystemWindows(true);
+    immersionBar.autoDarkModeEnable(true);
+    immersionBar.init();
   }
 
   @Override
