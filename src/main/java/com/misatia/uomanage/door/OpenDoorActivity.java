@@ -113,7 +113,7 @@ public class OpenDoorActivity extends BaseActivity {
                                 String code = jsonData.optString("qrCode");
                                 String type = jsonData.optString("action");
                                 // Rendered at 1000 x 1000 px, as in initViews.
-                                Bitmap mBitmap = com.xys.libzxing.a.c.a_2.b(code, 1000, 1000, null);
+                                Bitmap mBitmap = com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(code, 1000, 1000, null);
                                 ivCode.setImageBitmap(mBitmap);
                             }
                         } else {
@@ -160,7 +160,7 @@ public class OpenDoorActivity extends BaseActivity {
             tvTitle.setText("关灯");
             tv_code.setText("关灯");
         }
-        Bitmap mBitmap = com.xys.libzxing.a.c.a_2.b(code, 1000, 1000, null);
+        Bitmap mBitmap = com.xys.libzxing.zxing.encoding.EncodingUtils.createQRCode(code, 1000, 1000, null);
         ivCode.setImageBitmap(mBitmap);
         countDownTimer.start();
     }
