@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J42-J46: my activities by status, publishing, reviewing one, its registrants and comments. */
+/** My activities by status, publishing, reviewing one, its registrants and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
   @BeforeClass

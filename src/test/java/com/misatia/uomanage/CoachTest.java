@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J62-J70: the coach's home, timetable, check-in, evaluation, comments, punch list, ranking, income, release tab. */
+/** The coach's home, timetable, check-in, evaluation, comments, punch list, ranking, income, release tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachTest {
   static final String COACH = "13800000003";

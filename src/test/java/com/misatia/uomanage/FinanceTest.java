@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J71 settlements, J72 daily finance sheet, J73 operating analysis, J74 monthly booking schedule. */
+/** Settlements, daily finance sheet, operating analysis, monthly booking schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
   @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J13-J16: the home dashboard of a venue operator. */
+/** The home dashboard of a venue operator. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
   static final String OPERATOR = "13800000001";

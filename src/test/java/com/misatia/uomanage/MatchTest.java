@@ -60,7 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Matches (J47-J55) of the event operator, reached from the match tab. */
+/** Matches of the event operator, reached from the match tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
   static final String OPERATOR = "13800000002";

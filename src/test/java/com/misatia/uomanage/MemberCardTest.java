@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 open a member card for a customer, J31 top up a member card. */
+/** Open a member card for a customer, top up a member card. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
   private static int serial;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37 read memos, open and delete one; J38 write or edit a memo. */
+/** Read memos, open and delete one; write or edit a memo. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoTest {
   @BeforeClass

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J39 system and refund messages, J40 open a message, J41 user comments. */
+/** System and refund messages, open a message, user comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
   @BeforeClass
@@ -175,7 +175,7 @@ public class MessagesTest {
     waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(before, first.getReplies().size());
 
-    // J41 tabs: the venue tab lists the venue's comment only; 全部 adds the replied match
+    // Comment tabs: the venue tab lists the venue's comment only; 全部 adds the replied match
     // comment, 未回复 keeps the unreplied one
     click(comments.findViewById(R.id.ll_all_comment));
     waitFor(() -> replied(rows) > 0 && rows.getAdapter().getCount() == 2);

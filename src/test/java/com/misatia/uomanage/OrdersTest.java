@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32-J36: browse orders, open one, refund, see registrants, the personal order lists. */
+/** Browse orders, open one, refund, see registrants, the personal order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
   @BeforeClass

@@ -57,7 +57,7 @@ import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-/** J24-J27 payment, J28-J29 goods sales (J30-J31 member cards: MemberCardTest). */
+/** Payment, goods sales (member cards: MemberCardTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAndGoodsTest {
   static final String OPERATOR = "13800000001";
@@ -228,7 +228,7 @@ public class PaymentAndGoodsTest {
     assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
   }
 
-  /** J25: the member card pays after the SMS code; the server takes the sum less the card's goods discount. */
+  /** The member card pays after the SMS code; the server takes the sum less the card's goods discount. */
   @Test
   public void memberCardPaysAfterTheSmsCodeWithTheCardDiscount() throws Exception {
     String phone = "13900000101";
@@ -255,7 +255,7 @@ public class PaymentAndGoodsTest {
     assertEquals(new BigDecimal(before).subtract(new BigDecimal("20.70")), new BigDecimal(memberBalance(phone)));
   }
 
-  /** J25: the ten-year card holds less than the sum (status 3306); the rest is taken from the inside balance. */
+  /** The ten-year card holds less than the sum (status 3306); the rest is taken from the inside balance. */
   @Test
   public void tenYearCardShortfallIsCoveredFromTheInsideBalance() throws Exception {
     String phone = "13900000102";
@@ -278,7 +278,7 @@ public class PaymentAndGoodsTest {
     assertEquals("inside余额: ¥85.00", text(member, R.id.tv_inside_balance));
   }
 
-  /** J26 and J27: the QR code carries the server's payment string; once paid the app goes on, then home. */
+  /** The QR code carries the server's payment string; once paid the app goes on, then home. */
   @Test
   public void qrCodePaymentWaitsForThePaymentThenGoesHome() throws Exception {
     GoodsSellActivity sell = goodsScreen();
@@ -300,7 +300,7 @@ public class PaymentAndGoodsTest {
     assertTrue(main.findViewById(R.id.btn_stadium_home).isSelected());
   }
 
-  /** J26 from a shortfall: the rest of a ten-year card payment is paid by a QR code. */
+  /** From a shortfall: the rest of a ten-year card payment is paid by a QR code. */
   @Test
   public void tenYearCardShortfallPaidByQrCode() throws Exception {
     String phone = "13900000104";

@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J4 register a partner account (SMS code, captcha), J5 reset a forgotten password by SMS. */
+/** Register a partner account (SMS code, captcha), reset a forgotten password by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
   /** What the stand-in server prints on its console (the SMS and captcha codes it sends). */

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6 apply to join, J7 audit result and resubmit, J8 certify a venue, J9 certify as an event
- * organizer, J10 check my roles, J12 switch role from the Mine tab.
+ * Apply to join, audit result and resubmit, certify a venue, certify as an event
+ * organizer, check my roles, switch role from the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleApplicationTest {

@@ -58,7 +58,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J75-J86: venue profile, sign-bill customers, settings, door access. */
+/** Venue profile, sign-bill customers, settings, door access. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   static final String OPERATOR = "13800000001";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1 first launch, J2 automatic login, J3 log in by phone and password (with its region picker), J11 log out. */
+/** First launch, automatic login, log in by phone and password (with its region picker), log out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
   /** A venue operator of the seed data (roleIds ["2"]). */

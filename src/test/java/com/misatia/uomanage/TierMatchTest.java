@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Graded (tier IV) matches (J56-J61) of the event operator, from the graded tab of the match tab. */
+/** Graded (tier IV) matches of the event operator, from the graded tab of the match tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TierMatchTest {
 
@@ -317,7 +317,7 @@ public class TierMatchTest {
     assertEquals("扩军至16签", edited.getMatch_intro());
   }
 
-  /** J61: no screen the operator sees starts TierIIVListActivity (only MineFragment, never shown), so it is opened here. */
+  /** No screen the operator sees starts TierIIVListActivity (only MineFragment, never shown), so it is opened here. */
   @Test
   public void listAllMyGradedMatches() throws Exception {
     AppTestSupport.login(MatchTest.OPERATOR);

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17 booking board, J18 cancel, J19 book with coach, J20 frequent customer, J21 move a booking,
- * J22 order detail (pay, refund, refund requests), J23 booking memo.
+ * Booking board, cancel, book with coach, frequent customer, move a booking,
+ * order detail (pay, refund, refund requests), booking memo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueBookingTest {
