@@ -99,7 +99,7 @@ public class MemoTest {
     MemoDetailActivity detail = openMemo(list, "归还借用的发球机");
     assertEquals("归还借用的发球机", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     menu(detail, R.id.one_layout);
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     waitFor(detail::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     MemoListActivity again = memoList();

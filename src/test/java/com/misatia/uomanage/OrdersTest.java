@@ -140,7 +140,7 @@ public class OrdersTest {
     waitFor(() -> rowWith(stadium, 5016) >= 0);
     click(row(stadium, rowWith(stadium, 5016)).findViewById(R.id.tv_refund));
     Dialog confirm = ShadowDialog.getLatestDialog();
-    click(confirm.findViewById(2131167030));
+    click(confirm.findViewById(R.id.tv_confirm));
     waitFor(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()));
     waitFor(() -> rowWith(stadium, 5016) < 0);
   }
@@ -176,11 +176,11 @@ public class OrdersTest {
     OrderDetailActivity stale = activityOrder("订单待消费");
     assertEquals(View.GONE, first.findViewById(R.id.pay_pass_layout).getVisibility());
     click(first.findViewById(R.id.tv_oder_submit));
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     waitFor(first::isFinishing);
     assertEquals("发起退款成功", ShadowToast.getTextOfLatestToast());
     click(stale.findViewById(R.id.tv_oder_submit));
-    click(ShadowDialog.getLatestDialog().findViewById(2131167030));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     waitFor(() -> "当前订单状态不能退款".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(!stale.isFinishing());
     activityOrder("订单已退款");

@@ -181,7 +181,7 @@ public class VenueBookingTest {
   /** Whether a cell shows the free colour the grid gives slots that can be booked. */
   private static boolean free(StadiumSelectActivity screen, int row, int field) {
     ColorDrawable background = (ColorDrawable) cell(screen, row, field).getBackground();
-    return background.getColor() == screen.getResources().getColor(2130968769);
+    return background.getColor() == screen.getResources().getColor(R.color.stadium_free);
   }
 
   @Test

@@ -90,8 +90,8 @@ public class CustomerRvAdapter extends RecyclerView.Adapter<CustomerRvAdapter.Vi
 
         public ViewHolder(View view){
             super(view);
-            nickName = (TextView) view.findViewById(2131165915);
-            phone = (TextView) view.findViewById(2131165932);
+            nickName = (TextView) view.findViewById(R.id.item_name_tv);
+            phone = (TextView) view.findViewById(R.id.item_phone_tv);
         }
     }
 }

@@ -89,19 +89,19 @@ public class MsgCommentAdapter extends BaseAdapter {
         // 按评论类型设置背景
         switch (btnType) {
             case 1:
-                holder.llBg.setBackgroundResource(2131361842);
+                holder.llBg.setBackgroundResource(R.mipmap.comment_bg_stadium);
                 break;
             case 3:
-                holder.llBg.setBackgroundResource(2131361825);
+                holder.llBg.setBackgroundResource(R.mipmap.comment_bg_read);
                 break;
             case 5:
-                holder.llBg.setBackgroundResource(2131361840);
+                holder.llBg.setBackgroundResource(R.mipmap.comment_bg_other);
                 break;
             case 12:
-                holder.llBg.setBackgroundResource(2131361838);
+                holder.llBg.setBackgroundResource(R.mipmap.comment_bg_match);
                 break;
             case 22:
-                holder.llBg.setBackgroundResource(2131361840);
+                holder.llBg.setBackgroundResource(R.mipmap.comment_bg_other);
                 break;
             default:
                 holder.llBg.setBackgroundResource(0);

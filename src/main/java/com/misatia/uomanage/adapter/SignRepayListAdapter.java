@@ -50,7 +50,7 @@ public class SignRepayListAdapter extends BaseAdapter {
         if (view == null) {
             // The layout is given as a raw resource id rather than an R.layout name, so it must
             // match the resources the app is built with.
-            view = LayoutInflater.from(arg2.getContext()).inflate(2131296583, null);
+            view = LayoutInflater.from(arg2.getContext()).inflate(R.layout.item_sign_repay_list, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.base;
 
+import com.misatia.uomanage.R;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -63,8 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   protected void initStatusBar(){
     //沉浸式状态栏配置
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.statusBarColor(2130968786);
-    immersionBar.navigationBarColor(2130968786);
+    immersionBar.statusBarColor(R.color.white);
+    immersionBar.navigationBarColor(R.color.white);
     immersionBar.fitsSystemWindows(true);
     immersionBar.autoDarkModeEnable(true);
     immersionBar.init();

@@ -107,7 +107,7 @@ public class ClassRankingActivity extends BaseActivity {
      * Rows pick a color by i % 9, so this array must keep at least nine entries or a row will
      * index past its end.
      */
-    private int[] pieColors = new int[]{2131099899, 2131099900, 2131099901, 2131099898, 2131099896, 2131099894, 2131099892, 2131099893, 2131099895};
+    private int[] pieColors = new int[]{R.drawable.progress_pie_7, R.drawable.progress_pie_8, R.drawable.progress_pie_9, R.drawable.progress_pie_6, R.drawable.progress_pie_5, R.drawable.progress_pie_3, R.drawable.progress_pie_1, R.drawable.progress_pie_2, R.drawable.progress_pie_4};
     private ClassRankingBean rankingBean;
 
     @Override
@@ -134,7 +134,7 @@ public class ClassRankingActivity extends BaseActivity {
 
         tvRightTitle.setVisibility(View.VISIBLE);
         tvRightTitle.setText("年度课时排行");
-        tvRightTitle.setTextColor(getResources().getColor(2130968632));
+        tvRightTitle.setTextColor(getResources().getColor(R.color.color_0098FF));
 
         classStatisticsTv.getPaint().setFakeBoldText(true);
 
@@ -286,7 +286,7 @@ public class ClassRankingActivity extends BaseActivity {
         if (charts == null || charts.size() <= 0) {
             pieLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
-            noDataLayout.setBackgroundResource(2130968786);
+            noDataLayout.setBackgroundResource(R.color.white);
             return;
         }
         pieLayout.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class ClassRankingActivity extends BaseActivity {
         for (int i = 0; i < charts.size(); i++) {
             // With a null parent, the row root's layout params are ignored and pieLayout's
             // defaults apply.
-            View itemView = LayoutInflater.from(context).inflate(2131296567, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.item_pie_view, null);
             TextView courseNameTv = itemView.findViewById(R.id.course_name_tv);
             TextView itemTv = itemView.findViewById(R.id.item_tv);
             ProgressBar progressBar = itemView.findViewById(R.id.progressBar1);
@@ -324,7 +324,7 @@ public class ClassRankingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296294;
+        return R.layout.activity_class_ranking;
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right_title, R.id.network_reload_tv, R.id.select_yaer_tv, R.id.select_month_tv, R.id.courseconIv, R.id.incomeconIv})
@@ -380,8 +380,8 @@ public class ClassRankingActivity extends BaseActivity {
         });
         // The window animation, background and bottom gravity are set before showDialog.
         Window window = pd.getWindow();
-        window.setWindowAnimations(2131558798); //添加动画
-        window.setBackgroundDrawableResource(2130968782); //设置窗口背景
+        window.setWindowAnimations(R.style.BottomInAnimation); //添加动画
+        window.setBackgroundDrawableResource(R.color.transparent); //设置窗口背景
         window.setGravity(Gravity.BOTTOM);
         pd.showDialog();
     }

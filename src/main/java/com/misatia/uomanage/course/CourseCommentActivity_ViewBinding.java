@@ -58,7 +58,7 @@ public class CourseCommentActivity_ViewBinding implements Unbinder {
     target.noDataIcon = Utils.findRequiredViewAsType(source, R.id.noDataIcon, "field 'noDataIcon'", ImageView.class);
     target.noDataTip = Utils.findRequiredViewAsType(source, R.id.noDataTip, "field 'noDataTip'", TextView.class);
     target.noDataTipInfo = Utils.findRequiredViewAsType(source, R.id.noDataTipInfo, "field 'noDataTipInfo'", TextView.class);
-    target.noDataLayout = Utils.findRequiredViewAsType(source, 2131166372, "field 'noDataLayout'", LinearLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
     target.rb1 = Utils.findRequiredViewAsType(source, R.id.rb1, "field 'rb1'", RatingBar.class);
     target.tvTb1 = Utils.findRequiredViewAsType(source, R.id.tvTb1, "field 'tvTb1'", TextView.class);
     target.tvRb1Content = Utils.findRequiredViewAsType(source, R.id.tvRb1Content, "field 'tvRb1Content'", TextView.class);

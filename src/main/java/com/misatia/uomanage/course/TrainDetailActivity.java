@@ -64,7 +64,7 @@ import org.json.JSONObject;
 public class TrainDetailActivity extends BaseActivity implements TrainHistoryAdapter.DetailsClickListener {
     @BindView(R.id.include_title)
     TextView tvTitle;
-    @BindView(2131166970)
+    @BindView(R.id.tvRightTitle)
     TextView tvRightTitle;
     @BindView(R.id.tv_username)
     TextView tvUsername;

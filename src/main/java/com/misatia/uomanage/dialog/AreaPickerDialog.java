@@ -1,5 +1,7 @@
 package com.misatia.uomanage.dialog;
 
+import com.misatia.uomanage.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
 
     public AreaPickerDialog(Context context, List<ProvinceEntity> provinces,String initialProvince,
                             String initialCity,String initialArea, AreaPickerListener listener){
-        super(context, 2131558568);
+        super(context, R.style.AreaDialogTheme);
         this.context=context;
         this.provinces=provinces;
         this.initialProvince =initialProvince;
@@ -142,7 +144,7 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
     public void onClick(View v) {
         switch (v.getId()){
             // Same id as confirmButton in onCreate.
-            case 2131165444:{
+            case R.id.confirm_button:{
                 int pCurrentIndex=provinceWheel.getCurrentItem();
                 int cCurrentIndex=cityWheel.getCurrentItem();
                 int aCurrentIndex=areaWheel.getCurrentItem();
@@ -169,7 +171,7 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
                 listener.onRegionSelected(prov,ci,ar);
             }
             break;
-            case 2131165371:{
+            case R.id.cancel_button:{
                 listener.onCancel();
             }
             break;
@@ -180,12 +182,12 @@ public class AreaPickerDialog extends AlertDialog implements OnWheelChangedListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296414);
-        provinceWheel=findViewById(2131166564);
-        cityWheel=findViewById(2131165413);
-        areaWheel=findViewById(2131165533);
-        confirmButton=findViewById(2131165444);
-        cancelButton=findViewById(2131165371);
+        setContentView(R.layout.choose_city_layout);
+        provinceWheel=findViewById(R.id.province_wheel);
+        cityWheel=findViewById(R.id.city_wheel);
+        areaWheel=findViewById(R.id.district_wheel);
+        confirmButton=findViewById(R.id.confirm_button);
+        cancelButton=findViewById(R.id.cancel_button);
         initProvinceWheel();
         selectRegion(initialProvince,initialCity,initialArea);
 

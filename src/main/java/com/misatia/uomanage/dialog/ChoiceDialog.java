@@ -1,5 +1,7 @@
 package com.misatia.uomanage.dialog;
 
+import com.misatia.uomanage.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ public class ChoiceDialog extends AlertDialog implements View.OnClickListener {
     private ChoiceListener listener;
 
     public ChoiceDialog(Context context, String title, String message, String cancelText, String confirmText, ChoiceListener listener) {
-        super(context, 2131558567);
+        super(context, R.style.AlertDialogTheme);
         this.titleText = title;
         this.messageText = message;
         this.cancelText = cancelText;
@@ -34,12 +36,12 @@ public class ChoiceDialog extends AlertDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // Id bound to confirmButton in onCreate.
-            case 2131167030:
+            case R.id.tv_confirm:
 
                 listener.onConfirm();
 
                 break;
-            case 2131166995:
+            case R.id.tv_cancel:
 
                 listener.onCancel();
 
@@ -52,11 +54,11 @@ public class ChoiceDialog extends AlertDialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296440);
-        titleView = findViewById(2131167194);
-        messageView = findViewById(2131167031);
-        cancelButton = findViewById(2131166995);
-        confirmButton = findViewById(2131167030);
+        setContentView(R.layout.dialog_confirm);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_content);
+        cancelButton = findViewById(R.id.tv_cancel);
+        confirmButton = findViewById(R.id.tv_confirm);
         // All four texts are copied from the constructor arguments at creation only.
         titleView.setText(titleText);
         messageView.setText(messageText);

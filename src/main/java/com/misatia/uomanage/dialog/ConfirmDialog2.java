@@ -1,5 +1,7 @@
 package com.misatia.uomanage.dialog;
 
+import com.misatia.uomanage.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ public class ConfirmDialog2 extends AlertDialog implements View.OnClickListener 
     private String cancelText;
     private ConfirmListener listener;
      public ConfirmDialog2(Context context,String titleText, String cancelText,String confirmText,ConfirmListener listener) {
-        super(context, 2131558567);
+        super(context, R.style.AlertDialogTheme);
         this.titleText = titleText;
         this.confirmText =confirmText;
         this.cancelText=cancelText;
@@ -36,11 +38,11 @@ public class ConfirmDialog2 extends AlertDialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             // Same id that onCreate binds to confirmButton.
-            case 2131167030:{
+            case R.id.tv_confirm:{
                 listener.onConfirm();
             }
             break;
-            case 2131166995:{
+            case R.id.tv_cancel:{
               listener.onCancel();
             }
             break;
@@ -51,10 +53,10 @@ public class ConfirmDialog2 extends AlertDialog implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296439);
-        titleView=findViewById(2131167031);
-        cancelButton=findViewById(2131166995);
-        confirmButton=findViewById(2131167030);
+        setContentView(R.layout.dialog_common);
+        titleView=findViewById(R.id.tv_content);
+        cancelButton=findViewById(R.id.tv_cancel);
+        confirmButton=findViewById(R.id.tv_confirm);
         // The texts are set once, at creation. Changing the fields later does not update the
         // views.
         titleView.setText(titleText);

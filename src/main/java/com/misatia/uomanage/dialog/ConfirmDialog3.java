@@ -56,7 +56,7 @@ public class ConfirmDialog3 extends AlertDialog{
         setContentView(R.layout.dialog_confirm2);
 
         btnConfirm = (Button) findViewById(R.id.btn_confirm);
-        tvTitle = (TextView) findViewById(2131167194);
+        tvTitle = (TextView) findViewById(R.id.tv_title);
         tvMessage = (TextView) findViewById(R.id.tv_message);
 
         btnClose = (ImageButton) findViewById(R.id.btn_close);

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.dialog;
 
+import com.misatia.uomanage.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -70,7 +72,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         this.initialTime = initialTime;
         this.listener = listener;
         // Must exist before initViews, which sets its content view.
-        this.dialog = new Dialog(context, 2131558598);
+        this.dialog = new Dialog(context, R.style.PickerDialogTheme);
 
         // Order matters: listeners and wheel setup both use the wheel fields that initViews
         // assigns.
@@ -300,22 +302,22 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
      * 初始化自定义对话框的视图和各个组件实例
      */
     private void initViews() {
-        View contentView = LayoutInflater.from(context).inflate(2131296442, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_date_time_choose2, null);
         dialog.setContentView(contentView);
 
-        yearWheel = (WheelViews) contentView.findViewById(2131167306);
-        monthWheel = (WheelViews) contentView.findViewById(2131166330);
-        dayWheel = (WheelViews) contentView.findViewById(2131165496);
-        hourWheel = (WheelViews) contentView.findViewById(2131165763);
-        confirmButton = (TextView) contentView.findViewById(2131166901);
+        yearWheel = (WheelViews) contentView.findViewById(R.id.year_wv);
+        monthWheel = (WheelViews) contentView.findViewById(R.id.month_wv);
+        dayWheel = (WheelViews) contentView.findViewById(R.id.day_wv);
+        hourWheel = (WheelViews) contentView.findViewById(R.id.hour_wv);
+        confirmButton = (TextView) contentView.findViewById(R.id.sure_btn);
         confirmButton.setOnClickListener(this);
 
-        cancelButton = (TextView) contentView.findViewById(2131165370);
+        cancelButton = (TextView) contentView.findViewById(R.id.cancel_btn);
         cancelButton.setOnClickListener(this);
 
-        contentView.findViewById(2131165494).setOnClickListener(this);
-        contentView.findViewById(2131165493).setOnClickListener(this);
-        contentView.findViewById(2131165495).setOnClickListener(this);
+        contentView.findViewById(R.id.date_choose_parent).setOnClickListener(this);
+        contentView.findViewById(R.id.date_choose_child).setOnClickListener(this);
+        contentView.findViewById(R.id.date_view_layout).setOnClickListener(this);
     }
 
     /**
@@ -428,10 +430,10 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
             textView = (TextView) arrayList.get(i);
             if (item.equals(textView.getText().toString())) {
                 textView.setTextSize(18);
-                textView.setTextColor(context.getResources().getColor(2130968637));
+                textView.setTextColor(context.getResources().getColor(R.color.color_333));
             } else {
                 textView.setTextSize(16);
-                textView.setTextColor(context.getResources().getColor(2130968655));
+                textView.setTextColor(context.getResources().getColor(R.color.color_999));
             }
         }
     }
@@ -468,19 +470,19 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         switch (v.getId()) {
             // These two ids are registered for clicks but deliberately do nothing. Any unlisted id
             // falls to default and dismisses.
-            case 2131165493:
+            case R.id.date_choose_child:
                 break;
-            case 2131165495:
+            case R.id.date_view_layout:
                 break;
-            case 2131165494:
+            case R.id.date_choose_parent:
                 dismissDialog();
                 break;
-            case 2131166901:
+            case R.id.sure_btn:
                 // The result is delivered before dismissing. listener must be non-null.
                 listener.onDateSelected(formatResult(year, month, day, hour));
                 dismissDialog();
                 break;
-            case 2131165370:
+            case R.id.cancel_btn:
                 dismissDialog();
                 break;
             default:
@@ -497,7 +499,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         ArrayList<String> items;
 
         protected TextWheelAdapter(Context context, ArrayList<String> items, int current, int SELECTED_TEXT_SIZE, int TEXT_SIZE) {
-            super(context, 2131296504, 2131166909, current, SELECTED_TEXT_SIZE, TEXT_SIZE);
+            super(context, R.layout.item_birth_year, R.id.tempValue, current, SELECTED_TEXT_SIZE, TEXT_SIZE);
             this.items = items;
         }
 

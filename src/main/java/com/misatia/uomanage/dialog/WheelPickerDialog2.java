@@ -48,7 +48,7 @@ public class WheelPickerDialog2 extends Dialog implements View.OnClickListener {
         this.options = options;
         this.pickListener = pickListener;
 
-        dialog = new Dialog(context, 2131558598);
+        dialog = new Dialog(context, R.style.PickerDialogTheme);
 
         // Views must exist before the listeners and the wheel are set up, so this order is fixed.
         initViews();
@@ -125,7 +125,7 @@ public class WheelPickerDialog2 extends Dialog implements View.OnClickListener {
         dialog.setContentView(view);
 
         wheelView = (WheelViews) view.findViewById(R.id.week_wheelView);
-        tvConfirm = (TextView) view.findViewById(2131166901);
+        tvConfirm = (TextView) view.findViewById(R.id.sure_btn);
         tvConfirm.setOnClickListener(this);
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(this);
@@ -177,7 +177,7 @@ public class WheelPickerDialog2 extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131166901:
+            case R.id.sure_btn:
                 // pickListener must be non-null. This id is the one tvConfirm is looked up with in
                 // initViews.
                 pickListener.onPick(currentValue);

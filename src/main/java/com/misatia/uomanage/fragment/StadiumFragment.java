@@ -384,7 +384,7 @@ public class StadiumFragment extends Fragment {
             // This local shadows the bound field of the same name. Inside the loop, listLayout is
             // this card's own reserve list, and this.listLayout below is the outer container that
             // holds all the cards.
-            LinearLayout listLayout = view.findViewById(2131165988);
+            LinearLayout listLayout = view.findViewById(R.id.item_stadium_layout);
 
             StadiumFragmentBean fieldBean = fieldBeans.get(i);
             fieldNameTv.setText(fieldBean.getFieldName());

@@ -119,7 +119,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296328;
+        return R.layout.activity_goods_submitorder;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                 // With no user, submitOrder sends an empty weuserId and opens payment without card
                 // details.
                 serviceBean = null;
-                tvGetmsg.setBackgroundResource(2131099735);
+                tvGetmsg.setBackgroundResource(R.drawable.bg_getmsg_on);
             }
 
             @Override
@@ -515,7 +515,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                     tvUserType.setText("用户类型：" + cardLabel);
                     tvMemberBalance.setText("会员余额：");
                     for (int i = 0; i < balanceItems.size(); i++) {
-                        View balanceView = LayoutInflater.from(this).inflate(2131296547, null);
+                        View balanceView = LayoutInflater.from(this).inflate(R.layout.item_member_price, null);
                         ((TextView) balanceView.findViewById(R.id.tv_balance)).setText("  · " + balanceItems.get(i));
                         balanceLayout.addView(balanceView);
                     }
@@ -582,7 +582,7 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
                 llNickName.setVisibility(View.VISIBLE);
                 llAfterGet.setVisibility(View.VISIBLE);
                 view1.setVisibility(View.VISIBLE);
-                tvGetmsg.setBackgroundResource(2131099759);
+                tvGetmsg.setBackgroundResource(R.drawable.bg_getmsg_off);
                 fetchUserService();
                 break;
             case R.id.tv_confirm:

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.home;
 
+import com.misatia.uomanage.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -31,10 +33,10 @@ public class GoodsSubmitOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if this id is not in the layout; the description string only
         // feeds that error message.
-        View view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
         // castView throws if the found view is not an ImageView. The raw view is also kept in
         // ivBackView so that unbind can detach its listener.
-        target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // All four clickable views call the same target.onClick, which has to branch on the view
         // id. The debouncing listener drops a click that arrives before the previous bound click
@@ -45,11 +47,11 @@ public class GoodsSubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p);
             }
         });
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
-        target.tvNotice = Utils.findRequiredViewAsType(source, 2131167110, "field 'tvNotice'", TextView.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, 2131165563, "field 'etPhone'", EditText.class);
-        view = Utils.findRequiredView(source, 2131167053, "field 'tvGetmsg' and method 'onClick'");
-        target.tvGetmsg = Utils.castView(view, 2131167053, "field 'tvGetmsg'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_getmsg, "field 'tvGetmsg' and method 'onClick'");
+        target.tvGetmsg = Utils.castView(view, R.id.tv_getmsg, "field 'tvGetmsg'", TextView.class);
         this.tvGetmsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,23 +59,23 @@ public class GoodsSubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p);
             }
         });
-        target.view1 = Utils.findRequiredView(source, 2131167265, "field 'view1'");
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
         // This is checked only as a TextView, so an EditText in the layout also passes.
-        target.etNickName = Utils.findRequiredViewAsType(source, 2131165562, "field 'etNickName'", TextView.class);
-        target.llNickName = Utils.findRequiredViewAsType(source, 2131166173, "field 'llNickName'", LinearLayout.class);
-        target.tvUserType = Utils.findRequiredViewAsType(source, 2131167208, "field 'tvUserType'", TextView.class);
-        target.tvMemberType = Utils.findRequiredViewAsType(source, 2131167081, "field 'tvMemberType'", TextView.class);
-        target.tvMemberBalance = Utils.findRequiredViewAsType(source, 2131167082, "field 'tvMemberBalance'", TextView.class);
-        target.tvInsideBalance = Utils.findRequiredViewAsType(source, 2131167064, "field 'tvInsideBalance'", TextView.class);
-        target.llAfterGet = Utils.findRequiredViewAsType(source, 2131166132, "field 'llAfterGet'", LinearLayout.class);
-        target.lvData = Utils.findRequiredViewAsType(source, 2131166234, "field 'lvData'", ListViewForScrollView.class);
-        target.tvSumPrice = Utils.findRequiredViewAsType(source, 2131167178, "field 'tvSumPrice'", TextView.class);
-        target.tvServicePrice = Utils.findRequiredViewAsType(source, 2131167162, "field 'tvServicePrice'", TextView.class);
-        target.tvOrderPrice = Utils.findRequiredViewAsType(source, 2131167124, "field 'tvOrderPrice'", TextView.class);
+        target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nickName, "field 'etNickName'", TextView.class);
+        target.llNickName = Utils.findRequiredViewAsType(source, R.id.ll_nickName, "field 'llNickName'", LinearLayout.class);
+        target.tvUserType = Utils.findRequiredViewAsType(source, R.id.tv_userType, "field 'tvUserType'", TextView.class);
+        target.tvMemberType = Utils.findRequiredViewAsType(source, R.id.tv_memberType, "field 'tvMemberType'", TextView.class);
+        target.tvMemberBalance = Utils.findRequiredViewAsType(source, R.id.tv_member_balance, "field 'tvMemberBalance'", TextView.class);
+        target.tvInsideBalance = Utils.findRequiredViewAsType(source, R.id.tv_inside_balance, "field 'tvInsideBalance'", TextView.class);
+        target.llAfterGet = Utils.findRequiredViewAsType(source, R.id.ll_after_get, "field 'llAfterGet'", LinearLayout.class);
+        target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListViewForScrollView.class);
+        target.tvSumPrice = Utils.findRequiredViewAsType(source, R.id.tv_sum_price, "field 'tvSumPrice'", TextView.class);
+        target.tvServicePrice = Utils.findRequiredViewAsType(source, R.id.tv_service_price, "field 'tvServicePrice'", TextView.class);
+        target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
         // The confirm view is stored in tvConfirmView for the same reason as ivBackView: unbind
         // needs it.
-        view = Utils.findRequiredView(source, 2131167030, "field 'tvConfirm' and method 'onClick'");
-        target.tvConfirm = Utils.castView(view, 2131167030, "field 'tvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
         this.tvConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,11 +83,11 @@ public class GoodsSubmitOrderActivity_ViewBinding implements Unbinder {
                 target.onClick(p);
             }
         });
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131166677, "field 'scrollView'", ScrollView.class);
-        target.balanceLayout = Utils.findRequiredViewAsType(source, 2131165310, "field 'balanceLayout'", LinearLayout.class);
-        target.noNetworkLayout = Utils.findRequiredViewAsType(source, 2131166379, "field 'noNetworkLayout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131166364, "field 'network_reload_tv' and method 'onClick'");
-        target.network_reload_tv = Utils.castView(view, 2131166364, "field 'network_reload_tv'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.balanceLayout = Utils.findRequiredViewAsType(source, R.id.balance_layout, "field 'balanceLayout'", LinearLayout.class);
+        target.noNetworkLayout = Utils.findRequiredViewAsType(source, R.id.no_network_layout, "field 'noNetworkLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.network_reload_tv, "field 'network_reload_tv' and method 'onClick'");
+        target.network_reload_tv = Utils.castView(view, R.id.network_reload_tv, "field 'network_reload_tv'", TextView.class);
         this.network_reload_tvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,18 +22,18 @@ import java.util.ArrayList;
  * Picker for a member level. The caller gets back the index of the tapped row.
  */
 public class MemberRangeActivity extends BaseActivity {
-    @BindView(2131166063)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(2131166065)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView(2131166234)
+    @BindView(R.id.lv_data)
     ListView lvData;
     private MemberRangeAdapter adapter;
     private ArrayList<MemberRangeBean> items;
     private int selectedPosition = 0;
-    @BindView(2131166972)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131166970)
+    @BindView(R.id.tvRightTitle)
     TextView tvRightTitle;
 
     private void setupListView() {
@@ -64,7 +64,7 @@ public class MemberRangeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296343;
+        return R.layout.activity_memberrange;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberRangeActivity extends BaseActivity {
         this.adapter.a(this.selectedPosition);
     }
 
-    @OnClick({2131166063})
+    @OnClick({R.id.ivBack})
     public void onClick(View v) {
         if (v.getId() == R.id.ivBack) {
             finish();

@@ -22,18 +22,18 @@ import java.util.List;
  * Picker between two fixed member types. It returns the index of the tapped row.
  */
 public class MemberTypeActivity extends BaseActivity {
-    @BindView(2131166063)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(2131166065)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView(2131166234)
+    @BindView(R.id.lv_data)
     ListView lvData;
     private MemberTypeAdapter adapter;
     private List<String> types;
     private int selectedPosition = 0;
-    @BindView(2131166972)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(2131166970)
+    @BindView(R.id.tvRightTitle)
     TextView tvRightTitle;
 
     private void setupListView() {
@@ -59,7 +59,7 @@ public class MemberTypeActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296344;
+        return R.layout.activity_membertype;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MemberTypeActivity extends BaseActivity {
         this.adapter.a(this.selectedPosition);
     }
 
-    @OnClick({2131166063})
+    @OnClick({R.id.ivBack})
     public void onClick(View v) {
         if (v.getId() == R.id.ivBack) {
             finish();

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.home;
 
+import com.misatia.uomanage.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -22,8 +24,8 @@ public class MemberTypeActivity_ViewBinding implements Unbinder {
     public MemberTypeActivity_ViewBinding(MemberTypeActivity target, View source) {
         this.target = target;
         // Throws if the id is missing from the layout; the string is used only in that error.
-        View view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // Debounced, so a rapid second tap does not call onClick again before the first is
         // handled.
@@ -33,10 +35,10 @@ public class MemberTypeActivity_ViewBinding implements Unbinder {
                 target.onClick(p);
             }
         });
-        target.tvRightTitle = Utils.findRequiredViewAsType(source, 2131166970, "field 'tvRightTitle'", TextView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, 2131166065, "field 'ivRight'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
-        target.lvData = Utils.findRequiredViewAsType(source, 2131166234, "field 'lvData'", ListView.class);
+        target.tvRightTitle = Utils.findRequiredViewAsType(source, R.id.tvRightTitle, "field 'tvRightTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListView.class);
     }
 
     @Override

@@ -35,23 +35,23 @@ import org.json.JSONObject;
  * delete and edit.
  */
 public class MemoDetailActivity extends BaseActivity {
-    @BindView(2131166063)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(2131166079)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @BindView(2131166065)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView(2131166193)
+    @BindView(R.id.ll_root)
     LinearLayout ll_root;
     private MemoBean memo;
     private SharedPreferences prefs;
-    @BindView(2131167031)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(2131167042)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(2131167104)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131166972)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     private String userId;
     private ActionPopupWindow2 moreMenu;
@@ -157,7 +157,7 @@ public class MemoDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131296345;
+        return R.layout.activity_memodetail;
     }
 
     @Override
@@ -187,13 +187,13 @@ public class MemoDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK for request 101 is passed on as RESULT_OK, and this screen closes too.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             setResult(-1);
             finish();
         }
     }
 
-    @OnClick({2131166063, 2131166065})
+    @OnClick({R.id.ivBack, R.id.ivRight})
     public void onClick(View v) {
         // The annotation binds raw ids while these checks use R constants. They must refer to the
         // same views.

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.home;
 
+import com.misatia.uomanage.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -23,8 +25,8 @@ public class MemoDetailActivity_ViewBinding implements Unbinder {
     public MemoDetailActivity_ViewBinding(MemoDetailActivity target, View source) {
         this.target = target;
         // Throws if the id is missing from the layout; the string is used only in that error.
-        View view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onClick'");
-        target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // Debounced, so a rapid second tap on either button does not run onClick again before the
         // first is handled.
@@ -35,8 +37,8 @@ public class MemoDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // The more button is kept in ivRightView so that unbind can detach its listener.
-        view = Utils.findRequiredView(source, 2131166065, "field 'ivRight' and method 'onClick'");
-        target.ivRight = Utils.castView(view, 2131166065, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
+        target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         this.ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,12 +47,12 @@ public class MemoDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // The remaining views are display-only and get no listener.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
-        target.ivHead = Utils.findRequiredViewAsType(source, 2131166079, "field 'ivHead'", ImageView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131167104, "field 'tvName'", TextView.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, 2131167031, "field 'tvContent'", TextView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, 2131167042, "field 'tvDate'", TextView.class);
-        target.ll_root = Utils.findRequiredViewAsType(source, 2131166193, "field 'll_root'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PaymentCodeActivity extends BaseActivity {
      * This literal id must stay equal to the one PaymentCodeActivity_ViewBinding uses for
      * scrollView, because that class looks the view up by the same number.
      */
-    @BindView(2131166677)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     private Context context;

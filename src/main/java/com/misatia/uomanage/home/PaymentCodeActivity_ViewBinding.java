@@ -64,7 +64,7 @@ public class PaymentCodeActivity_ViewBinding implements Unbinder {
       }
     });
     // This literal id matches the @BindView on scrollView, so the two must change together.
-    target.scrollView = Utils.findRequiredViewAsType(source, 2131166677, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -60,14 +60,14 @@ public class PaymentOkActivity extends BaseActivity {
         }
         if (status == 1){//失败
             tvTitle.setText("支付失败");
-            iv_status.setImageResource(2131362066);
+            iv_status.setImageResource(R.mipmap.pay_status);
             tv_status.setText("操作失败");
             tvOrder.setText("重新支付");
             tvHomeback.setVisibility(View.GONE);
 
         }else if (status == 2){//超时
             tvTitle.setText("支付超时");
-            iv_status.setImageResource(2131362066);
+            iv_status.setImageResource(R.mipmap.pay_status);
             tv_status.setText("操作超时");
             tvOrder.setText("重新支付");
             tvHomeback.setVisibility(View.GONE);

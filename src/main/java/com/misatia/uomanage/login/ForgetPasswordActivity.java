@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -178,12 +180,12 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.forget_pwd_toggle_password_icon:
                 if (this.passwordVisible) {
-                    this.passwordInput.setInputType(129);
+                    this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     this.togglePasswordIcon.setImageResource(R.mipmap.closeeye);
                     this.passwordVisible = false;
                 } else {
                     this.togglePasswordIcon.setImageResource(R.mipmap.openeye);
-                    this.passwordInput.setInputType(145);
+                    this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     this.passwordVisible = true;
                 }
                 break;
@@ -200,7 +202,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setSoftInputMode(32);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.setContentView(R.layout.activity_forget_password);
         this.initViews();
     }
@@ -300,21 +302,21 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
 
     public void disableResetButton() {
         this.resetButton.setClickable(false);
-        this.resetButton.setBackgroundResource(2131099784);
+        this.resetButton.setBackgroundResource(R.drawable.bg_reset_btn_on);
     }
 
     public void disableGetCodeButton() {
         this.getCodeButton.setClickable(false);
-        this.getCodeButton.setBackgroundResource(2131099784);
+        this.getCodeButton.setBackgroundResource(R.drawable.bg_reset_btn_on);
     }
 
     public void enableResetButton() {
         this.resetButton.setClickable(true);
-        this.resetButton.setBackgroundResource(2131099807);
+        this.resetButton.setBackgroundResource(R.drawable.bg_reset_btn_off);
     }
 
     public void enableGetCodeButton() {
-        this.getCodeButton.setBackgroundResource(2131099807);
+        this.getCodeButton.setBackgroundResource(R.drawable.bg_reset_btn_off);
         this.getCodeButton.setClickable(true);
     }
 
@@ -371,16 +373,16 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
                         ForgetPasswordActivity.this.countdownSeconds = 120;
                         ForgetPasswordActivity.this.getCodeButton.setClickable(true);
                         ForgetPasswordActivity.this.getCodeButton.setText("重新获取");
-                        ForgetPasswordActivity.this.getCodeButton.setBackgroundResource(2131099807);
-                        ForgetPasswordActivity.this.getCodeButton.setTextColor(ForgetPasswordActivity.this.getResources().getColor(2130968786));
+                        ForgetPasswordActivity.this.getCodeButton.setBackgroundResource(R.drawable.bg_reset_btn_off);
+                        ForgetPasswordActivity.this.getCodeButton.setTextColor(ForgetPasswordActivity.this.getResources().getColor(R.color.white));
                         break;
                     case 6:
                         ForgetPasswordActivity.this.enableGetCodeButton();
                         break;
                     case 7:
                         ForgetPasswordActivity.this.getCodeButton.setClickable(false);
-                        ForgetPasswordActivity.this.getCodeButton.setBackgroundResource(2131099784);
-                        ForgetPasswordActivity.this.getCodeButton.setTextColor(ForgetPasswordActivity.this.getResources().getColor(2130968786));
+                        ForgetPasswordActivity.this.getCodeButton.setBackgroundResource(R.drawable.bg_reset_btn_on);
+                        ForgetPasswordActivity.this.getCodeButton.setTextColor(ForgetPasswordActivity.this.getResources().getColor(R.color.white));
                         ForgetPasswordActivity.timerHandler.sendEmptyMessage(1);
                         if (ForgetPasswordActivity.this.countdownTask != null) {
                             ForgetPasswordActivity.this.countdownTask.cancel();

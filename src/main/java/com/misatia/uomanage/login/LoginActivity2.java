@@ -200,7 +200,7 @@ public class LoginActivity2 extends AppCompatActivity {
                 String username = phoneEdit.getText().toString().trim();
                 String password = passwordEdit.getText().toString().trim();
                 if (password.length() < 6){
-                    Toast.makeText(LoginActivity2.this, "密码最少6位数", 0).show();
+                    Toast.makeText(LoginActivity2.this, "密码最少6位数", Toast.LENGTH_SHORT).show();
                     return;
                 }else{
                     // The region prefix goes in front of the number, e.g. "00852" + "91234567"
@@ -274,7 +274,7 @@ public class LoginActivity2 extends AppCompatActivity {
                     finish();
                 } else {
                     exitPending = true;
-                    Toast.makeText(this, getResources().getString(R.string.main_exit), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.main_exit), Toast.LENGTH_SHORT).show();
                     exitTimer.schedule(new ExitResetTask(), 2000L);
                 }
             }
@@ -365,14 +365,14 @@ public class LoginActivity2 extends AppCompatActivity {
      * 8 is View.GONE, so the icon takes no space.
      */
     public void hideImage(ImageView imageView) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     /**
      * 0 is View.VISIBLE. The image is reset to the delete icon on every call.
      */
     public void showImage(ImageView imageView) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.drawable.input_delete);
     }
 

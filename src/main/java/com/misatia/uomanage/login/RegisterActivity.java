@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -282,11 +283,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             case R.id.passwordVisibilityBtn:
                 if (this.passwordVisible) {
                     this.passwordToggle.setImageResource(R.mipmap.icon_visibility_off);
-                    this.passwordInput.setInputType(129);
+                    this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     this.passwordVisible = false;
                 } else {
                     this.passwordToggle.setImageResource(R.mipmap.icon_visibility_on);
-                    this.passwordInput.setInputType(145);
+                    this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     this.passwordVisible = true;
                 }
                 break;

@@ -211,7 +211,7 @@ public final class RegisterFragment extends Fragment {
         AddressPickerDialog addressPicker = new AddressPickerDialog(context);
         Window window = addressPicker.getWindow();
         window.setGravity(Gravity.BOTTOM); //此处可以设置dialog显示的位置
-        window.setWindowAnimations(2131558800); //添加动画
+        window.setWindowAnimations(R.style.CenterFadeAnimation); //添加动画
         addressPicker.show();
         // Every branch clears the phone text before installing the new length limit, so a longer
         // number from the previous area never stays. Clearing also fires the watchers, which
@@ -428,12 +428,12 @@ public final class RegisterFragment extends Fragment {
      */
     public void disableButton() {
         registerBtnTv.setClickable(false);
-        registerBtnTv.setBackgroundResource(2131361832);
+        registerBtnTv.setBackgroundResource(R.mipmap.register_btn_off);
     }
 
     public void enableButton() {
         registerBtnTv.setClickable(true);
-        registerBtnTv.setBackgroundResource(2131361833);
+        registerBtnTv.setBackgroundResource(R.mipmap.register_btn_on);
     }
 
 
@@ -461,7 +461,7 @@ public final class RegisterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131296481, container, false);
+        rootView = inflater.inflate(R.layout.fragment_register, container, false);
         binding = ButterKnife.bind(this, rootView);
 
         // 60000 ms total with a tick every 1000 ms on the send-code button, i.e. 60 ticks.
@@ -531,13 +531,13 @@ public final class RegisterFragment extends Fragment {
                 break;
             case R.id.register_passwd_show_iv:
                 if (passwordVisible) {
-                    registerPasswdShowIv.setImageResource(2131362183);
+                    registerPasswdShowIv.setImageResource(R.mipmap.eye_open);
                     // Hidden needs the text class plus the password variation. The visible branch
                     // sets the text class plus the visible-password variation.
                     registerPasswdTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
                     passwordVisible = false;
                 } else {
-                    registerPasswdShowIv.setImageResource(2131362184);
+                    registerPasswdShowIv.setImageResource(R.mipmap.eye_closed);
                     registerPasswdTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
                     passwordVisible = true;
                 }

@@ -203,7 +203,7 @@ public class EventTemplatesActivity extends Activity {
 				// animation style.
 				Window window = wheelPickerDialog.getWindow();
 				window.setWindowAnimations(R.style.WheelPickerDialog);
-				window.setBackgroundDrawableResource(2130968782);
+				window.setBackgroundDrawableResource(R.color.transparent);
 				window.setGravity(Gravity.BOTTOM);
 				wheelPickerDialog.showDialog();
 			}
@@ -280,7 +280,7 @@ public class EventTemplatesActivity extends Activity {
 
 					Window window = wheelPickerDialog.getWindow();
 					window.setWindowAnimations(R.style.WheelPickerDialog);
-					window.setBackgroundDrawableResource(2130968782);
+					window.setBackgroundDrawableResource(R.color.transparent);
 					window.setGravity(Gravity.BOTTOM);
 					wheelPickerDialog.showDialog();
 				}
@@ -354,7 +354,7 @@ public class EventTemplatesActivity extends Activity {
 
 					Window window = wheelPickerDialog.getWindow();
 					window.setWindowAnimations(R.style.WheelPickerDialog);
-					window.setBackgroundDrawableResource(2130968782);
+					window.setBackgroundDrawableResource(R.color.transparent);
 					window.setGravity(Gravity.BOTTOM);
 					wheelPickerDialog.showDialog();
 				}
@@ -415,7 +415,7 @@ public class EventTemplatesActivity extends Activity {
 
 				Window window = wheelPickerDialog.getWindow();
 				window.setWindowAnimations(R.style.WheelPickerDialog);
-				window.setBackgroundDrawableResource(2130968782);
+				window.setBackgroundDrawableResource(R.color.transparent);
 				window.setGravity(Gravity.BOTTOM);
 				wheelPickerDialog.showDialog();
 			}

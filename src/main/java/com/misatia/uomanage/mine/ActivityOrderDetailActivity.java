@@ -150,14 +150,14 @@ public class ActivityOrderDetailActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ImageView ivBack = findViewById(2131165742);
+        ImageView ivBack = findViewById(R.id.head_iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextView tvTitle = findViewById(2131165751);
+        TextView tvTitle = findViewById(R.id.head_tv_title);
         tvTitle.setText("订单详情");
         //订单标题
         titleTv = findViewById(R.id.id_course_choice_name_tv);

@@ -358,7 +358,7 @@ public class ChargeBackListActivity extends Activity {
                     } else {
                         ll_no_data.setVisibility(View.VISIBLE);
                         tv_no_data.setVisibility(View.GONE);
-                        iv_no_data.setBackgroundResource(2131362157);
+                        iv_no_data.setBackgroundResource(R.mipmap.no_data);
                         lv_order.setVisibility(View.GONE);
 
                     }

@@ -57,40 +57,40 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.title_tv = Utils.findRequiredViewAsType(source, 2131166947, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131167125, "field 'tvOrderStatus'", TextView.class);
-    target.ivStatus = Utils.findRequiredViewAsType(source, 2131166093, "field 'ivStatus'", ImageView.class);
-    target.tvOrderNumber = Utils.findRequiredViewAsType(source, 2131167123, "field 'tvOrderNumber'", TextView.class);
-    target.tvMemberName = Utils.findRequiredViewAsType(source, 2131167083, "field 'tvMemberName'", TextView.class);
-    target.tvMemberPhone = Utils.findRequiredViewAsType(source, 2131167087, "field 'tvMemberPhone'", TextView.class);
-    target.tvMemberOrderType = Utils.findRequiredViewAsType(source, 2131167086, "field 'tvMemberOrderType'", TextView.class);
-    target.tvMemberType = Utils.findRequiredViewAsType(source, 2131167089, "field 'tvMemberType'", TextView.class);
-    target.llMamberOrder = Utils.findRequiredViewAsType(source, 2131166165, "field 'llMamberOrder'", LinearLayout.class);
-    target.lvData = Utils.findRequiredViewAsType(source, 2131166234, "field 'lvData'", ListViewForScrollView.class);
-    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, 2131167057, "field 'tvGoodsPrice'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131167138, "field 'tvPrice'", TextView.class);
-    target.tvGoodsService = Utils.findRequiredViewAsType(source, 2131167058, "field 'tvGoodsService'", TextView.class);
-    target.tvGoodsSum = Utils.findRequiredViewAsType(source, 2131167059, "field 'tvGoodsSum'", TextView.class);
-    target.llGoodsOrder = Utils.findRequiredViewAsType(source, 2131166160, "field 'llGoodsOrder'", LinearLayout.class);
-    target.tvClassName = Utils.findRequiredViewAsType(source, 2131167007, "field 'tvClassName'", TextView.class);
-    target.tvClassType = Utils.findRequiredViewAsType(source, 2131167018, "field 'tvClassType'", TextView.class);
-    target.tvClassUsername = Utils.findRequiredViewAsType(source, 2131167019, "field 'tvClassUsername'", TextView.class);
-    target.tvClassPhone = Utils.findRequiredViewAsType(source, 2131167015, "field 'tvClassPhone'", TextView.class);
-    target.tvClassSex = Utils.findRequiredViewAsType(source, 2131167016, "field 'tvClassSex'", TextView.class);
-    target.tvClassAge = Utils.findRequiredViewAsType(source, 2131167004, "field 'tvClassAge'", TextView.class);
-    target.llClassOrder = Utils.findRequiredViewAsType(source, 2131166150, "field 'llClassOrder'", LinearLayout.class);
-    target.tvMatchName = Utils.findRequiredViewAsType(source, 2131167073, "field 'tvMatchName'", TextView.class);
-    target.tvMatchUsername = Utils.findRequiredViewAsType(source, 2131167077, "field 'tvMatchUsername'", TextView.class);
-    target.tvMatchPhone = Utils.findRequiredViewAsType(source, 2131167074, "field 'tvMatchPhone'", TextView.class);
-    target.tvMatchType = Utils.findRequiredViewAsType(source, 2131167076, "field 'tvMatchType'", TextView.class);
-    target.tvMatchProject = Utils.findRequiredViewAsType(source, 2131167075, "field 'tvMatchProject'", TextView.class);
-    target.tvMatchGroup = Utils.findRequiredViewAsType(source, 2131167072, "field 'tvMatchGroup'", TextView.class);
-    target.llMatchOrder = Utils.findRequiredViewAsType(source, 2131166167, "field 'llMatchOrder'", LinearLayout.class);
-    target.tv_othter_bottom = Utils.findRequiredViewAsType(source, 2131167128, "field 'tv_othter_bottom'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+    target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.tvMemberName = Utils.findRequiredViewAsType(source, R.id.tv_member_name, "field 'tvMemberName'", TextView.class);
+    target.tvMemberPhone = Utils.findRequiredViewAsType(source, R.id.tv_member_phone, "field 'tvMemberPhone'", TextView.class);
+    target.tvMemberOrderType = Utils.findRequiredViewAsType(source, R.id.tv_member_order_type, "field 'tvMemberOrderType'", TextView.class);
+    target.tvMemberType = Utils.findRequiredViewAsType(source, R.id.tv_member_type, "field 'tvMemberType'", TextView.class);
+    target.llMamberOrder = Utils.findRequiredViewAsType(source, R.id.ll_mamber_order, "field 'llMamberOrder'", LinearLayout.class);
+    target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListViewForScrollView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvGoodsService = Utils.findRequiredViewAsType(source, R.id.tv_goods_service, "field 'tvGoodsService'", TextView.class);
+    target.tvGoodsSum = Utils.findRequiredViewAsType(source, R.id.tv_goods_sum, "field 'tvGoodsSum'", TextView.class);
+    target.llGoodsOrder = Utils.findRequiredViewAsType(source, R.id.ll_goods_order, "field 'llGoodsOrder'", LinearLayout.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvClassType = Utils.findRequiredViewAsType(source, R.id.tv_class_type, "field 'tvClassType'", TextView.class);
+    target.tvClassUsername = Utils.findRequiredViewAsType(source, R.id.tv_class_username, "field 'tvClassUsername'", TextView.class);
+    target.tvClassPhone = Utils.findRequiredViewAsType(source, R.id.tv_class_phone, "field 'tvClassPhone'", TextView.class);
+    target.tvClassSex = Utils.findRequiredViewAsType(source, R.id.tv_class_sex, "field 'tvClassSex'", TextView.class);
+    target.tvClassAge = Utils.findRequiredViewAsType(source, R.id.tv_class_age, "field 'tvClassAge'", TextView.class);
+    target.llClassOrder = Utils.findRequiredViewAsType(source, R.id.ll_class_order, "field 'llClassOrder'", LinearLayout.class);
+    target.tvMatchName = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'tvMatchName'", TextView.class);
+    target.tvMatchUsername = Utils.findRequiredViewAsType(source, R.id.tv_match_username, "field 'tvMatchUsername'", TextView.class);
+    target.tvMatchPhone = Utils.findRequiredViewAsType(source, R.id.tv_match_phone, "field 'tvMatchPhone'", TextView.class);
+    target.tvMatchType = Utils.findRequiredViewAsType(source, R.id.tv_match_type, "field 'tvMatchType'", TextView.class);
+    target.tvMatchProject = Utils.findRequiredViewAsType(source, R.id.tv_match_project, "field 'tvMatchProject'", TextView.class);
+    target.tvMatchGroup = Utils.findRequiredViewAsType(source, R.id.tv_match_group, "field 'tvMatchGroup'", TextView.class);
+    target.llMatchOrder = Utils.findRequiredViewAsType(source, R.id.ll_match_order, "field 'llMatchOrder'", LinearLayout.class);
+    target.tv_othter_bottom = Utils.findRequiredViewAsType(source, R.id.tv_othter_bottom, "field 'tv_othter_bottom'", TextView.class);
     // Second clickable view. It is bound and wired the same way as ivBack.
-    view = Utils.findRequiredView(source, 2131167223, "field 'tv_watch' and method 'onClick'");
-    target.tv_watch = Utils.castView(view, 2131167223, "field 'tv_watch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_watch, "field 'tv_watch' and method 'onClick'");
+    target.tv_watch = Utils.castView(view, R.id.tv_watch, "field 'tv_watch'", TextView.class);
     watchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,15 +108,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, 2131167132, "field 'tvPayMoney'", TextView.class);
-    target.llPayMoney = Utils.findRequiredViewAsType(source, 2131166183, "field 'llPayMoney'", LinearLayout.class);
-    target.tvGoodsPhone = Utils.findRequiredViewAsType(source, 2131167056, "field 'tvGoodsPhone'", TextView.class);
-    target.tvPayStatus = Utils.findRequiredViewAsType(source, 2131167134, "field 'tvPayStatus'", TextView.class);
-    target.tvPayMethod = Utils.findRequiredViewAsType(source, 2131167131, "field 'tvPayMethod'", TextView.class);
-    target.tvCreateTime = Utils.findRequiredViewAsType(source, 2131167037, "field 'tvCreateTime'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.llPayMoney = Utils.findRequiredViewAsType(source, R.id.ll_pay_money, "field 'llPayMoney'", LinearLayout.class);
+    target.tvGoodsPhone = Utils.findRequiredViewAsType(source, R.id.tv_goods_phone, "field 'tvGoodsPhone'", TextView.class);
+    target.tvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TextView.class);
+    target.tvPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_pay_method, "field 'tvPayMethod'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
     // Fourth clickable view. It shares target.onClick with the others.
-    view = Utils.findRequiredView(source, 2131166455, "field 'orderRefusedTv' and method 'onClick'");
-    target.orderRefusedTv = Utils.castView(view, 2131166455, "field 'orderRefusedTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_refused_tv, "field 'orderRefusedTv' and method 'onClick'");
+    target.orderRefusedTv = Utils.castView(view, R.id.order_refused_tv, "field 'orderRefusedTv'", TextView.class);
     orderRefusedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // Fifth clickable view. It shares target.onClick with the others.
-    view = Utils.findRequiredView(source, 2131166443, "field 'orderPassTv' and method 'onClick'");
-    target.orderPassTv = Utils.castView(view, 2131166443, "field 'orderPassTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_pass_tv, "field 'orderPassTv' and method 'onClick'");
+    target.orderPassTv = Utils.castView(view, R.id.order_pass_tv, "field 'orderPassTv'", TextView.class);
     orderPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.payPassLauout = Utils.findRequiredViewAsType(source, R.id.pay_pass_layout, "field 'payPassLauout'", LinearLayout.class);
-    target.ll_order_submit = Utils.findRequiredViewAsType(source, 2131166180, "field 'll_order_submit'", LinearLayout.class);
+    target.ll_order_submit = Utils.findRequiredViewAsType(source, R.id.ll_order_submit, "field 'll_order_submit'", LinearLayout.class);
   }
 
   /**

@@ -44,7 +44,7 @@ public class ImageDetailFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		ImageLoaderUtils.displayImage(getContext(), ApiUrls.apiBaseUrl+url, imageView, 2131361949);
+		ImageLoaderUtils.displayImage(getContext(), ApiUrls.apiBaseUrl+url, imageView, R.mipmap.image_placeholder);
 	}
 
 	@Override
@@ -56,9 +56,9 @@ public class ImageDetailFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View v = inflater.inflate(2131296496, container, false);
+		final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
 		imageView = (ImageView) v.findViewById(R.id.image);
-		ImageView otherImage = (ImageView) v.findViewById(2131165557);
+		ImageView otherImage = (ImageView) v.findViewById(R.id.error_image);
 		photoViewAttacher = new PhotoViewAttacher(imageView);
 		photoViewAttacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 			@Override
@@ -67,7 +67,7 @@ public class ImageDetailFragment extends Fragment {
 			}
 		});
 
-		final ProgressBar progressBar = (ProgressBar) v.findViewById(2131166215);
+		final ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.loading);
 
 		return v;
 	}

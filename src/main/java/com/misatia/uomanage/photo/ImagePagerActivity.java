@@ -1,5 +1,7 @@
 package com.misatia.uomanage.photo;
 
+import com.misatia.uomanage.R;
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -49,7 +51,7 @@ public class ImagePagerActivity extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131296497);
+		setContentView(R.layout.image_detail_pager);
 		preferences = MyApplication.getInstance().preferences;
 		photoImages = getIntent().getStringExtra("photoImages");
 		shareLink = getIntent().getStringExtra("shareLink");
@@ -68,14 +70,14 @@ public class ImagePagerActivity extends FragmentActivity {
 	}
 
 	private void initViews() {
-		backButton = (ImageView) findViewById(2131165752);
+		backButton = (ImageView) findViewById(R.id.header_back);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		shareButton = (ImageView) findViewById(2131165755);
+		shareButton = (ImageView) findViewById(R.id.header_share);
 		// Only fills shareTitleText, shareText and shareUrl. It does nothing when shareLink is
 		// null or empty.
 		shareButton.setOnClickListener(new View.OnClickListener() {
@@ -110,13 +112,13 @@ public class ImagePagerActivity extends FragmentActivity {
 			}
 		});
 		if(imageUrls != null && imageUrls.length > 0) {
-			viewPager = (HackyViewPager) findViewById(2131166502);
+			viewPager = (HackyViewPager) findViewById(R.id.pager);
 			UrlPagerAdapter pagerAdapter = new UrlPagerAdapter(getSupportFragmentManager(), imageUrls);
 			viewPager.setAdapter(pagerAdapter);
 
-			pageCounter = (TextView) findViewById(2131165756);
+			pageCounter = (TextView) findViewById(R.id.header_title);
 			// The counter is 1-based: position 0 of 5 shows as page 1 of 5.
-			String text = getString(2131492989, 1, viewPager.getAdapter().getCount());
+			String text = getString(R.string.image_pager_indicator, 1, viewPager.getAdapter().getCount());
 			pageCounter.setText(text);
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
@@ -129,7 +131,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 				@Override
 				public void onPageSelected(int position) {
-					String text = getString(2131492989, position + 1, viewPager.getAdapter().getCount());
+					String text = getString(R.string.image_pager_indicator, position + 1, viewPager.getAdapter().getCount());
 					pageCounter.setText(text);
 				}
 			});
@@ -138,7 +140,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 			// The gallery gets the same imageUrls array as the pager, so a thumbnail's position is
 			// also its page index.
-			thumbnailGallery = (Gallery) findViewById(2131165344);
+			thumbnailGallery = (Gallery) findViewById(R.id.bottom_gallery);
 			ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(ImagePagerActivity.this, imageUrls);
 			thumbnailGallery.setAdapter(thumbnailAdapter);
 			thumbnailGallery.setOnItemSelectedListener(new Gallery.OnItemSelectedListener() {

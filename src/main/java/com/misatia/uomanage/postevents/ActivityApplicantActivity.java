@@ -139,12 +139,12 @@ public class ActivityApplicantActivity extends Activity{
         findViewById(R.id.activityRegisterRadio).setVisibility(View.VISIBLE);
         findViewById(R.id.activityRegisterText).setVisibility(View.VISIBLE);
         findViewById(R.id.act_registerLine).setVisibility(View.VISIBLE);
-        findViewById(2131165249).setVisibility(View.VISIBLE);
+        findViewById(R.id.applicant_tv_gender_line).setVisibility(View.VISIBLE);
 
 
 
         // 刷新控件初始化
-        refreshLayout = findViewById(2131166964);
+        refreshLayout = findViewById(R.id.travel_list_refreshview);
         ClassicsFooter footer = new ClassicsFooter(context);
         footer.setPrimaryColor(0);
         ClassicsHeader header = new ClassicsHeader(context);

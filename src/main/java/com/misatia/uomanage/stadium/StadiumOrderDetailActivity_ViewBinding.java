@@ -1,5 +1,7 @@
 package com.misatia.uomanage.stadium;
 
+import com.misatia.uomanage.R;
+
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -43,8 +45,8 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The quoted text only appears in the error when the view is missing. It names both the
         // field and the handler that depend on this view.
-        View view = Utils.findRequiredView(source, 2131166063, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, 2131166063, "field 'ivBack'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
         // A second click that arrives before the main looper re-enables clicks is ignored. The
         // flag is shared by all debouncing listeners, so rapid taps across buttons reach
@@ -57,8 +59,8 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131166970, "field 'tvRightTitle' and method 'onViewClicked'");
-        target.tvRightTitle = Utils.castView(view, 2131166970, "field 'tvRightTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRightTitle, "field 'tvRightTitle' and method 'onViewClicked'");
+        target.tvRightTitle = Utils.castView(view, R.id.tvRightTitle, "field 'tvRightTitle'", TextView.class);
         this.tvRightTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,9 +69,9 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
         // This view only shows data and gets no listener, so unbind() just nulls the field.
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131166972, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, 2131166435, "field 'orderDelTv' and method 'onViewClicked'");
-        target.orderDelTv = Utils.castView(view, 2131166435, "field 'orderDelTv'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_del_tv, "field 'orderDelTv' and method 'onViewClicked'");
+        target.orderDelTv = Utils.castView(view, R.id.order_del_tv, "field 'orderDelTv'", TextView.class);
         this.orderDelTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,8 +79,8 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131166449, "field 'orderPayTv' and method 'onViewClicked'");
-        target.orderPayTv = Utils.castView(view, 2131166449, "field 'orderPayTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_pay_tv, "field 'orderPayTv' and method 'onViewClicked'");
+        target.orderPayTv = Utils.castView(view, R.id.order_pay_tv, "field 'orderPayTv'", TextView.class);
         this.orderPayTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,9 +90,9 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
         });
         // The field name must match the activity's field exactly, spelling included. Renaming one
         // means renaming both.
-        target.payLauout = Utils.findRequiredViewAsType(source, 2131166513, "field 'payLauout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131166462, "field 'orderSubmitTv' and method 'onViewClicked'");
-        target.orderSubmitTv = Utils.castView(view, 2131166462, "field 'orderSubmitTv'", TextView.class);
+        target.payLauout = Utils.findRequiredViewAsType(source, R.id.pay_lauout, "field 'payLauout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.order_submit_tv, "field 'orderSubmitTv' and method 'onViewClicked'");
+        target.orderSubmitTv = Utils.castView(view, R.id.order_submit_tv, "field 'orderSubmitTv'", TextView.class);
         this.orderSubmitTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,12 +100,12 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.bottomLayout = Utils.findRequiredViewAsType(source, 2131165345, "field 'bottomLayout'", LinearLayout.class);
-        target.orderStatusTv = Utils.findRequiredViewAsType(source, 2131166461, "field 'orderStatusTv'", TextView.class);
-        target.orderPayStatusIv = Utils.findRequiredViewAsType(source, 2131166447, "field 'orderPayStatusIv'", ImageView.class);
-        target.orderNumTv = Utils.findRequiredViewAsType(source, 2131166441, "field 'orderNumTv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131165228, "field 'addNoteTv' and method 'onViewClicked'");
-        target.addNoteTv = Utils.castView(view, 2131165228, "field 'addNoteTv'", TextView.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+        target.orderStatusTv = Utils.findRequiredViewAsType(source, R.id.order_status_tv, "field 'orderStatusTv'", TextView.class);
+        target.orderPayStatusIv = Utils.findRequiredViewAsType(source, R.id.order_pay_status_iv, "field 'orderPayStatusIv'", ImageView.class);
+        target.orderNumTv = Utils.findRequiredViewAsType(source, R.id.order_num_tv, "field 'orderNumTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_note_tv, "field 'addNoteTv' and method 'onViewClicked'");
+        target.addNoteTv = Utils.castView(view, R.id.add_note_tv, "field 'addNoteTv'", TextView.class);
         this.addNoteTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,29 +113,29 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.orderNoteTv = Utils.findRequiredViewAsType(source, 2131166440, "field 'orderNoteTv'", TextView.class);
-        target.orderBookingTipTv = Utils.findRequiredViewAsType(source, 2131166432, "field 'orderBookingTipTv'", TextView.class);
-        target.orderBookingLayout = Utils.findRequiredViewAsType(source, 2131166431, "field 'orderBookingLayout'", LinearLayout.class);
-        target.orderPayInfoTv = Utils.findRequiredViewAsType(source, 2131166444, "field 'orderPayInfoTv'", TextView.class);
-        target.orderPlayPriceTv = Utils.findRequiredViewAsType(source, 2131166451, "field 'orderPlayPriceTv'", TextView.class);
-        target.orderCoachPriceTv = Utils.findRequiredViewAsType(source, 2131166433, "field 'orderCoachPriceTv'", TextView.class);
-        target.orderServicePriceTv = Utils.findRequiredViewAsType(source, 2131166456, "field 'orderServicePriceTv'", TextView.class);
-        target.orderPayPriceTv = Utils.findRequiredViewAsType(source, 2131166446, "field 'orderPayPriceTv'", TextView.class);
-        target.orderTotalPriceTv = Utils.findRequiredViewAsType(source, 2131166463, "field 'orderTotalPriceTv'", TextView.class);
-        target.orderUserInfoTv = Utils.findRequiredViewAsType(source, 2131166491, "field 'orderUserInfoTv'", TextView.class);
-        target.orderUserNameTv = Utils.findRequiredViewAsType(source, 2131166493, "field 'orderUserNameTv'", TextView.class);
-        target.orderUserMemberTv = Utils.findRequiredViewAsType(source, 2131166492, "field 'orderUserMemberTv'", TextView.class);
-        target.orderUserClassTv = Utils.findRequiredViewAsType(source, 2131166490, "field 'orderUserClassTv'", TextView.class);
-        target.orderUserPhoneTv = Utils.findRequiredViewAsType(source, 2131166494, "field 'orderUserPhoneTv'", TextView.class);
-        target.orderOtherInfoTv = Utils.findRequiredViewAsType(source, 2131166442, "field 'orderOtherInfoTv'", TextView.class);
-        target.orderTypeTv = Utils.findRequiredViewAsType(source, 2131166489, "field 'orderTypeTv'", TextView.class);
-        target.orderCreatTimeTv = Utils.findRequiredViewAsType(source, 2131166434, "field 'orderCreatTimeTv'", TextView.class);
-        target.orderPayStatusTv = Utils.findRequiredViewAsType(source, 2131166448, "field 'orderPayStatusTv'", TextView.class);
-        target.orderPayTypeTv = Utils.findRequiredViewAsType(source, 2131166450, "field 'orderPayTypeTv'", TextView.class);
-        target.topTitleTv = Utils.findRequiredViewAsType(source, 2131166954, "field 'topTitleTv'", TextView.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131166672, "field 'scrollView'", ScrollView.class);
-        view = Utils.findRequiredView(source, 2131166455, "field 'orderRefusedTv' and method 'onViewClicked'");
-        target.orderRefusedTv = Utils.castView(view, 2131166455, "field 'orderRefusedTv'", TextView.class);
+        target.orderNoteTv = Utils.findRequiredViewAsType(source, R.id.order_note_tv, "field 'orderNoteTv'", TextView.class);
+        target.orderBookingTipTv = Utils.findRequiredViewAsType(source, R.id.order_booking_tip_tv, "field 'orderBookingTipTv'", TextView.class);
+        target.orderBookingLayout = Utils.findRequiredViewAsType(source, R.id.order_booking_layout, "field 'orderBookingLayout'", LinearLayout.class);
+        target.orderPayInfoTv = Utils.findRequiredViewAsType(source, R.id.order_pay_info_tv, "field 'orderPayInfoTv'", TextView.class);
+        target.orderPlayPriceTv = Utils.findRequiredViewAsType(source, R.id.order_play_price_tv, "field 'orderPlayPriceTv'", TextView.class);
+        target.orderCoachPriceTv = Utils.findRequiredViewAsType(source, R.id.order_coach_price_tv, "field 'orderCoachPriceTv'", TextView.class);
+        target.orderServicePriceTv = Utils.findRequiredViewAsType(source, R.id.order_service_price_tv, "field 'orderServicePriceTv'", TextView.class);
+        target.orderPayPriceTv = Utils.findRequiredViewAsType(source, R.id.order_pay_price_tv, "field 'orderPayPriceTv'", TextView.class);
+        target.orderTotalPriceTv = Utils.findRequiredViewAsType(source, R.id.order_total_price_tv, "field 'orderTotalPriceTv'", TextView.class);
+        target.orderUserInfoTv = Utils.findRequiredViewAsType(source, R.id.order_user_info_tv, "field 'orderUserInfoTv'", TextView.class);
+        target.orderUserNameTv = Utils.findRequiredViewAsType(source, R.id.order_user_name_tv, "field 'orderUserNameTv'", TextView.class);
+        target.orderUserMemberTv = Utils.findRequiredViewAsType(source, R.id.order_user_member_tv, "field 'orderUserMemberTv'", TextView.class);
+        target.orderUserClassTv = Utils.findRequiredViewAsType(source, R.id.order_user_class_tv, "field 'orderUserClassTv'", TextView.class);
+        target.orderUserPhoneTv = Utils.findRequiredViewAsType(source, R.id.order_user_phone_tv, "field 'orderUserPhoneTv'", TextView.class);
+        target.orderOtherInfoTv = Utils.findRequiredViewAsType(source, R.id.order_other_info_tv, "field 'orderOtherInfoTv'", TextView.class);
+        target.orderTypeTv = Utils.findRequiredViewAsType(source, R.id.order_type_tv, "field 'orderTypeTv'", TextView.class);
+        target.orderCreatTimeTv = Utils.findRequiredViewAsType(source, R.id.order_creat_time_tv, "field 'orderCreatTimeTv'", TextView.class);
+        target.orderPayStatusTv = Utils.findRequiredViewAsType(source, R.id.order_pay_status_tv, "field 'orderPayStatusTv'", TextView.class);
+        target.orderPayTypeTv = Utils.findRequiredViewAsType(source, R.id.order_pay_type_tv, "field 'orderPayTypeTv'", TextView.class);
+        target.topTitleTv = Utils.findRequiredViewAsType(source, R.id.top_title_tv, "field 'topTitleTv'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_View, "field 'scrollView'", ScrollView.class);
+        view = Utils.findRequiredView(source, R.id.order_refused_tv, "field 'orderRefusedTv' and method 'onViewClicked'");
+        target.orderRefusedTv = Utils.castView(view, R.id.order_refused_tv, "field 'orderRefusedTv'", TextView.class);
         this.orderRefusedTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,8 +143,8 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131166443, "field 'orderPassTv' and method 'onViewClicked'");
-        target.orderPassTv = Utils.castView(view, 2131166443, "field 'orderPassTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_pass_tv, "field 'orderPassTv' and method 'onViewClicked'");
+        target.orderPassTv = Utils.castView(view, R.id.order_pass_tv, "field 'orderPassTv'", TextView.class);
         this.orderPassTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,16 +152,16 @@ public class StadiumOrderDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.payPassLauout = Utils.findRequiredViewAsType(source, 2131166518, "field 'payPassLauout'", LinearLayout.class);
-        target.orderFirstSingleTv = Utils.findRequiredViewAsType(source, 2131166436, "field 'orderFirstSingleTv'", TextView.class);
-        target.firstSingleLayout = Utils.findRequiredViewAsType(source, 2131165722, "field 'firstSingleLayout'", LinearLayout.class);
-        target.orderGoodsCostTv = Utils.findRequiredViewAsType(source, 2131166437, "field 'orderGoodsCostTv'", TextView.class);
-        target.goodsCostLayout = Utils.findRequiredViewAsType(source, 2131165735, "field 'goodsCostLayout'", LinearLayout.class);
-        target.orderLightPriceTv = Utils.findRequiredViewAsType(source, 2131166439, "field 'orderLightPriceTv'", TextView.class);
-        target.lightPriceLayout = Utils.findRequiredViewAsType(source, 2131166116, "field 'lightPriceLayout'", LinearLayout.class);
-        target.tvXianCoast = Utils.findRequiredViewAsType(source, 2131167228, "field 'tvXianCoast'", TextView.class);
-        target.llXian = Utils.findRequiredViewAsType(source, 2131166212, "field 'llXian'", LinearLayout.class);
-        target.tvXianName = Utils.findRequiredViewAsType(source, 2131167229, "field 'tvXianName'", TextView.class);
+        target.payPassLauout = Utils.findRequiredViewAsType(source, R.id.pay_pass_lauout, "field 'payPassLauout'", LinearLayout.class);
+        target.orderFirstSingleTv = Utils.findRequiredViewAsType(source, R.id.order_first_single_tv, "field 'orderFirstSingleTv'", TextView.class);
+        target.firstSingleLayout = Utils.findRequiredViewAsType(source, R.id.first_single_layout, "field 'firstSingleLayout'", LinearLayout.class);
+        target.orderGoodsCostTv = Utils.findRequiredViewAsType(source, R.id.order_goods_cost_tv, "field 'orderGoodsCostTv'", TextView.class);
+        target.goodsCostLayout = Utils.findRequiredViewAsType(source, R.id.goods_cost_layout, "field 'goodsCostLayout'", LinearLayout.class);
+        target.orderLightPriceTv = Utils.findRequiredViewAsType(source, R.id.order_light_price_tv, "field 'orderLightPriceTv'", TextView.class);
+        target.lightPriceLayout = Utils.findRequiredViewAsType(source, R.id.light_price_layout, "field 'lightPriceLayout'", LinearLayout.class);
+        target.tvXianCoast = Utils.findRequiredViewAsType(source, R.id.tv_xian_coast, "field 'tvXianCoast'", TextView.class);
+        target.llXian = Utils.findRequiredViewAsType(source, R.id.ll_xian, "field 'llXian'", LinearLayout.class);
+        target.tvXianName = Utils.findRequiredViewAsType(source, R.id.tv_xian_name, "field 'tvXianName'", TextView.class);
     }
 
     /**

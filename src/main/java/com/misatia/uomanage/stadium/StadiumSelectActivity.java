@@ -868,16 +868,16 @@ public class StadiumSelectActivity extends BaseActivity {
                         // "0" is free and selectable. "1", "2", "3", "4" and "6" are treated as
                         // booked, and any other value as not open.
                         if ("0".equals(type)) {//未预定
-                            t3.setBackgroundColor(getResources().getColor(2130968769));
+                            t3.setBackgroundColor(getResources().getColor(R.color.stadium_free));
                             t3.setTextColor(getResources().getColor(
                                     R.color.black));
 
                             if (selected[position][index]) {
-                                t3.setBackgroundColor(getResources().getColor(2130968648));
+                                t3.setBackgroundColor(getResources().getColor(R.color.color_6BBEF8));
                                 t3.setTextColor(getResources().getColor(
                                         R.color.white1));
                             } else {
-                                t3.setBackgroundColor(getResources().getColor(2130968769));
+                                t3.setBackgroundColor(getResources().getColor(R.color.stadium_free));
                                 t3.setTextColor(getResources().getColor(
                                         R.color.black));
                             }
@@ -917,7 +917,7 @@ public class StadiumSelectActivity extends BaseActivity {
                                     }
                                     if (selected[position][index]) {
                                         selected[position][index] = false;
-                                        t3.setBackgroundColor(getResources().getColor(2130968769));
+                                        t3.setBackgroundColor(getResources().getColor(R.color.stadium_free));
                                         t3.setTextColor(getResources().getColor(
                                                 R.color.black));
 
@@ -928,7 +928,7 @@ public class StadiumSelectActivity extends BaseActivity {
                                                 priceList.get(index).getSpace_time_price_id());
                                     } else {
                                         selected[position][index] = true;
-                                        t3.setBackgroundColor(getResources().getColor(2130968648));
+                                        t3.setBackgroundColor(getResources().getColor(R.color.color_6BBEF8));
                                         t3.setTextColor(getResources().getColor(
                                                 R.color.white1));
 
@@ -940,7 +940,7 @@ public class StadiumSelectActivity extends BaseActivity {
                                 }
                             });
                         } else if ("1".equals(type) || "2".equals(type) || "3".equals(type) || "4".equals(type) || "6".equals(type)) {//预留
-                            t3.setBackgroundColor(getResources().getColor(2130968772));
+                            t3.setBackgroundColor(getResources().getColor(R.color.stadium_reserved));
                             t3.setTextColor(getResources().getColor(
                                     R.color.white1));
 
@@ -1015,13 +1015,13 @@ public class StadiumSelectActivity extends BaseActivity {
                             });
 
                         } else {//未开放
-                            t3.setBackgroundColor(getResources().getColor(2130968770));
+                            t3.setBackgroundColor(getResources().getColor(R.color.stadium_none));
                             t3.setTextColor(getResources().getColor(
                                     R.color.gray_font_2));
 
                         }
                     } else {
-                        t3.setBackgroundColor(getResources().getColor(2130968770));
+                        t3.setBackgroundColor(getResources().getColor(R.color.stadium_none));
                         t3.setTextColor(getResources().getColor(
                                 R.color.gray_font_2));
                     }

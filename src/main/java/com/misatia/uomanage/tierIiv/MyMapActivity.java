@@ -84,7 +84,7 @@ public class MyMapActivity extends Activity {
   private LocationClient locationClient;
   private LatLng currentLatLng;
   private boolean located = false;
-  BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(2131362211);
+  BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.map_marker);
   private String keyword;
 
   private int pageNum=0;//当前页码数（从0起，同 page_num）
@@ -188,7 +188,7 @@ public class MyMapActivity extends Activity {
       }
     });
 
-    mapView = (MapView) findViewById(2131165319);
+    mapView = (MapView) findViewById(R.id.bmapView);
     baiduMap = mapView.getMap();
     baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
     baiduMap.setMyLocationEnabled(true);

@@ -71,7 +71,7 @@ public class ReleaseTierlIV2Activity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296378);
+        setContentView(R.layout.activity_releasetierliv2);
         context=this;
         preferences=MyApplication.getInstance().preferences;
         MyApplication.getInstance().addActivity(this);
@@ -286,8 +286,8 @@ public class ReleaseTierlIV2Activity extends Activity {
                     }
                 });
                 Window dialogWindow = dateTimePicKDialog.getWindow();
-                dialogWindow.setWindowAnimations(2131558798);
-                dialogWindow.setBackgroundDrawableResource(2130968782);
+                dialogWindow.setWindowAnimations(R.style.BottomInAnimation);
+                dialogWindow.setBackgroundDrawableResource(R.color.transparent);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dateTimePicKDialog.showDialog();
             }
@@ -310,8 +310,8 @@ public class ReleaseTierlIV2Activity extends Activity {
                     }
                 });
                 Window dialogWindow = dateTimePiclDialog.getWindow();
-                dialogWindow.setWindowAnimations(2131558798);
-                dialogWindow.setBackgroundDrawableResource(2130968782);
+                dialogWindow.setWindowAnimations(R.style.BottomInAnimation);
+                dialogWindow.setBackgroundDrawableResource(R.color.transparent);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dateTimePiclDialog.showDialog();
             }
@@ -335,8 +335,8 @@ public class ReleaseTierlIV2Activity extends Activity {
                     }
                 });
                 Window dialogWindow = dateTimePicpDialog.getWindow();
-                dialogWindow.setWindowAnimations(2131558798);
-                dialogWindow.setBackgroundDrawableResource(2130968782);
+                dialogWindow.setWindowAnimations(R.style.BottomInAnimation);
+                dialogWindow.setBackgroundDrawableResource(R.color.transparent);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dateTimePicpDialog.showDialog();
             }
@@ -365,8 +365,8 @@ public class ReleaseTierlIV2Activity extends Activity {
                     }
                 });
                 Window dialogWindow = dialog.getWindow();
-                dialogWindow.setWindowAnimations(2131558800);
-                dialogWindow.setBackgroundDrawableResource(2130968782);
+                dialogWindow.setWindowAnimations(R.style.CenterFadeAnimation);
+                dialogWindow.setBackgroundDrawableResource(R.color.transparent);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialog.showDialog();
             }

@@ -59,7 +59,7 @@ public class DecimalInputFilter implements InputFilter {
         } catch (NumberFormatException e) {
             return "";
         }
-        if (value > 2147483647) {
+        if (value > Integer.MAX_VALUE) {
             //返回之前输入的值
             return dest.subSequence(dstart, dend);
         } else {

@@ -35,7 +35,7 @@ public class BottomActionDialog extends AlertDialog
 
     public BottomActionDialog(Context context, String title, String message, String subMessage)
     {
-        super(context, 2131558567);
+        super(context, R.style.AlertDialogTheme);
         this.title = title;
         this.subMessage = subMessage;
         this.message = message;
@@ -46,7 +46,7 @@ public class BottomActionDialog extends AlertDialog
     {
         super.onCreate(bundle);
 
-        setContentView(2131296436);
+        setContentView(R.layout.dialog_bottom);
         titleView = findViewById(R.id.bac_title);
         buttonLayout = findViewById(R.id.bac_confirm);
         messageView = findViewById(R.id.bac_message);
@@ -158,7 +158,7 @@ public class BottomActionDialog extends AlertDialog
         View view = window.getDecorView();
         // Clearing the decor padding lets the content reach both screen edges.
         view.setPadding(0, 0, 0, 0);
-        window.setWindowAnimations(2131558802);
+        window.setWindowAnimations(R.style.BottomSheetAnimation);
         window.setAttributes(params);
     }
 

@@ -30,7 +30,7 @@ public class ConfirmDialogAlt extends AlertDialog {
     private ImageButton closeButton;
 
     public ConfirmDialogAlt(Context context) {
-        super(context, 2131558567);
+        super(context, R.style.AlertDialogTheme);
     }
 
     public void setLeftText(String leftText){
@@ -46,7 +46,7 @@ public class ConfirmDialogAlt extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296451);
+        setContentView(R.layout.dialog_ok_cancel2);
         //获取控件
            leftButton = (Button)findViewById(R.id.cd_left_btn);
            rightButton = (Button)findViewById(R.id.cd_right_btn);

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.view;
 
+import com.misatia.uomanage.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -51,7 +53,7 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 		this.context = context;
 		this.callback = callback;
 		// 初始化弹出层
-		dialog = new Dialog(context, 2131558598);
+		dialog = new Dialog(context, R.style.PickerDialogTheme);
 		// 初始化时间滚轮
 		initViews();
 		// Listeners are attached before setupWheels moves the wheels, so any change event from
@@ -164,21 +166,21 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 
 	/** 初始化弹窗布局及按钮监听 */
 	private void initViews() {
-		View view = LayoutInflater.from(context).inflate(2131296441, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.dialog_date_time_choose, null);
 		dialog.setContentView(view);
 
 		// 时间滚轮
-		startHourWheel = (WheelViews) view.findViewById(2131165763);
-		endHourWheel = (WheelViews) view.findViewById(2131165764);
-		confirmButton = (TextView) view.findViewById(2131166901);
-		cancelButton = (TextView) view.findViewById(2131165370);
+		startHourWheel = (WheelViews) view.findViewById(R.id.hour_wv);
+		endHourWheel = (WheelViews) view.findViewById(R.id.hour_wv1);
+		confirmButton = (TextView) view.findViewById(R.id.sure_btn);
+		cancelButton = (TextView) view.findViewById(R.id.cancel_btn);
 		
 		// 设置按钮点击事件
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
-		view.findViewById(2131165494).setOnClickListener(this);
-		view.findViewById(2131165493).setOnClickListener(this);
-		view.findViewById(2131165495).setOnClickListener(this);
+		view.findViewById(R.id.date_choose_parent).setOnClickListener(this);
+		view.findViewById(R.id.date_choose_child).setOnClickListener(this);
+		view.findViewById(R.id.date_view_layout).setOnClickListener(this);
 	}
 
 
@@ -211,10 +213,10 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 			String currentText = textvew.getText().toString();
 			if (curriteItem.equals(currentText)) {
 				textvew.setTextSize(18);
-				textvew.setTextColor(context.getResources().getColor(2130968637));
+				textvew.setTextColor(context.getResources().getColor(R.color.color_333));
 			} else {
 				textvew.setTextSize(16);
-				textvew.setTextColor(context.getResources().getColor(2130968605));
+				textvew.setTextColor(context.getResources().getColor(R.color.all_999));
 			}
 		}
 	}
@@ -248,14 +250,14 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 		int id = v.getId();
 		// Cancel and one area only close. Confirm reports both hours before closing. Two ids are
 		// consumed so taps on them do not close, and any other clicked view closes.
-		if (id == 2131165494) {
+		if (id == R.id.date_choose_parent) {
 			dismissDialog();
-		} else if (id == 2131165370) {
+		} else if (id == R.id.cancel_btn) {
 			dismissDialog();
-		} else if (id == 2131166901) {
+		} else if (id == R.id.sure_btn) {
 			callback.onConfirm(startHour, endHour);
 			dismissDialog();
-		} else if (id == 2131165493 || id == 2131165495) {
+		} else if (id == R.id.date_choose_child || id == R.id.date_view_layout) {
 			// 这两个区域点击不做处理
 		} else {
 			// 其他区域点击关闭
@@ -271,7 +273,7 @@ public class HourRangeDialog extends Dialog implements View.OnClickListener {
 				int current, int selectedTextSize, int defaultTextSize) {
 			// Unlike the single-choice dialogs, the item text resource is passed to the
 			// constructor here.
-			super(context, 2131296504, 2131166909, current,
+			super(context, R.layout.item_birth_year, R.id.tempValue, current,
 					selectedTextSize, defaultTextSize);
 			this.items = items;
 		}

@@ -27,7 +27,7 @@ public class LoadingAlertDialog extends AlertDialog {
     private TextView  loadingText;
 
     public LoadingAlertDialog(Context context,String message,boolean cancelable) {
-        super(context, 2131558795);
+        super(context, R.style.LoadingAlertDialogTheme);
         this.context = context;
         this.message = message;
     }
@@ -52,7 +52,7 @@ public class LoadingAlertDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296420);
+        setContentView(R.layout.customprogressdialog);
         loadingImage = (ImageView)findViewById(R.id.dialog_loading_image);
         loadingText = (TextView)findViewById(R.id.loading_text);
         loadingText.setText(message);

@@ -35,13 +35,13 @@ public class LoadingDialog extends Dialog {
      */
     public static LoadingDialog create(Context context, boolean cancelable){
         if(cancelable){
-            instance = new LoadingDialog(context,2131558566);
-            instance.setContentView(2131296420);
+            instance = new LoadingDialog(context,R.style.LoadingDialogTheme);
+            instance.setContentView(R.layout.customprogressdialog);
             instance.getWindow().getAttributes().gravity = Gravity.CENTER;
             instance.setCancelable(true);
         } else {
-            instance = new LoadingDialog(context,2131558566);
-            instance.setContentView(2131296420);
+            instance = new LoadingDialog(context,R.style.LoadingDialogTheme);
+            instance.setContentView(R.layout.customprogressdialog);
             instance.getWindow().getAttributes().gravity = Gravity.CENTER;
             instance.setCancelable(false);
         }

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.view;
 
+import com.misatia.uomanage.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -33,7 +35,7 @@ public class StickyScrollView2 extends ScrollView {
 
     public StickyScrollView2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        shadowDrawable = context.getResources().getDrawable(2131099948);
+        shadowDrawable = context.getResources().getDrawable(R.drawable.sticky_shadow);
         stickyViews = new LinkedList<View>();
         float density = context.getResources().getDisplayMetrics().density;
 

@@ -1,5 +1,7 @@
 package com.misatia.uomanage.view;
 
+import com.misatia.uomanage.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -36,7 +38,7 @@ public class StickyScrollView3 extends ScrollView {
 
     public StickyScrollView3(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        context.getResources().getDrawable(2131099948);
+        context.getResources().getDrawable(R.drawable.sticky_shadow);
         stickyViews = new LinkedList<View>();
         float density = context.getResources().getDisplayMetrics().density;
 

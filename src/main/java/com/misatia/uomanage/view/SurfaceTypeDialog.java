@@ -1,5 +1,7 @@
 package com.misatia.uomanage.view;
 
+import com.misatia.uomanage.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ public class SurfaceTypeDialog extends Dialog implements View.OnClickListener{
 	private Context context;
 
 	public SurfaceTypeDialog(Context context) {
-		super(context, 2131558598);
+		super(context, R.style.PickerDialogTheme);
 		this.context = context;
 	}
 
@@ -88,13 +90,13 @@ public class SurfaceTypeDialog extends Dialog implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131296448);
+		setContentView(R.layout.dialog_myinfo_changeaddress);
 
-		wheelView = (WheelView) findViewById(2131167287);
-		overlayView = findViewById(2131166244);
-		panelView = findViewById(2131166245);
-		confirmView = (TextView) findViewById(2131165360);
-		cancelView = (TextView) findViewById(2131165346);
+		wheelView = (WheelView) findViewById(R.id.wv_address_province);
+		overlayView = findViewById(R.id.ly_myinfo_changeaddress);
+		panelView = findViewById(R.id.ly_myinfo_changeaddress_child);
+		confirmView = (TextView) findViewById(R.id.btn_sure);
+		cancelView = (TextView) findViewById(R.id.btn_cancel);
 
 		overlayView.setOnClickListener(this);
 		panelView.setOnClickListener(this);
@@ -145,10 +147,10 @@ public class SurfaceTypeDialog extends Dialog implements View.OnClickListener{
 
 		protected OptionAdapter(Context context, ArrayList<String> items,
 				int current, int selectedTextSize, int defaultTextSize) {
-			super(context, 2131296505, 0, current,
+			super(context, R.layout.item_birth_year1, 0, current,
 					selectedTextSize, defaultTextSize);
 			this.items = items;
-			setItemTextResource(2131166909);
+			setItemTextResource(R.id.tempValue);
 		}
 
 		@Override
