@@ -56,7 +56,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             TextView textTitle = (TextView) guideImage.findViewById(R.id.textTitle);
             // startButton is reassigned on each pass, so only the last page's button gets the
             // click listener.
-            startButton = (View) guideImage.findViewById(R.id.startButton);
+            startButton = guideImage.findViewById(R.id.startButton);
             functionImage.setImageResource(guideImageIds[i]);
             pageViews.add(guideImage);
        }

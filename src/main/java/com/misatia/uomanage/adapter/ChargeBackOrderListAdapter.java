@@ -74,9 +74,9 @@ public class ChargeBackOrderListAdapter extends BaseAdapter {
         params.put("type", type);
         params.put("explains", explains);
 
-        com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("payRefund.do");
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("payRefund.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 // Request errors only show a toast and leave the list unchanged.

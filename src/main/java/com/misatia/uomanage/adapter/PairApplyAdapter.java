@@ -67,10 +67,10 @@ public class PairApplyAdapter extends BaseAdapter {
         params.put("seed", seed);
         params.put("match_id", matchId);
 
-        com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("catf/server/setSeedPlayer.do");
+        com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("catf/server/setSeedPlayer.do");
         request.params(params);
 
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "发布中..."), true, true) {
+        request.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "发布中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
 

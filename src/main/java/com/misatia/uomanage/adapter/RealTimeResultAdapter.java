@@ -76,9 +76,9 @@ public class RealTimeResultAdapter extends SwipeItemAdapter {
 		final String id = selectedId;
 		map.put("rtId", id);
 
-		com.zhouyou.http.request.BaseRequest httpRequest = com.zhouyou.http.EasyHttp.post("deleteRTMatchResult.do");
+		com.zhouyou.http.request.PostRequest httpRequest = com.zhouyou.http.EasyHttp.post("deleteRTMatchResult.do");
 		httpRequest.params(map);
-		((com.zhouyou.http.request.PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+		httpRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());

@@ -42,7 +42,7 @@ public class StadiumFragmentRvAdapter extends RecyclerView.Adapter<StadiumFragme
             TextView nickNameTv=(TextView)tmpView[0].findViewById(R.id.tv_nickname);
             TextView phoneTv=(TextView)tmpView[0].findViewById(R.id.tv_phone);
             TextView timeTv=(TextView)tmpView[0].findViewById(R.id.grid_item_time);
-            View bottomView=(View)tmpView[0].findViewById(R.id.v_bottom);
+            View bottomView=tmpView[0].findViewById(R.id.v_bottom);
             // Only the last of the three hides its bottom view, so no divider shows under the
             // final entry.
             if(i==2){

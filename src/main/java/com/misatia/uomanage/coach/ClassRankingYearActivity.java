@@ -43,7 +43,6 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -203,9 +202,9 @@ public class ClassRankingYearActivity extends BaseActivity {
      */
     private void loadRanking() {
         // Only the year is sent, so the server decides which coach and club the figures belong to.
-        BaseRequest request = EasyHttp.post("uc/statisticsYearHour.do");
+        PostRequest request = EasyHttp.post("uc/statisticsYearHour.do");
         request.params("year", year);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
                     // The base callback handles the loading dialog first, then the server or
                     // transport message is shown.

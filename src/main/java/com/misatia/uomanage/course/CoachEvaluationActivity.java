@@ -57,7 +57,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -248,9 +248,9 @@ public class CoachEvaluationActivity extends BaseActivity {
         // The whole review goes as JSON in a single form field named data.
         map.put("data", json);
 
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/course/review.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("partner/course/review.do");
         request.params(map);
-        ((com.zhouyou.http.request.PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "发布中"), true, true) {
 
                     @Override

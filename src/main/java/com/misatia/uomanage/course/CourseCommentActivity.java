@@ -39,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,9 +174,9 @@ public class CourseCommentActivity extends BaseActivity {
 		String data = toJson2(punchBean);
 		HashMap<String, String> params = new HashMap<>();
 		params.put("data", data);
-		BaseRequest request = EasyHttp.post("partner/course/checkIn.do");
+		PostRequest request = EasyHttp.post("partner/course/checkIn.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -242,9 +242,9 @@ public class CourseCommentActivity extends BaseActivity {
 		params.put("reviewId", reviewId);
 		params.put("phone", phone);
 
-		BaseRequest request = EasyHttp.post("partner/course/review/detail.do");
+		PostRequest request = EasyHttp.post("partner/course/review/detail.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+		request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
 
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {

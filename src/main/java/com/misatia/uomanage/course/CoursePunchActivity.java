@@ -38,7 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -175,9 +175,9 @@ public class CoursePunchActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("data", data);
         String url = "partner/course/checkIn.do";
-        BaseRequest request = EasyHttp.post(url);
+        PostRequest request = EasyHttp.post(url);
         request.params(map);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());
@@ -289,9 +289,9 @@ public class CoursePunchActivity extends BaseActivity {
                 }
             }
         };
-        BaseRequest request = EasyHttp.post(url);
+        PostRequest request = EasyHttp.post(url);
         request.params(paramMap);
-        ((com.zhouyou.http.request.PostRequest) request).execute(httpCallback);
+        request.execute(httpCallback);
     }
 
     private void loadNextPage() {
@@ -306,9 +306,9 @@ public class CoursePunchActivity extends BaseActivity {
         map.put("recordId", recordId);
         map.put("phone", phone);
         String url = "partner/course/trainee.do";
-        BaseRequest request = EasyHttp.post(url);
+        PostRequest request = EasyHttp.post(url);
         request.params(map);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(context, e.getMessage());

@@ -50,7 +50,6 @@ import com.umeng.socialize.utils.Log;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.lang.ref.WeakReference;
@@ -184,9 +183,9 @@ public class TrainDetailActivity extends BaseActivity implements TrainHistoryAda
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phoneNumber);
         params.put("type", trainType);
-        BaseRequest request = EasyHttp.post("partner/course/trainDetail.do");
+        PostRequest request = EasyHttp.post("partner/course/trainDetail.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TrainDetailActivity.this, null), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TrainDetailActivity.this, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 // Calls the parent first, then shows the exception's message as a toast.

@@ -81,10 +81,10 @@ public class CategoryPopupWindow extends PopupWindow implements AdapterView.OnIt
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "14");
         params.put("status", "6");
-        com.zhouyou.http.request.BaseRequest request = EasyHttp.post("partner/order/number.do");
+        com.zhouyou.http.request.PostRequest request = EasyHttp.post("partner/order/number.do");
         request.params(params);
 
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>(){
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>(){
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 // A request error shows its message as a toast.

@@ -173,10 +173,10 @@ public class CommissionEstimateDialog extends Dialog implements View.OnClickList
 
         map.put("target", target);
 
-        com.zhouyou.http.request.BaseRequest request = EasyHttp.post(url);
+        com.zhouyou.http.request.PostRequest request = EasyHttp.post(url);
         request.params(map);
 
-        ((com.zhouyou.http.request.PostRequest) request)
+        request
                 .execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
                     @Override

@@ -22,7 +22,6 @@ import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -121,7 +120,7 @@ public class EntranceHomeActivity extends BaseActivity {
     private void requestDoorAction(String action) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", action);
-        BaseRequest request = EasyHttp.post("partner/device/call.do");
+        PostRequest request = EasyHttp.post("partner/device/call.do");
         request.params(params);
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(EntranceHomeActivity.this, null), true, true) {
 
@@ -165,7 +164,7 @@ public class EntranceHomeActivity extends BaseActivity {
                 }
             }
         };
-        ((PostRequest) request).execute(callBack);
+        request.execute(callBack);
     }
 
     /**

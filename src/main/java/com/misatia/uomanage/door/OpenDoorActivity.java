@@ -21,7 +21,6 @@ import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -73,7 +72,7 @@ public class OpenDoorActivity extends BaseActivity {
     private void requestQrCode(String action) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("action", action);
-        BaseRequest request = EasyHttp.post("partner/device/call.do");
+        PostRequest request = EasyHttp.post("partner/device/call.do");
         request.params(params);
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OpenDoorActivity.this, null), true, true) {
 
@@ -125,7 +124,7 @@ public class OpenDoorActivity extends BaseActivity {
                 }
             }
         };
-        ((PostRequest) request).execute(callBack);
+        request.execute(callBack);
     }
 
     public static void start(Context context, String code, String type) {

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -158,9 +158,9 @@ public class DailySheetActivity extends Activity {
         params.put("date", date);
         // Sends an empty userId when no "id" is stored.
         params.put("userId", preferences.getString("id", ""));
-        BaseRequest request = EasyHttp.post("getManageStatis.do");
+        PostRequest request = EasyHttp.post("getManageStatis.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 // An empty result is dropped silently, with no toast.

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,9 +93,9 @@ public class FinanceDetailActivity extends AppCompatActivity {
         params.put("mergeId", mergeId);
         // Sent as a decimal string; for example, page 3 is sent as "3".
         params.put("pageNumber", pageNumber + "");
-        BaseRequest request = EasyHttp.post("pnMergeOrderDetails.do");
+        PostRequest request = EasyHttp.post("pnMergeOrderDetails.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 if (!TextUtils.isEmpty(result)) {

@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,9 +135,9 @@ public class MatchFragment extends Fragment implements OnClickListener {
 		paramsMap.put("status", statusFilter);
 		paramsMap.put("mine", "1");
 		paramsMap.put("userId", prefs.getString("id", ""));
-		BaseRequest request = EasyHttp.post("TennisMatchList.do");
+		PostRequest request = EasyHttp.post("TennisMatchList.do");
 		request.params(paramsMap);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override public void onError(com.zhouyou.http.exception.ApiException e) {
 				if (pageNo > 1 && tierMode == 0) {
 					pageNo--;
@@ -198,9 +198,9 @@ public class MatchFragment extends Fragment implements OnClickListener {
 		paramsMap.put("status", statusFilter);
 		paramsMap.put("pub_id", prefs.getString("id", ""));
 		paramsMap.put("minor_type", "-1");
-		BaseRequest request = EasyHttp.post("catf/server/queryMatchs.do");
+		PostRequest request = EasyHttp.post("catf/server/queryMatchs.do");
 		request.params(paramsMap);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override public void onError(com.zhouyou.http.exception.ApiException e) {
 				if (pageNo > 1 && tierMode == 1) {
 					pageNo--;

@@ -35,7 +35,7 @@ import com.misatia.uomanage.tierIiv.TierIIVListActivity;
 import com.misatia.uomanage.view.CircleImageView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -147,9 +147,9 @@ public class MineFragment extends Fragment {
             params.put("flag", "1");
         }
 
-        BaseRequest request = EasyHttp.post("pnGetMyInfo.do");
+        PostRequest request = EasyHttp.post("pnGetMyInfo.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {

@@ -51,7 +51,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -407,9 +406,9 @@ public class OrderFragment extends Fragment {
         params.put("status", orderStatus + "");
         params.put("pageNum", pageNum + "");
         params.put("pageSize", pageSize + "");
-        BaseRequest request = EasyHttp.post("partner/order/list.do");
+        PostRequest request = EasyHttp.post("partner/order/list.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(getContext(), "加载中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(getContext(), "加载中..."), true, true) {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
@@ -1055,9 +1054,9 @@ public class OrderFragment extends Fragment {
         params.put("orderMainId", orderMainId);
         params.put("explains", explanations);
         params.put("type", type);
-        BaseRequest request = EasyHttp.post("partner/order/processRefund.do");
+        PostRequest request = EasyHttp.post("partner/order/processRefund.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, null), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(activity, null), true, true) {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);

@@ -37,7 +37,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -145,9 +144,9 @@ public class StadiumFragment extends Fragment {
     private void cancelOrder(String omId){
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", omId);
-        BaseRequest request = EasyHttp.post("partner/order/cancel.do");
+        PostRequest request = EasyHttp.post("partner/order/cancel.do");
         request.params(map);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -187,9 +186,9 @@ public class StadiumFragment extends Fragment {
     private void loadFields(boolean showLoading) {
         HashMap<String, String> map = new HashMap<>();
         map.put("date", date);
-        BaseRequest request = EasyHttp.post("partner/field/index.do");
+        PostRequest request = EasyHttp.post("partner/field/index.do");
         request.params(map);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "加载中..."), showLoading, false) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, "加载中..."), showLoading, false) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

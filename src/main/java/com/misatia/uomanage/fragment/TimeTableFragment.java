@@ -44,7 +44,7 @@ import com.misatia.uomanage.view.ListViewForScrollView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -193,9 +193,9 @@ public class TimeTableFragment extends Fragment {
         params.put("week", "" + week);
         final int requestYear = year;
         final int requestWeek = week;
-        BaseRequest request = EasyHttp.post("uc/getTimetable.do");
+        PostRequest request = EasyHttp.post("uc/getTimetable.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
@@ -243,9 +243,9 @@ public class TimeTableFragment extends Fragment {
         params2.put("week", "" + week);
         final int requestYear = year;
         final int requestWeek = week;
-        BaseRequest request = EasyHttp.post("partner/course/arrangement.do");
+        PostRequest request = EasyHttp.post("partner/course/arrangement.do");
         request.params(params2);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
@@ -297,9 +297,9 @@ public class TimeTableFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
         params.put("phone", phone);
-        BaseRequest request = EasyHttp.post("partner/course/trainee.do");
+        PostRequest request = EasyHttp.post("partner/course/trainee.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());
@@ -482,9 +482,9 @@ public class TimeTableFragment extends Fragment {
         String data = toJson3(punchNotice);
         Map<String, String> params = new HashMap<>();
         params.put("data", data);
-        BaseRequest request = EasyHttp.post("partner/course/checkIn.do");
+        PostRequest request = EasyHttp.post("partner/course/checkIn.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {

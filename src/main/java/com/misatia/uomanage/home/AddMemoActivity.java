@@ -24,7 +24,7 @@ import com.misatia.uomanage.util.TextFormatUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -119,9 +119,9 @@ public class AddMemoActivity extends BaseActivity {
             params.put("omId", omId);
         }
         params.put("content", etContent.getText().toString());
-        BaseRequest request = EasyHttp.post("partner/memo/addOrUpdate.do");
+        PostRequest request = EasyHttp.post("partner/memo/addOrUpdate.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 submitting = false;

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,9 +435,9 @@ public class CommentMsgActivity extends BaseActivity {
         params.put("type", "1");
         params.put("ctype", "" + readType);
 
-        BaseRequest request = EasyHttp.post("partner/message/readAll.do");
+        PostRequest request = EasyHttp.post("partner/message/readAll.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
@@ -489,9 +489,9 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("mark", tabIndex + "");
-        BaseRequest request = EasyHttp.post("commentList.do");
+        PostRequest request = EasyHttp.post("commentList.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(
+        request.execute(new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -568,9 +568,9 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("type", flag + "");
-        BaseRequest request = EasyHttp.post("unreplyList.do");
+        PostRequest request = EasyHttp.post("unreplyList.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(
+        request.execute(new ProgressDialogCallBack<String>(
                 CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -766,9 +766,9 @@ public class CommentMsgActivity extends BaseActivity {
         }
         params.put("mark", commentType + "");
         params.put("parentTid", parentTid);
-        BaseRequest request = EasyHttp.post("addPartberComment.do");
+        PostRequest request = EasyHttp.post("addPartberComment.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());
@@ -817,9 +817,9 @@ public class CommentMsgActivity extends BaseActivity {
         HashMap<String, String > params = new HashMap<>();
         params.put("id", replyId + "");
         params.put("type", commentType + "");
-        BaseRequest request = EasyHttp.post("delPartnerComment.do");
+        PostRequest request = EasyHttp.post("delPartnerComment.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(CommentMsgActivity.this, e.getMessage());

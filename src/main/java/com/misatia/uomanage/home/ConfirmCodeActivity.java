@@ -29,7 +29,6 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -178,9 +177,9 @@ public class ConfirmCodeActivity extends BaseActivity {
         map.put("serviceCharge", totalScMoney);
         map.put("orderMainId", orderMainId);
 
-        BaseRequest mPostRequest = EasyHttp.post("partner/order/pay.do");
+        PostRequest mPostRequest = EasyHttp.post("partner/order/pay.do");
         mPostRequest.params(map);
-        ((PostRequest) mPostRequest).execute(new ProgressDialogCallBack<String>
+        mPostRequest.execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), true, true) {
             @Override
             public void onError(ApiException e) {
@@ -250,10 +249,10 @@ public class ConfirmCodeActivity extends BaseActivity {
      * captcha dialog.
      */
     private void sendPaySms(HashMap<String, String> params, boolean isShow) {
-        BaseRequest request = EasyHttp.post("partner/order/sendPaySms.do");
+        PostRequest request = EasyHttp.post("partner/order/sendPaySms.do");
         request.params(params);
         request.headers("sign", SignUtils.sign(phone, ""));
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>
+        request.execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), isShow, true) {
             @Override
             public void onError(ApiException e) {
@@ -372,9 +371,9 @@ public class ConfirmCodeActivity extends BaseActivity {
         final HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
         map.put("payMethod", paytype);
-        BaseRequest mPostRequest = EasyHttp.post("uc/card/extraPay.do");
+        PostRequest mPostRequest = EasyHttp.post("uc/card/extraPay.do");
         mPostRequest.params(map);
-        ((PostRequest) mPostRequest).execute(new ProgressDialogCallBack<String>
+        mPostRequest.execute(new ProgressDialogCallBack<String>
                 (CommonUtils.createLoadingCallback(ConfirmCodeActivity.this,null), true, true) {
             @Override
             public void onError(ApiException e) {

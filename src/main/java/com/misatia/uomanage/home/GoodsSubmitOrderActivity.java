@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -266,9 +266,9 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
         params.put("serviceCharge", "" + serviceCharge);
         params.put("phone", phone);
 
-        BaseRequest request = EasyHttp.post("partner/goods/order.do");
+        PostRequest request = EasyHttp.post("partner/goods/order.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());
@@ -343,11 +343,11 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
      * can price the service fee for that user.
      */
     private void fetchUserService() {
-        BaseRequest request = EasyHttp.post("partner/playground/userAndService.do");
+        PostRequest request = EasyHttp.post("partner/playground/userAndService.do");
         final String requestPhone = phone;
         request.params("phone", phone);
         request.params("goodsTotal", "" + getGoodsTotal());
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());
@@ -389,9 +389,9 @@ public class GoodsSubmitOrderActivity extends BaseActivity {
      * leaves the charge as it was and shows no message.
      */
     private void loadServiceCharge() {
-        BaseRequest request = EasyHttp.post("partner/playground/service.do");
+        PostRequest request = EasyHttp.post("partner/playground/service.do");
         request.params("goodsTotal", "" + getGoodsTotal());
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
                         CommonUtils.showToast(GoodsSubmitOrderActivity.this, e.getMessage());

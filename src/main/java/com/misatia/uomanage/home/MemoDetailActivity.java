@@ -22,7 +22,7 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,9 +62,9 @@ public class MemoDetailActivity extends BaseActivity {
         // The id is sent as a string form parameter.
         params.put("id", memo.id + "");
 
-        BaseRequest request = EasyHttp.post("partner/memo/delete.do");
+        PostRequest request = EasyHttp.post("partner/memo/delete.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String paramT) {
                 // An empty body is ignored without any message.

@@ -37,7 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -266,9 +266,9 @@ public class OpenCardActivity extends BaseActivity{
     private void findMember() {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phoneNumber);
-        BaseRequest request = EasyHttp.post("partner/playground/findMember.do");
+        PostRequest request = EasyHttp.post("partner/playground/findMember.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(OpenCardActivity.this, e.getMessage());
@@ -307,9 +307,9 @@ public class OpenCardActivity extends BaseActivity{
         params.put("phone", phoneNumber);
         params.put("vipClassId", classId);
         params.put("money", payMoney);
-        BaseRequest request = EasyHttp.post("partner/member/register.do");
+        PostRequest request = EasyHttp.post("partner/member/register.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(OpenCardActivity.this, e.getMessage());

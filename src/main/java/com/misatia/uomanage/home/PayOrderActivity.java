@@ -34,7 +34,6 @@ import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.dialog.PayMethodDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -733,9 +732,9 @@ public class PayOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
 
-        BaseRequest mRequest = EasyHttp.post("partner/order/check.do");
+        PostRequest mRequest = EasyHttp.post("partner/order/check.do");
         mRequest.params(params);
-        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        mRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -808,9 +807,9 @@ public class PayOrderActivity extends BaseActivity {
         params.put("serviceCharge", totalScMoney);
         params.put("orderMainId", orderMainId);
 
-        BaseRequest mRequest = EasyHttp.post("partner/order/pay.do");
+        PostRequest mRequest = EasyHttp.post("partner/order/pay.do");
         mRequest.params(params);
-        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        mRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -850,9 +849,9 @@ public class PayOrderActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
 
-        BaseRequest mRequest = EasyHttp.post("partner/order/cancel.do");
+        PostRequest mRequest = EasyHttp.post("partner/order/cancel.do");
         mRequest.params(params);
-        ((PostRequest) mRequest).execute(new ProgressDialogCallBack<String>(loadingDialog, true, true) {
+        mRequest.execute(new ProgressDialogCallBack<String>(loadingDialog, true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

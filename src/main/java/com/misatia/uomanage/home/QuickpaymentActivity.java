@@ -14,7 +14,7 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.misatia.uomanage.util.TextFormatUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -84,9 +84,9 @@ public class QuickpaymentActivity extends BaseActivity {
         params.put("sum", payMoney);
         params.put("serviceCharge", "0");
         params.put("phone", phone);
-        BaseRequest request = EasyHttp.post("partner/goods/order.do");
+        PostRequest request = EasyHttp.post("partner/goods/order.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(QuickpaymentActivity.this, e.getMessage());

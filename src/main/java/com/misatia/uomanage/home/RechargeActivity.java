@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -201,9 +201,9 @@ public class RechargeActivity extends BaseActivity {
         params.put("phone", memberInfo.phone);
         params.put("vipClassId", classId);
         params.put("money", payMoney);
-        BaseRequest request = EasyHttp.post("partner/member/register.do");
+        PostRequest request = EasyHttp.post("partner/member/register.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(RechargeActivity.this, e.getMessage());

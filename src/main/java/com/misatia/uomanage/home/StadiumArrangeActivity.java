@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -245,9 +245,9 @@ public class StadiumArrangeActivity extends BaseActivity{
         final String requestDate = date;
         final int requestPage = pageNum;
 
-        BaseRequest request = EasyHttp.post("partner/field/fieldPlan.do");
+        PostRequest request = EasyHttp.post("partner/field/fieldPlan.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (requestPage > 1 && requestPage == pageNum && requestDate.equals(date)) {

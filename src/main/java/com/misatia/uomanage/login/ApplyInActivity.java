@@ -259,7 +259,7 @@ public class ApplyInActivity extends BaseActivity {
         // Posts pgName and the current roleType. On status "0" role "1" opens site certification
         // with pgName, and every other role opens event certification.
         String url = "partner/user/submitAudit.do";
-        PostRequest postRequest = (PostRequest) EasyHttp.post(url);
+        PostRequest postRequest = EasyHttp.post(url);
         postRequest.params("pgName", pgName);
         postRequest.params("type", roleType);
         // The callback shows a loading dialog; onError calls super first so the base callback's

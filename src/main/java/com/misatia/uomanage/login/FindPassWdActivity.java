@@ -33,7 +33,6 @@ import com.misatia.uomanage.wxapi.SignUtils;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -259,11 +258,11 @@ public class FindPassWdActivity extends BaseActivity {
     }
 
     private void resetPassword(String phone, String passwd, String phoneCode) {
-        BaseRequest request = EasyHttp.post("resetPwd/partner.do");
+        PostRequest request = EasyHttp.post("resetPwd/partner.do");
         request.params("phone", phone);
         request.params("password", passwd);
         request.params("verCode", phoneCode);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "修改中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "修改中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -297,12 +296,12 @@ public class FindPassWdActivity extends BaseActivity {
     }
 
     private void sendSmsCode(HashMap<String, String> params, boolean isShow) {
-        BaseRequest request = EasyHttp.post("sendSms/partner.do");
+        PostRequest request = EasyHttp.post("sendSms/partner.do");
         request.params(params);
         // The sign is built from the same prefix and phone fields as the "phone" parameter, so
         // both must describe the same number.
         request.headers("sign", SignUtils.sign(areaPrefix + phone, ""));
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "发送中..."), isShow, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(FindPassWdActivity.this, "发送中..."), isShow, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

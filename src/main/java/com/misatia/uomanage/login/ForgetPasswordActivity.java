@@ -70,7 +70,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         params.put("phone", phone);
         params.put("password", password);
         params.put("verCode", verCode);
-        ((PostRequest)EasyHttp.post("pnResetPassword.do").params(params)).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在修改..."), true, true) {
+        EasyHttp.post("pnResetPassword.do").params(params).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在修改..."), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -27,7 +27,6 @@ import com.misatia.uomanage.dialog.AddressPickerDialog;
 import com.misatia.uomanage.view.MyWebViewActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.Date;
@@ -433,9 +432,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         parms.put("verCode", code);
         parms.put("password", password);
         parms.put("nickName", nickname);
-        BaseRequest request = EasyHttp.post("pnRegister.do");
+        PostRequest request = EasyHttp.post("pnRegister.do");
         request.params(parms);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在注册..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "正在注册..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

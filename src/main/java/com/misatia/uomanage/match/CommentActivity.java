@@ -31,7 +31,7 @@ import com.misatia.uomanage.emoji.EmojiUtils;
 import com.misatia.uomanage.login.LoginActivity;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -122,10 +122,10 @@ public class CommentActivity extends FragmentActivity implements FaceFragment.On
 		}
 		map.put("mark", mark);
         String url = "mAddComment.do";
-        BaseRequest httpRequest = EasyHttp.post(url);
+        PostRequest httpRequest = EasyHttp.post(url);
         httpRequest.params(map);
         
-        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+        httpRequest.execute(new SimpleCallBack<String>() {
 
             // An empty body gives no feedback at all. A body that does not parse as JSON shows a
             // generic failure. Only status "0" counts as success.

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,10 +67,10 @@ public class CopyMatchActivity extends Activity{
 		// Sends an empty userId when no user id is stored.
 		map.put("userId", prefs.getString("id", ""));
         String url = "copyMatch.do";
-        BaseRequest httpRequest = EasyHttp.post(url);
+        PostRequest httpRequest = EasyHttp.post(url);
         httpRequest.params(map);
 
-        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+        httpRequest.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onSuccess(String json) {

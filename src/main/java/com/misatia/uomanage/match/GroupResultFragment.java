@@ -22,7 +22,7 @@ import com.misatia.uomanage.view.MyGridView;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -106,9 +106,9 @@ public final class GroupResultFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("mcdId", matchId);
 
-        BaseRequest request = EasyHttp.post("mGetMrDetail.do");
+        PostRequest request = EasyHttp.post("mGetMrDetail.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(activity, e.getMessage());

@@ -53,7 +53,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -191,9 +191,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         // Deletes the comment held in commentId under the same mark used to list comments.
         params.put("id", commentId);
         params.put("mark", commentMark);
-        BaseRequest request = EasyHttp.post("mDelComment.do");
+        PostRequest request = EasyHttp.post("mDelComment.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
@@ -232,9 +232,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         // 用于管理员下架赛事
         HashMap<String, String> params = new HashMap<>();
         params.put("matchId", eventsId);
-        BaseRequest request = EasyHttp.post("cancelMatch.do");
+        PostRequest request = EasyHttp.post("cancelMatch.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
@@ -593,9 +593,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
         params.put("id", eventsId);
         params.put("mark", commentMark);
         params.put("pageIndex", "" + pageIndex);
-        BaseRequest request = EasyHttp.post("mComments.do");
+        PostRequest request = EasyHttp.post("mComments.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchDetailActivity.this, e.getMessage());
@@ -667,9 +667,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
     private void loadMatchDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("mcId", eventsId);
-        BaseRequest request = EasyHttp.post("matchDetail.do");
+        PostRequest request = EasyHttp.post("matchDetail.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        request.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -121,9 +121,9 @@ public class MatchResultActivity extends FragmentActivity {
 		params.put("pageNumber", pageNumber + "");
 		params.put("matchId", eventId);
 		params.put("ordertype", orderType);
-		BaseRequest request = EasyHttp.post("matchsImageDetailList.do");
+		PostRequest request = EasyHttp.post("matchsImageDetailList.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(ApiException apiException) {
 				if (requestPage > 1 && pageNumber == requestPage) {

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,9 +93,9 @@ public class NameListFragment extends Fragment {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("matchId", matchId);
 		params.put("mDetilId", detailId);
-		BaseRequest request = EasyHttp.post("matchesRegisterList.do");
+		PostRequest request = EasyHttp.post("matchesRegisterList.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 
 					@Override
 					public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -193,9 +193,9 @@ public class NameListFragment extends Fragment {
 	private void requestRefund() {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("orderMainId", selectedOrderId);
-		BaseRequest request = EasyHttp.post("orderRetire.do");
+		PostRequest request = EasyHttp.post("orderRetire.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 					@Override
 					public void onError(com.zhouyou.http.exception.ApiException e) {
 						CommonUtils.showToast(activity, e.getMessage());

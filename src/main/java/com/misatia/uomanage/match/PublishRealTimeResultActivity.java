@@ -46,7 +46,7 @@ import com.misatia.uomanage.match.Image.SelectedImages;
 import com.misatia.uomanage.match.Image.ImageGridAdapter2;
 import com.misatia.uomanage.view.MyGridView;
 import com.zhouyou.http.request.BaseBodyRequest;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -383,9 +383,9 @@ public class PublishRealTimeResultActivity extends Activity {
         params.put("matchId", eventId);
         params.put("content", content);
         params.put("imgs", imgUrlList);
-        BaseRequest request=com.zhouyou.http.EasyHttp.post("mPublishRTMatchResult.do");
+        PostRequest request=com.zhouyou.http.EasyHttp.post("mPublishRTMatchResult.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(PublishRealTimeResultActivity.this,"发布中..."),true, true) {
+        request.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(PublishRealTimeResultActivity.this,"发布中..."),true, true) {
             @Override
             public void onSuccess(String data ) {
                 if(!TextUtils.isEmpty(data)){

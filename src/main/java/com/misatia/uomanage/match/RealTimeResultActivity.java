@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,9 +68,9 @@ public class RealTimeResultActivity extends Activity {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNumber", "" + pageNumber);
         params.put("matchId", matchId);
-        BaseRequest request = EasyHttp.post("rtMatchResultList.do");
+        PostRequest request = EasyHttp.post("rtMatchResultList.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
                         if (!TextUtils.isEmpty(t)) {

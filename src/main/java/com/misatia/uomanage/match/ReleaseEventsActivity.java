@@ -1244,9 +1244,9 @@ public class ReleaseEventsActivity extends Activity {
 		params.put("imgs", imgs);
 		params.put("orderType", orderType);
 
-		com.zhouyou.http.request.BaseRequest request = com.zhouyou.http.EasyHttp.post("saveAppMatch.do");
+		com.zhouyou.http.request.PostRequest request = com.zhouyou.http.EasyHttp.post("saveAppMatch.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(ReleaseEventsActivity.this, "发布中..."), true, true) {
+		request.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(ReleaseEventsActivity.this, "发布中..."), true, true) {
 
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {

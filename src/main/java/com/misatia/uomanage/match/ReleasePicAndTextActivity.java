@@ -42,7 +42,6 @@ import com.misatia.uomanage.match.Image.SelectedImages;
 import com.misatia.uomanage.view.MyGridView;
 import com.misatia.uomanage.view.BottomActionDialog;
 import com.umeng.socialize.UMShareAPI;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
@@ -82,10 +81,9 @@ public class ReleasePicAndTextActivity extends Activity{
 	
 	// 逐张上传已选图片，全部上传后发布
 	private void uploadImage(final Bitmap bmp, String imagePath){
-		BaseRequest request = com.zhouyou.http.EasyHttp.post("mUploadRTMatchResultImg.do");
+		PostRequest request = com.zhouyou.http.EasyHttp.post("mUploadRTMatchResultImg.do");
 		request.params("source_img_url","");
-		com.zhouyou.http.request.BaseBodyRequest post4String = (PostRequest) request;
-		post4String.params("img",
+		request.params("img",
 				CommonUtils.compressToJpegStream(bmp),
 				"test.png",
 				new com.zhouyou.http.body.ProgressResponseCallBack() {
@@ -94,7 +92,7 @@ public class ReleasePicAndTextActivity extends Activity{
 					public void onResponseProgress(long current, long total, boolean done) {
 					}
 				});
-		((PostRequest) post4String).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+		request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException arg0) {
@@ -320,9 +318,9 @@ public class ReleasePicAndTextActivity extends Activity{
 			map.put("content", content);
 			map.put("imgs", imagePaths);
 			map.put("ordertype", releaseType);
-			BaseRequest request = com.zhouyou.http.EasyHttp.post("mPublishImageResult.do");
+			PostRequest request = com.zhouyou.http.EasyHttp.post("mPublishImageResult.do");
 			request.params(map);
-			((PostRequest) request).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, (String)null), true, true) {
+			request.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, (String)null), true, true) {
 				@Override
 				public void onError(com.zhouyou.http.exception.ApiException e) {
 					super.onError(e);

@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,9 +88,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
         HashMap<String, String> map = new HashMap<>();
         map.put("id", commentId);
         map.put("mark", commentMark);
-        BaseRequest request = EasyHttp.post("mDelComment.do");
+        PostRequest request = EasyHttp.post("mDelComment.do");
         request.params(map);
-        ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ReplyListActivity.this, e.getMessage());
@@ -186,9 +186,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
             map.put("parentId", parentId);
             map.put("mark", commentMark);
             map.put("pageIndex", "" + pageIndex);
-            BaseRequest request = EasyHttp.post("mReplys.do");
+            PostRequest request = EasyHttp.post("mReplys.do");
             request.params(map);
-            ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+            request.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(com.zhouyou.http.exception.ApiException e) {
                     if (pageIndex > 1) {
@@ -533,9 +533,9 @@ public class ReplyListActivity extends FragmentActivity implements FaceFragment.
                 map.put("userId", prefs.getString("id", null));
             }
             map.put("mark", commentMark);
-            BaseRequest request = EasyHttp.post("mAddComment.do");
+            PostRequest request = EasyHttp.post("mAddComment.do");
             request.params(map);
-            ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+            request.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(com.zhouyou.http.exception.ApiException e) {
                     CommonUtils.showToast(ReplyListActivity.this, e.getMessage());

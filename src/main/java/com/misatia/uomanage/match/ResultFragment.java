@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -125,9 +124,9 @@ public final class ResultFragment extends Fragment {
 			params.put("weuserId", "0");
 		else
 			params.put("weuserId", uId);
-		BaseRequest request = EasyHttp.post("getMdRank.do");
+		PostRequest request = EasyHttp.post("getMdRank.do");
 		request.params(params);
-		((PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());

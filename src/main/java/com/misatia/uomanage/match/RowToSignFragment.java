@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -217,9 +216,9 @@ public final class RowToSignFragment extends Fragment {
     private void requestSignInfo() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mdId", mdId);
-        BaseRequest request = EasyHttp.post("mToSetMatchesSign.do");
+        PostRequest request = EasyHttp.post("mToSetMatchesSign.do");
         request.params(params);
-        ((PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());

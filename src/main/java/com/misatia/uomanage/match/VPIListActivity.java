@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -212,8 +212,8 @@ public class VPIListActivity extends FragmentActivity {
         params.put("pageNumber",""+pageNumber);
         params.put("matchId",eventsId);
         params.put("ordertype", releaseType);// 2-名单公示，3-对点表
-        BaseRequest request = EasyHttp.post("matchsImageDetailList.do");
-            request.params(params);((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        PostRequest request = EasyHttp.post("matchsImageDetailList.do");
+            request.params(params);request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (pageNumber > 1) {

@@ -17,7 +17,7 @@ import com.misatia.uomanage.bean.StadiumOrderDetailBean;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -46,9 +46,9 @@ public class ActivityOrderDetailActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderMainId", orderMainId);
         // Sends only the order id. The reply is read as JSON with status, msg and data.
-        BaseRequest request = EasyHttp.post("pnFieldOrderDetails.do");
+        PostRequest request = EasyHttp.post("pnFieldOrderDetails.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onSuccess(String response) {

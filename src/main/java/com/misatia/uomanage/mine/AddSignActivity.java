@@ -21,7 +21,6 @@ import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.dialog.ChoiceDialog;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
@@ -130,10 +129,10 @@ public class AddSignActivity extends BaseActivity {
     }
 
     private void submitSign(final String name, final String phone) {
-        BaseRequest request = EasyHttp.post("partner/sign/add.do");
+        PostRequest request = EasyHttp.post("partner/sign/add.do");
         request.params("name", name);
         request.params("phone", phone);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(AddSignActivity.this, null), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(AddSignActivity.this, null), true, true) {
 
             @Override
             public void onSuccess(String response) {

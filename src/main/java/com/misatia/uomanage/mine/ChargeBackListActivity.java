@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,9 +73,9 @@ public class ChargeBackListActivity extends Activity {
         map.put("userId", preferences.getString("id", ""));
         final String requestStatus = status;
         final int requestPage = page;
-        BaseRequest postRequest = EasyHttp.post("pnChargeBackList.do");
+        PostRequest postRequest = EasyHttp.post("pnChargeBackList.do");
         postRequest.params(map);
-        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 if (!requestStatus.equals(status) || requestPage != page) {
@@ -329,11 +329,11 @@ public class ChargeBackListActivity extends Activity {
         ll_safer = (LinearLayout) findViewById(R.id.ll_safer);
         ll_protemplate = (LinearLayout) findViewById(R.id.ll_protemplate);
 
-        v1 = (View) findViewById(R.id.v1);
-        v2 = (View) findViewById(R.id.v2);
-        v3 = (View) findViewById(R.id.v3);
-        v4 = (View) findViewById(R.id.v4);
-        v5 = (View) findViewById(R.id.v5);
+        v1 = findViewById(R.id.v1);
+        v2 = findViewById(R.id.v2);
+        v3 = findViewById(R.id.v3);
+        v4 = findViewById(R.id.v4);
+        v5 = findViewById(R.id.v5);
 
         tv_name = (TextView) findViewById(R.id.tv_name);
         tv_nn = (TextView) findViewById(R.id.tv_nn);

@@ -48,7 +48,6 @@ import com.misatia.uomanage.util.ImageUtils;
 import com.lidroid.xutils.DbUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
@@ -309,19 +308,18 @@ public class EditActivity extends Activity implements View.OnClickListener {
 
     private void uploadImage(Bitmap bitmap) {
         String url="pnUploadImg.do";
-        BaseRequest request= EasyHttp.post(url);
+        PostRequest request= EasyHttp.post(url);
         request.params("address","3");
-        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) request;
         // The bitmap is compressed before it is sent. The progress callback is empty, so only the
         // loading dialog shows that work is under way.
-        bodyRequest.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
+        request.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
             @Override
             public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
 
             }
 
         });
-        ((PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"上传中..."),true,true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"上传中..."),true,true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -533,9 +531,9 @@ public class EditActivity extends Activity implements View.OnClickListener {
             params.put("photo", photoUrl);
             params.put("nickName", nickName);
             params.put("signature", signature);
-            BaseRequest request = EasyHttp.post("pnEditMyInfo.do");
+            PostRequest request = EasyHttp.post("pnEditMyInfo.do");
             request.params(params);
-            ((PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+            request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
                 @Override
                 public void onError(com.zhouyou.http.exception.ApiException e) {
                     CommonUtils.showToast(EditActivity.this, e.getMessage());

@@ -14,7 +14,7 @@ import com.misatia.uomanage.R;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -69,9 +69,9 @@ public class FeedBackActivity extends Activity {
                     params.put("content",content);
                     params.put("attr","1");
 
-                    BaseRequest request= EasyHttp.post("suggestion.do");
+                    PostRequest request= EasyHttp.post("suggestion.do");
                     request.params(params);
-                    ((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+                    request.execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(com.zhouyou.http.exception.ApiException e) {
                             CommonUtils.showToast(FeedBackActivity.this,e.getMessage());

@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -205,9 +204,9 @@ public class FinanceActivity extends BaseActivity {
         map.put("userId", prefs.getString("id", ""));
         map.put("orderType", "14");
         map.put("pageNumber", pageNumber+"");
-        BaseRequest request = EasyHttp.post("mergeOrderList.do");
+        PostRequest request = EasyHttp.post("mergeOrderList.do");
         request.params(map);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
             @Override
             public void onError(ApiException e) {
                 // The inherited error handling runs before the message toast.

@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,9 +92,9 @@ public class MatchOrderDetailActivity extends Activity {
     private void requestOrderDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        BaseRequest request = EasyHttp.post("pnFieldOrderDetails.do");
+        PostRequest request = EasyHttp.post("pnFieldOrderDetails.do");
         request.params(map);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(MatchOrderDetailActivity.this, e.getMessage());

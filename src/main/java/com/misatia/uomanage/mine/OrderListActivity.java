@@ -32,7 +32,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -149,9 +148,9 @@ public class OrderListActivity extends Activity {
     private void loadPendingMergeCount() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userId", prefs.getString("id", ""));
-        BaseRequest request = EasyHttp.post("NotAuditMergeOrderNum.do");
+        PostRequest request = EasyHttp.post("NotAuditMergeOrderNum.do");
         request.params(hashMap);
-        ((PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
                 CommonUtils.showToast(OrderListActivity.this, apiException.getMessage());
@@ -206,9 +205,9 @@ public class OrderListActivity extends Activity {
         hashMap.put("userId", prefs.getString("id", ""));
         final String requestStatus = payStatusFilter;
         final int requestPage = pageNumber;
-        BaseRequest request = EasyHttp.post("pnFieldOrderList.do");
+        PostRequest request = EasyHttp.post("pnFieldOrderList.do");
         request.params(hashMap);
-        ((PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException apiException) {
                 if (requestStatus.equals(payStatusFilter) && requestPage == pageNumber && pageNumber > 1) {
@@ -439,7 +438,7 @@ public class OrderListActivity extends Activity {
                 // The click position indexes orderList directly, which holds because the adapter
                 // is built on this same list.
                 if (OrderListActivity.this.orderList != null) {
-                    OrderBean orderBean = (OrderBean) OrderListActivity.this.orderList.get(i);
+                    OrderBean orderBean = OrderListActivity.this.orderList.get(i);
                     // "赛事运营" orders open the match detail. Venue orders open by their own
                     // orderType, "3" for activity and "14" for stadium, and any other type opens
                     // nothing.

@@ -14,7 +14,7 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -59,9 +59,9 @@ public class RejectReasonActivity extends Activity {
 							param.put("cbId", chargeBackId);
 							param.put("type", "1");
 							param.put("explains", reasonStr);
-							BaseRequest httpRequest = EasyHttp.post("payRefund.do");
+							PostRequest httpRequest = EasyHttp.post("payRefund.do");
 							httpRequest.params(param);
-							((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+							httpRequest.execute(new SimpleCallBack<String>() {
 								@Override
 								public void onError(ApiException exception) {
 									CommonUtils.showToast(RejectReasonActivity.this, exception.getMessage());

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 
@@ -61,9 +61,9 @@ public class SelectRoleActivity extends AppCompatActivity {
         // Uses the "id" string from the app's shared preferences, or an empty string if it is
         // absent.
         param.put("userId", preferences.getString("id",""));
-        BaseRequest httpRequest = EasyHttp.post("pnGetUserRoleList.do");
+        PostRequest httpRequest = EasyHttp.post("pnGetUserRoleList.do");
         httpRequest.params(param);
-        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+        httpRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException exception) {
                 CommonUtils.showToast(SelectRoleActivity.this, exception.getMessage());

@@ -218,7 +218,7 @@ public class SignManageActivity extends BaseActivity {
     private void loadSignList() {
         // pageNumber is read when the request is built. The response branches read it again when
         // they arrive.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("partner/sign/list.do");
+        PostRequest postRequest = EasyHttp.post("partner/sign/list.do");
         postRequest.params("pageSize", "20");
         postRequest.params("pageNumber", "" + pageNumber);
         final int requestedPage = pageNumber;

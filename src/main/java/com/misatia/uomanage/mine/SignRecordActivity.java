@@ -238,7 +238,7 @@ public class SignRecordActivity extends BaseActivity {
 
     private void loadRecords() {
         // The "status" parameter is fixed at "0" for every request sent from this screen.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("partner/sign/record.do");
+        PostRequest postRequest = EasyHttp.post("partner/sign/record.do");
         postRequest.params("pageSize", "20");
         postRequest.params("pageNumber", "" + pageNumber);
         postRequest.params("signId", signId);

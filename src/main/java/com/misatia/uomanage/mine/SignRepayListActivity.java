@@ -80,7 +80,7 @@ public class SignRepayListActivity extends BaseActivity {
      * are sent as strings.
      */
     private void requestRecords() {
-        PostRequest request = (PostRequest) (EasyHttp.post("partner/sign/record.do")
+        PostRequest request = (EasyHttp.post("partner/sign/record.do")
                 .params("pageSize", "20")
                 .params("pageNumber", pageNumber + "")
                 .params("signId", signId)

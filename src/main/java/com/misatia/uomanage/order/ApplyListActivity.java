@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,9 +112,9 @@ public class ApplyListActivity extends BaseActivity {
     private void loadApplyList() {
         final HashMap<String,String> params = new HashMap<>();
         params.put("orderMainId",orderMainId);
-        BaseRequest request = EasyHttp.post("partner/order/applyList.do");
+        PostRequest request = EasyHttp.post("partner/order/applyList.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ApplyListActivity.this, e.getMessage());

@@ -36,7 +36,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -611,9 +610,9 @@ public class OrderDetailActivity extends BaseActivity {
         // other status shows the server's msg and keeps the screen open.
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        BaseRequest httpRequest = EasyHttp.post("partner/order/refund.do");
+        PostRequest httpRequest = EasyHttp.post("partner/order/refund.do");
         httpRequest.params(map);
-        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
+        httpRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -655,9 +654,9 @@ public class OrderDetailActivity extends BaseActivity {
         map.put("orderMainId", orderMainId);
         map.put("explains", explains);
         map.put("type", type);
-        BaseRequest httpRequest = EasyHttp.post("partner/order/processRefund.do");
+        PostRequest httpRequest = EasyHttp.post("partner/order/processRefund.do");
         httpRequest.params(map);
-        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
+        httpRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(OrderDetailActivity.this, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -761,9 +760,9 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestGoodsOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        BaseRequest httpRequest = EasyHttp.post("partner/goods/orderDetail.do");
+        PostRequest httpRequest = EasyHttp.post("partner/goods/orderDetail.do");
         httpRequest.params(paramsMap);
-        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        httpRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());
@@ -804,9 +803,9 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestMemberOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        BaseRequest httpRequest = EasyHttp.post("partner/member/orderDetail.do");
+        PostRequest httpRequest = EasyHttp.post("partner/member/orderDetail.do");
         httpRequest.params(paramsMap);
-        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        httpRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());
@@ -846,9 +845,9 @@ public class OrderDetailActivity extends BaseActivity {
     private void requestOtherOrderDetail() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("orderMainId", orderMainId);
-        BaseRequest httpRequest = EasyHttp.post("partner/order/otherDetail.do");
+        PostRequest httpRequest = EasyHttp.post("partner/order/otherDetail.do");
         httpRequest.params(paramsMap);
-        ((PostRequest) httpRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        httpRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(OrderDetailActivity.this, e.getMessage());

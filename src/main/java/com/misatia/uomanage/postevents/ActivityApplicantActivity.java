@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -176,9 +176,9 @@ public class ActivityApplicantActivity extends Activity{
         parmas.put("pageIndex", "" + pageIndex);
         parmas.put("id", eventId);
         parmas.put("isPublisher", isPublisher);
-        BaseRequest request = EasyHttp.post("mActivityRegisterList.do");
+        PostRequest request = EasyHttp.post("mActivityRegisterList.do");
         request.params(parmas);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onSuccess(String responseContent) {

@@ -56,7 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 import com.misatia.uomanage.umeng.ShareWebDialog;
 
 import java.util.ArrayList;
@@ -213,9 +213,9 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         params.put("id", activityId);
         // When no user is stored, userId is sent as an empty string.
         params.put("userId", prefs.getString("id", ""));
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("mDeleteActivity.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("mDeleteActivity.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ActivityDetailActivity.this,e.getMessage());
@@ -349,7 +349,7 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         // Called after setZoomViews so the header layout parameters apply to the header view just
         // set.
         setHeaderSize(zoomScrollView);
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.f_page_back).setOnClickListener(this);
+        zoomScrollView.getPullRootView().findViewById(R.id.f_page_back).setOnClickListener(this);
         shareButton = zoomScrollView.getPullRootView().findViewById(R.id.im_share);
         shareButton.setOnClickListener(this);
 
@@ -396,8 +396,8 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                 startActivity(intent);
             }
         });
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.layout_collection).setOnClickListener(this);
-        ((ScrollView) zoomScrollView.getPullRootView()).findViewById(R.id.layout_message).setOnClickListener(this);
+        zoomScrollView.getPullRootView().findViewById(R.id.layout_collection).setOnClickListener(this);
+        zoomScrollView.getPullRootView().findViewById(R.id.layout_message).setOnClickListener(this);
         collectionIcon = zoomScrollView.getPullRootView().findViewById(R.id.icon_collection);
         collectionNumText = zoomScrollView.getPullRootView().findViewById(R.id.tab_home_collectionnum);
         ImageView messageIcon = zoomScrollView.getPullRootView().findViewById(R.id.icon_message);
@@ -436,9 +436,9 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         params.put("pageIndex", pageIndex + "");
         params.put("id",activityId);
         params.put("mark",mark);
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("mComments.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("mComments.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context,e.getMessage());
@@ -524,9 +524,9 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
         if (!TextUtils.isEmpty(prefs.getString("id",""))) {
             params.put("userId", prefs.getString("id", ""));
         }
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("mActivityDetail.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("mActivityDetail.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        request.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(ActivityDetailActivity.this,e.getMessage());
@@ -850,7 +850,7 @@ public class ActivityDetailActivity extends FragmentActivity implements View.OnC
                     int size = imgs.size();
                     // detail.getImgs() must not be null. An empty list opens the gallery with an
                     // empty array.
-                    String[] arrayImages = (String[]) imgs.toArray(new String[size]);
+                    String[] arrayImages = imgs.toArray(new String[size]);
                     Intent intent= new Intent(context, Gallery2Activity.class);
                     intent.putExtra("imgUrls", arrayImages);
                     context.startActivity(intent);

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,9 +131,9 @@ public class ActivityRelevanceActivity extends Activity {
         // Same endpoint as the copy list in CopyEventActivity. This request sends the activity id
         // and no isCopy flag.
         parmas.put("userType", "1");
-        BaseRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
+        PostRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
         request.params(parmas);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String responseContent) {
                 if(!TextUtils.isEmpty(responseContent)){

@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,9 +168,9 @@ public class CopyEventActivity extends Activity {
         parmas.put("userId", prefs.getString("id",""));
         parmas.put("userType", "1");
         parmas.put("isCopy", "1");
-        BaseRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
+        PostRequest request = EasyHttp.post("mActivityRelationOrCopy.do");
         request.params(parmas);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String responseContent) {
                 if(!TextUtils.isEmpty(responseContent)){

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -268,9 +268,9 @@ public class EventListActivity extends BaseActivity {
         params.put("userId", prefs.getString("id", ""));
         params.put("status", statusFilter);
 
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnGetMyActivity.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("pnGetMyActivity.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {

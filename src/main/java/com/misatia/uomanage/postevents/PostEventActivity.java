@@ -59,7 +59,6 @@ import com.misatia.uomanage.webview.MyWebviewActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
@@ -429,9 +428,9 @@ public class PostEventActivity extends Activity {
 
 	private void loadEventTypes() {
 		HashMap<String, String> maps = new HashMap<String, String>();
-		BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mGetActivityTypes.do");
+		PostRequest mRequest = com.zhouyou.http.EasyHttp.post("mGetActivityTypes.do");
 		mRequest.params(maps);
-		((PostRequest) mRequest).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.getProgressDialog(this, "正在加载中..."), true,
+		mRequest.execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.getProgressDialog(this, "正在加载中..."), true,
 				true) {
 
 			@Override
@@ -687,10 +686,10 @@ public class PostEventActivity extends Activity {
 		relationName1 = (TextView) findViewById(R.id.activity_relation_item_texts_1);
 		relationItem2 = (LinearLayout) findViewById(R.id.activity_relation_item_2);
 		relationName2 = (TextView) findViewById(R.id.activity_relation_item_texts_2);
-		relationDivider1 = (View) findViewById(R.id.activity_relation_item_divider_1);
+		relationDivider1 = findViewById(R.id.activity_relation_item_divider_1);
 		relationItem3 = (LinearLayout) findViewById(R.id.activity_relation_item_3);
 		relationMoreText = (TextView) findViewById(R.id.activity_relation_item_texts_3);
-		relationDivider2 = (View) findViewById(R.id.activity_relation_item_divider_2);
+		relationDivider2 = findViewById(R.id.activity_relation_item_divider_2);
 		limitInput = (EditText) findViewById(R.id.activity_relation_limit);
 	}
 
@@ -1066,9 +1065,9 @@ public class PostEventActivity extends Activity {
 		maps.put("relationIds", relationIds);
 		maps.put("isPn", "1");
 
-		BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mPublishActivity.do");
+		PostRequest mRequest = com.zhouyou.http.EasyHttp.post("mPublishActivity.do");
 		mRequest.params(maps);
-		((PostRequest) mRequest).execute(
+		mRequest.execute(
 				new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.getProgressDialog(this, "发布中..."), true, true) {
 
 					@Override
@@ -1132,18 +1131,17 @@ public class PostEventActivity extends Activity {
 				uploadImage(SelectedImages.images.get(uploadIndex));
 			}
 		} else {
-			BaseRequest mRequest = com.zhouyou.http.EasyHttp.post("mUploadActivityImg.do");
+			PostRequest mRequest = com.zhouyou.http.EasyHttp.post("mUploadActivityImg.do");
 
 			mRequest.params("source_img_url", "");
-			com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) mRequest;
-			bodyRequest.params("img", CommonUtils.compressToJpegStream(ii.getBitmap()), "test.png",
+			mRequest.params("img", CommonUtils.compressToJpegStream(ii.getBitmap()), "test.png",
 					new com.zhouyou.http.body.ProgressResponseCallBack() {
 
 				@Override
 				public void onResponseProgress(long progress, long total, boolean done) {
 				}
 			});
-			((PostRequest) bodyRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+			mRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
 
 				@Override
 				public void onError(com.zhouyou.http.exception.ApiException e) {

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -171,10 +171,10 @@ public class RelationEventActivity extends Activity {
         params.put("isCopy", "0");
 
 
-        BaseRequest postRequest = com.zhouyou.http.EasyHttp.post("mActivityRelationOrCopy.do");
+        PostRequest postRequest = com.zhouyou.http.EasyHttp.post("mActivityRelationOrCopy.do");
         postRequest.params(params);
 
-        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
 
 
 

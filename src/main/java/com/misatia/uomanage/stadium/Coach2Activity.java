@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -87,9 +86,9 @@ public class Coach2Activity extends BaseActivity {
         params.put("pgId", playgroundId);
         params.put("timeStr", coach2);
 
-        BaseRequest request = EasyHttp.post("mCoachsByTime.do");
+        PostRequest request = EasyHttp.post("mCoachsByTime.do");
         request.params(params);
-        ((PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {

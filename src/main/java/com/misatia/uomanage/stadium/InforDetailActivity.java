@@ -11,7 +11,6 @@ import com.misatia.uomanage.bean.MsgBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -35,9 +34,9 @@ public class InforDetailActivity extends Activity {
     private void markMessageRead() {
         Map<String, String> params = new HashMap<>();
         params.put("id", msgBean.getId());
-        BaseRequest request = EasyHttp.post("updatePnMessage.do");
+        PostRequest request = EasyHttp.post("updatePnMessage.do");
         request.params(params);
-        ((PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
             }

@@ -39,7 +39,6 @@ import com.misatia.uomanage.home.PaymentOkActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -479,13 +478,13 @@ public class StadiumBookingActivity extends BaseActivity {
         // Cleared first so that, while the request runs or if it fails, submit and the totals
         // treat the customer as not looked up.
         serviceBean = null;
-        BaseRequest httpRequest = EasyHttp.post("partner/playground/userAndService.do");
+        PostRequest httpRequest = EasyHttp.post("partner/playground/userAndService.do");
         httpRequest.params("phone", phone);
         // The lookup sends the slot data and the coach total from the previous screen along with
         // the phone.
         httpRequest.params("dataStr", dataStr);
         httpRequest.params("totalCoachPrice", totalCoachPrice);
-        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        httpRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException exception) {
                 super.onError(exception);
@@ -839,9 +838,9 @@ public class StadiumBookingActivity extends BaseActivity {
         paramsMap.put("totalAmount", totalAmount + "");
         paramsMap.put("discountCardId", discountCardId);
 
-        BaseRequest httpRequest = EasyHttp.post("partner/field/order.do");
+        PostRequest httpRequest = EasyHttp.post("partner/field/order.do");
         httpRequest.params(paramsMap);
-        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        httpRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException exception) {
                 super.onError(exception);
@@ -914,9 +913,9 @@ public class StadiumBookingActivity extends BaseActivity {
         }
         params.put("serviceCharge", serviceCharge);
         params.put("orderMainId", orderMainId);
-        BaseRequest httpRequest = EasyHttp.post("partner/order/pay.do");
+        PostRequest httpRequest = EasyHttp.post("partner/order/pay.do");
         httpRequest.params(params);
-        ((PostRequest) httpRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
+        httpRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException exception) {
                 super.onError(exception);

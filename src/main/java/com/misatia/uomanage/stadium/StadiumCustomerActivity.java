@@ -32,7 +32,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -119,9 +118,9 @@ public class StadiumCustomerActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("keyword", keyword);
 
-        BaseRequest request = EasyHttp.post("partner/playground/commonMembers.do");
+        PostRequest request = EasyHttp.post("partner/playground/commonMembers.do");
         request.params(map);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(context, null), true, true) {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);

@@ -36,7 +36,6 @@ import com.misatia.uomanage.util.CommonUtils;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -551,10 +550,10 @@ public class StadiumOrderDetailActivity extends BaseActivity {
      * orderDetail must already be loaded, since its phone is sent.
      */
     private void requestPayInfo() {
-        BaseRequest request = EasyHttp.post("partner/playground/userAndService.do");
+        PostRequest request = EasyHttp.post("partner/playground/userAndService.do");
         request.params("phone", orderDetail.getPhone());
         request.params("omId", orderMainId);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -705,9 +704,9 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     private void cancelOrder() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderMainId);
-        BaseRequest request = EasyHttp.post("partner/order/cancel.do");
+        PostRequest request = EasyHttp.post("partner/order/cancel.do");
         request.params(map);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -761,9 +760,9 @@ public class StadiumOrderDetailActivity extends BaseActivity {
             param.put("omId", orderMainId);
         }
 
-        BaseRequest request = EasyHttp.post(url);
+        PostRequest request = EasyHttp.post(url);
         request.params(param);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "加载中..."), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -809,9 +808,9 @@ public class StadiumOrderDetailActivity extends BaseActivity {
     private void requestRefund(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderMainId", orderId);
-        BaseRequest request = EasyHttp.post("partner/order/refund.do");
+        PostRequest request = EasyHttp.post("partner/order/refund.do");
         request.params(map);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {
@@ -852,9 +851,9 @@ public class StadiumOrderDetailActivity extends BaseActivity {
         map.put("orderMainId", orderId);
         map.put("explains", reason);
         map.put("type", type);
-        BaseRequest request = EasyHttp.post("partner/order/processRefund.do");
+        PostRequest request = EasyHttp.post("partner/order/processRefund.do");
         request.params(map);
-        ((PostRequest) request)
+        request
                 .execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, null), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {

@@ -48,7 +48,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.math.BigDecimal;
@@ -587,7 +586,7 @@ public class StadiumSelectActivity extends BaseActivity {
 
         HashMap<String, String> parames = new HashMap<>();
         parames.put("dateStr", date);
-        BaseRequest request = EasyHttp.post("partner/field/situation.do");
+        PostRequest request = EasyHttp.post("partner/field/situation.do");
         request.params(parames);
 
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(
@@ -634,7 +633,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((PostRequest) request).execute(callBack);
+        request.execute(callBack);
     }
 
     //改签之前的场次
@@ -1140,7 +1139,7 @@ public class StadiumSelectActivity extends BaseActivity {
         parames.put("fieldOrderId", fieldOrderId);
         parames.put("fromStr", exchangeFromJson);
         parames.put("toStr", exchangeToJson);
-        BaseRequest request = EasyHttp.post("partner/field/exchange.do");
+        PostRequest request = EasyHttp.post("partner/field/exchange.do");
         request.params(parames);
 
         ProgressDialogCallBack<String> callBack = new ProgressDialogCallBack<String>(
@@ -1180,7 +1179,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((PostRequest) request).execute(callBack);
+        request.execute(callBack);
     }
 
 
@@ -1201,7 +1200,7 @@ public class StadiumSelectActivity extends BaseActivity {
             return;
         }
 
-        BaseRequest request = EasyHttp.post("partner/playground/service.do");
+        PostRequest request = EasyHttp.post("partner/playground/service.do");
         request.params("coachPrice", totalCoachPrice);
         request.params("dataStr", submitJson);
 
@@ -1251,7 +1250,7 @@ public class StadiumSelectActivity extends BaseActivity {
             }
 
         };
-        ((PostRequest) request).execute(callBack);
+        request.execute(callBack);
     }
 
 }

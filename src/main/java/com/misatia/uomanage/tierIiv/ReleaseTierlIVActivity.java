@@ -52,7 +52,7 @@ import com.misatia.uomanage.view.LineBreakLayout;
 import com.misatia.uomanage.view.SelectableRoundedImageView;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -634,9 +634,9 @@ public class ReleaseTierlIVActivity extends Activity {
 
 		// Queries the draft for the current publisher id. Status "0" means success. Only the
 		// address text, coordinates and city are taken from it.
-		BaseRequest request = com.zhouyou.http.EasyHttp.post("catf/server/queryDraft.do");
+		PostRequest request = com.zhouyou.http.EasyHttp.post("catf/server/queryDraft.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class TierIIVListActivity extends Activity {
         params.put("pub_id", preferences.getString("id", ""));
         params.put("minor_type", "-1");
 
-        BaseRequest postRequest = EasyHttp.post("catf/server/queryMatchs.do");
+        PostRequest postRequest = EasyHttp.post("catf/server/queryMatchs.do");
         postRequest.params(params);
-        ((com.zhouyou.http.request.PostRequest) postRequest).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        postRequest.execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 if (pageNo > 1) {

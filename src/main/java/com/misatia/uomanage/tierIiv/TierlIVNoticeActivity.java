@@ -15,7 +15,6 @@ import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.util.CommonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
@@ -70,9 +69,9 @@ public class TierlIVNoticeActivity extends Activity {
         params.put("match_id", matchId);
         params.put("notice", notice);
 
-        BaseRequest postRequest = EasyHttp.post("catf/server/publicNotice.do");
+        PostRequest postRequest = EasyHttp.post("catf/server/publicNotice.do");
         postRequest.params(params);
-        ((PostRequest) postRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TierlIVNoticeActivity.this, "发布中..."), true, true) {
+        postRequest.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(TierlIVNoticeActivity.this, "发布中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

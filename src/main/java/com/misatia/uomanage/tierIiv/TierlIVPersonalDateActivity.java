@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,9 +72,9 @@ private Context context;
     private void getData() {
         HashMap<String, String> params=new HashMap<>();
         params.put("mobile",mobile);
-        BaseRequest request = EasyHttp.post("catf/server/queryUserResults.do");
+        PostRequest request = EasyHttp.post("catf/server/queryUserResults.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(TierlIVPersonalDateActivity.this,e.getMessage());

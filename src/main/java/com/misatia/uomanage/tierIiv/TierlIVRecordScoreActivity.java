@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
@@ -185,9 +184,9 @@ private void findById() {
          String battles = new Gson().toJson(catfBattles);
         HashMap<String, String> params=new HashMap<>();
         params.put("catfBattles",battles);
-        BaseRequest request = EasyHttp.post("catf/server/modifyBattles.do");
+        PostRequest request = EasyHttp.post("catf/server/modifyBattles.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -225,9 +224,9 @@ private void findById() {
         String battles = new Gson().toJson(catfBattles);
         HashMap<String, String> params=new HashMap<>();
         params.put("catfBattles",battles);
-        BaseRequest request = EasyHttp.post("catf/server/enterBattles.do");
+        PostRequest request = EasyHttp.post("catf/server/enterBattles.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"保存中..."),true,true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -342,9 +341,9 @@ private void findById() {
         HashMap<String, String> params=new HashMap<>();
         params.put("match_id",matchid);
         params.put("groupName",group_name);
-        BaseRequest request = EasyHttp.post("catf/server/queryGroupingAgainst.do");
+        PostRequest request = EasyHttp.post("catf/server/queryGroupingAgainst.do");
         request.params(params);
-        ((PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"查询中..."),true,true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,"查询中..."),true,true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,9 +149,9 @@ public class TierlIVRegistrationActivity extends Activity {
         HashMap<String, String> param = new HashMap<>();
         param.put("match_id", matchId);
 
-        BaseRequest request = EasyHttp.post("catf/server/queryApplies.do");
+        PostRequest request = EasyHttp.post("catf/server/queryApplies.do");
         request.params(param);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {

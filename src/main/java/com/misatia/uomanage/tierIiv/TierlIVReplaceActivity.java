@@ -20,7 +20,7 @@ import com.misatia.uomanage.base.MyApplication;
 import com.misatia.uomanage.bean.TierlIVApplyItemBean;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -164,9 +164,9 @@ public class TierlIVReplaceActivity extends Activity {
         param.put("id2", targetId);
         param.put("match_id", selectedItem.getMatch_id());
 
-        BaseRequest request = EasyHttp.post("catf/server/swapPlayer.do");
+        PostRequest request = EasyHttp.post("catf/server/swapPlayer.do");
         request.params(param);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {

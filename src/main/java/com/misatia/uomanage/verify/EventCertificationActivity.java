@@ -46,7 +46,7 @@ import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -300,9 +300,9 @@ public class EventCertificationActivity extends BaseActivity {
     }
 
     private void submitCurrentInformation() {
-        BaseRequest httpRequest = EasyHttp.post("partner/user/submitEvAudit.do");
+        PostRequest httpRequest = EasyHttp.post("partner/user/submitEvAudit.do");
         httpRequest.params("jsonObject", jsonObject);
-        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+        httpRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
@@ -506,9 +506,9 @@ public class EventCertificationActivity extends BaseActivity {
     }
 
     private void requestAuditDetailInformation() {
-        BaseRequest httpRequest = EasyHttp.post("partner/user/auditDetailInfo.do");
+        PostRequest httpRequest = EasyHttp.post("partner/user/auditDetailInfo.do");
         httpRequest.params("type", "2");
-        ((com.zhouyou.http.request.PostRequest) httpRequest).execute(new SimpleCallBack<String>() {
+        httpRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());

@@ -36,7 +36,6 @@ import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.dialog.ConfirmDialog2;
 import com.misatia.uomanage.view.BottomActionDialog;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
@@ -242,16 +241,15 @@ public class IdentificationActivity extends Activity {
      * whichever image was tapped last.
      */
     private void uploadImage(Bitmap bitmap) {
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
         request.params("address", "2");
-        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (PostRequest) request;
-        bodyRequest.params("img", CommonUtils.bitmapToBytes(bitmap), "test.png",
+        request.params("img", CommonUtils.bitmapToBytes(bitmap), "test.png",
                 new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long bytesWritten, long contentLength, boolean isDone) {
                     }
                 });
-        ((PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createProgressDialog(this, "上传中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createProgressDialog(this, "上传中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

@@ -36,7 +36,7 @@ import com.misatia.uomanage.wheelview.OnAddressChangeListener;
 import com.google.gson.Gson;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,9 +184,9 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
     private void fetchAuditInfo() {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", prefs.getString("id", ""));
-        BaseRequest request = EasyHttp.post("pnGetMcApplyData.do");
+        PostRequest request = EasyHttp.post("pnGetMcApplyData.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchInformationActivity.this, e.getMessage());
@@ -403,9 +403,9 @@ public class MatchInformationActivity extends Activity implements OnAddressChang
         params.put("submit", submitType);
         params.put("jsonObject", infoJson);
         params.put("corp", corpFlag);
-        BaseRequest request = EasyHttp.post("pnSaveMatchAudit.do");
+        PostRequest request = EasyHttp.post("pnSaveMatchAudit.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(MatchInformationActivity.this, e.getMessage());

@@ -40,7 +40,6 @@ import com.misatia.uomanage.util.ImageUtils;
 import com.misatia.uomanage.util.LogUtils;
 import com.misatia.uomanage.view.BottomActionDialog;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
-import com.zhouyou.http.request.BaseRequest;
 import com.zhouyou.http.request.PostRequest;
 
 import java.io.File;
@@ -293,19 +292,18 @@ public class QualificationActivity extends Activity {
     }
 
     private void uploadImage(final Bitmap bm) {
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
         // The form field "address" is sent as "1" on every upload, whatever the slot.
         request.params("address", "1");
 
-        com.zhouyou.http.request.BaseBodyRequest postRequest = (PostRequest) request;
-        postRequest.params("img", CommonUtils.compressToJpegStream(bm), "test.png",
+        request.params("img", CommonUtils.compressToJpegStream(bm), "test.png",
                 new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
                     }
                 });
 
-        ((PostRequest) postRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this,
                 "上传中..."), true, true) {
                     @Override
                     public void onError(com.zhouyou.http.exception.ApiException e) {

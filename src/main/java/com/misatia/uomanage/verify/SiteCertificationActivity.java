@@ -65,7 +65,7 @@ import com.misatia.uomanage.view.MyWebViewActivity;
 import com.google.gson.Gson;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -401,9 +401,9 @@ public class SiteCertificationActivity extends BaseActivity {
         // Fetches the saved audit details with type "1". Status "0" means success, and "data" is
         // parsed into InformationBean and shown in the form. Any other status shows the server's
         // "msg".
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/user/auditDetailInfo.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("partner/user/auditDetailInfo.do");
         request.params("type", "1");
-        ((com.zhouyou.http.request.PostRequest) request).execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(context, e.getMessage());
@@ -854,9 +854,9 @@ public class SiteCertificationActivity extends BaseActivity {
      * statuses show "msg" in a toast.
      */
     private void submitAudit() {
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("partner/user/submitPgAudit.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("partner/user/submitPgAudit.do");
         request.params("jsonObject", submitJson);
-        ((com.zhouyou.http.request.PostRequest) request).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "提交中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "提交中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -895,16 +895,15 @@ public class SiteCertificationActivity extends BaseActivity {
      * ApiUrls.APK_BASE_URL prepended. Any other outcome shows "上传失败".
      */
     private void uploadImage(Bitmap bitmap) {
-        BaseRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
+        PostRequest request = com.zhouyou.http.EasyHttp.post("pnUploadImg.do");
         request.params("address", "4");
-        com.zhouyou.http.request.BaseBodyRequest bodyRequest = (com.zhouyou.http.request.PostRequest) request;
-        bodyRequest.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png",
+        request.params("img", CommonUtils.compressToJpegStream(bitmap), "test.png",
                 new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long currentSize, long totalSize, boolean done) {
                     }
                 });
-        ((com.zhouyou.http.request.PostRequest) bodyRequest).execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
+        request.execute(new ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);

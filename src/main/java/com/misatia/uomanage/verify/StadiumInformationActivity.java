@@ -232,7 +232,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
         LogUtils.debug("jsonObject:" + jsonPayload);
         LogUtils.debug("sssssssssssssssssssssssss");
 
-        ((com.zhouyou.http.request.PostRequest) EasyHttp.post(API_SUBMIT).params(params)).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        EasyHttp.post(API_SUBMIT).params(params).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(StadiumInformationActivity.this, e.getMessage());
@@ -277,15 +277,15 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
      * 上传图片
      */
     private void uploadImage(Bitmap bitmap) {
-        ((com.zhouyou.http.request.PostRequest) ((com.zhouyou.http.request.PostRequest) EasyHttp.post("pnUploadImg.do")
-                .params("address", "4"))
+        EasyHttp.post("pnUploadImg.do")
+                .params("address", "4")
                 .params("img", CommonUtils.compressToJpegStream(bitmap), "test.png", new com.zhouyou.http.body.ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long totalSize, long currentSize, boolean done) {
 
                     }
                 })
-        ).execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
+        .execute(new com.zhouyou.http.callback.ProgressDialogCallBack<String>(CommonUtils.createLoadingCallback(this, "上传中..."), true, true) {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 super.onError(e);
@@ -462,7 +462,7 @@ public class StadiumInformationActivity extends Activity implements OnAddressCha
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", preferences.getString("id", ""));
 
-        ((com.zhouyou.http.request.PostRequest) EasyHttp.post(API_ADDRESS).params(params)).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
+        EasyHttp.post(API_ADDRESS).params(params).execute(new com.zhouyou.http.callback.SimpleCallBack<String>() {
             @Override
             public void onError(com.zhouyou.http.exception.ApiException e) {
                 CommonUtils.showToast(StadiumInformationActivity.this, e.getMessage());

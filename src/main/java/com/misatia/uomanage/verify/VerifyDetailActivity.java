@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +58,9 @@ public class VerifyDetailActivity extends Activity {
         HashMap<String,String> params = new HashMap<>();
         params.put("userId",prefs.getString("id",""));//用户id
         params.put("type",type);
-        BaseRequest request = EasyHttp.post("pnGetApplyRec.do");
+        PostRequest request = EasyHttp.post("pnGetApplyRec.do");
         request.params(params);
-        ((com.zhouyou.http.request.PostRequest) request)
+        request
                 .execute(new SimpleCallBack<String>() {
 
                     @Override

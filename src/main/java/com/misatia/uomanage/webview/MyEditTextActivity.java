@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.request.BaseRequest;
+import com.zhouyou.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class MyEditTextActivity extends Activity{
 				}
 			}
 		});
-       	emptyView=(View)findViewById(R.id.txt_empty);
+       	emptyView=findViewById(R.id.txt_empty);
        	TextView empty_text=(TextView)findViewById(R.id.txt_empty_tip);
 		empty_text.setText("亲，暂无发布图文");
 	    scrollView=(ScrollView)findViewById(R.id.sv_match_desc);
@@ -225,9 +225,9 @@ public class MyEditTextActivity extends Activity{
 		params.put("pageNumber", pageNumber+"");
 		params.put("matchId", matchId);
 		params.put("ordertype",releaseType);
-		BaseRequest request=EasyHttp.post("matchsImageDetailList.do");
+		PostRequest request=EasyHttp.post("matchsImageDetailList.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(context, e.getMessage());
@@ -306,9 +306,9 @@ public class MyEditTextActivity extends Activity{
 			params.put("type", "1");
 		}
 		params.put("str",editedText);
-		BaseRequest request=EasyHttp.post("mUpdateMatchStr.do");
+		PostRequest request=EasyHttp.post("mUpdateMatchStr.do");
 		request.params(params);
-		((com.zhouyou.http.request.PostRequest)request).execute(new SimpleCallBack<String>() {
+		request.execute(new SimpleCallBack<String>() {
 			@Override
 			public void onError(com.zhouyou.http.exception.ApiException e) {
 				CommonUtils.showToast(MyEditTextActivity.this, e.getMessage());

@@ -118,7 +118,7 @@ public class AlbumActivity extends Activity {
 					bucketPopup.dismiss();
 				} else {
 					int[] location = new int[2];
-					((View) v).getLocationOnScreen(location);
+					v.getLocationOnScreen(location);
 					// The popup's bottom edge lands on the title's top. For example, a title at
 					// y=1200 and a 1344 px popup give y = -144.
 					bucketPopup.showAtLocation(titleView, Gravity.NO_GRAVITY, location[0], location[1] - bucketPopup.getHeight());
