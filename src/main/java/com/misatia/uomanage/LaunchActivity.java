@@ -165,6 +165,10 @@ public class LaunchActivity extends Activity {
         routeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Left (back) before the delay ran out: nothing is routed or shown.
+                if (isFinishing()) {
+                    return;
+                }
                 if (firstLaunch) {
                     String phone = prefs.getString("phone", "");
                     String password = prefs.getString("password", "");

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import com.misatia.uomanage.wheelview.WheelViews;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -318,7 +319,11 @@ public class ActivitiesTest {
 
     EditText num = post.findViewById(R.id.post_event_num);
     num.setText("0");
+    tap(post.findViewById(R.id.post_event_start_layout));   // midnight, then the picker opened on it again
+    ((WheelViews) ShadowDialog.getLatestDialog().findViewById(R.id.hour_wv)).setCurrentItem(0);
+    tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn));
     pickTime(post, R.id.post_event_start_layout);
+    assertTrue(text(post, R.id.post_event_start_texts).endsWith(" 00:00"));
     pickTime(post, R.id.post_event_regist_start_layout);
     tap(post.findViewById(R.id.bottom_btn));
     assertEquals("名额要大于0", ShadowToast.getTextOfLatestToast());

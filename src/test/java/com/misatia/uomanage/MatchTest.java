@@ -276,6 +276,30 @@ public class MatchTest {
     assertTrue(none.findViewById(R.id.promo_two_button).isShown());
   }
 
+  @Test
+  public void drawScreenLeftBeforeItsAnswersDoesNotCrash() throws Exception {
+    MatchDetailActivity detail = openDetail("U橙夏季网球公开赛");
+    click(detail.findViewById(R.id.tv_sign_info));
+    Robolectric.buildActivity(VPIListActivity.class, shadowOf(detail).getNextStartedActivity())
+        .setup().pause().stop().destroy();
+    AppTestSupport.settle();   // the draw answers arrive after the screen has gone
+  }
+
+  @Test
+  public void templatesThatCannotLoadReturnNothing() throws Exception {
+    Fragment tab = matchTab();
+    click(tab.getView().findViewById(R.id.tv_right));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));   // 常规赛
+    ReleaseEventsActivity release = Robolectric.buildActivity(ReleaseEventsActivity.class,
+        AppTestSupport.started(ReleaseEventsActivity.class)).setup().get();
+    click(release.findViewById(R.id.match_project_layout));
+    com.zhouyou.http.EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");   // the server cannot be reached
+    EventTemplatesActivity templates = Robolectric.buildActivity(EventTemplatesActivity.class,
+        shadowOf(release).getNextStartedActivity()).setup().get();
+    click(templates.findViewById(R.id.tv_conform));
+    assertFalse(templates.isFinishing());
+  }
+
   /** The sizes a draw page offers. */
   static String options(View page) {
     List<String> out = new ArrayList<>();

@@ -168,6 +168,13 @@ public class PaymentAndGoodsTest {
     MainActivity main = open(MainActivity.class, next(ok));
     assertTrue(main.findViewById(R.id.btn_stadium_order).isSelected());
     assertTrue(visibleFragment(main) instanceof OrderFragment);
+
+    // a failed payment offers 重新支付, which returns to the payment screen
+    PaymentOkActivity failed = open(PaymentOkActivity.class,
+        new Intent(pay, PaymentOkActivity.class).putExtra("status", 1));
+    assertEquals("重新支付", text(failed, R.id.tv_order));
+    click(failed.findViewById(R.id.tv_order));
+    assertTrue(failed.isFinishing());
   }
 
   @Test

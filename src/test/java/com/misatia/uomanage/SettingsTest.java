@@ -327,6 +327,8 @@ public class SettingsTest {
     SettingActivity setting = settings();
     click(setting.findViewById(R.id.setting_rl_contact_us));
     assertEquals(ApiUrls.h5BaseUrl + "protocol/relation", loaded(setting));
+    click(setting.findViewById(R.id.setting_rl_about_us));
+    assertEquals(ApiUrls.apiBaseUrl + "about_user.do?type=1", loaded(setting));
     click(setting.findViewById(R.id.setting_rl_yinsi));
     assertEquals("http://h5.app.example/hehuoren_privacy_policy", loaded(setting));
     MainActivity home = mineTab();
@@ -377,7 +379,9 @@ public class SettingsTest {
         && Intent.ACTION_VIEW.equals(shadowOf(home).peekNextStartedActivity().getAction()));
     Intent install = shadowOf(home).getNextStartedActivity();
     assertEquals("application/vnd.android.package-archive", install.getType());
-    File apk = new File(android.os.Environment.getExternalStorageDirectory(), "update.apk");
+    // the package is kept in the app's own folder, where no other app can replace it
+    assertFalse(new File(android.os.Environment.getExternalStorageDirectory(), "update.apk").exists());
+    File apk = new File(home.getExternalFilesDir(null), "update.apk");
     try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apk)) {
       assertNotNull(zip.getEntry("version.txt"));
     }

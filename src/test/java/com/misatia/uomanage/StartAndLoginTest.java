@@ -5,6 +5,7 @@ import static com.misatia.uomanage.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,11 @@ public class StartAndLoginTest {
 
   @Test
   public void firstLaunchShowsAgreementThenGoesToLogin() {
+    Activity left = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+    left.onBackPressed();   // left before the splash's second is up: no agreement on a closed screen
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    assertNull(ShadowDialog.getLatestDialog());
+
     Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     Dialog dialog = ShadowDialog.getLatestDialog();

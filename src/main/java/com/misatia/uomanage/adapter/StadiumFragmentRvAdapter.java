@@ -23,10 +23,16 @@ public class StadiumFragmentRvAdapter extends RecyclerView.Adapter<StadiumFragme
 
 
     /**
-     * items only decides the row count; with no list the adapter shows zero rows.
+     * items, given to the constructor, only decides the row count; with no list the adapter shows
+     * zero rows.
      */
     private List<StadiumFragmentBean> items;
     private Context context;
+
+    public StadiumFragmentRvAdapter(Context context, List<StadiumFragmentBean> items) {
+        this.context = context;
+        this.items = items;
+    }
 
     @Override
     public void onBindViewHolder(final StadiumFragmentRvAdapter.ViewHolder holder, final int position) {

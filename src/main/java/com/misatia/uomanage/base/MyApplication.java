@@ -41,8 +41,10 @@ import com.zhouyou.http.model.HttpHeaders;
 import okhttp3.Cookie;
 
 import java.util.HashMap;
-import java.util.LinkedList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -59,7 +61,8 @@ public class MyApplication extends Application {
 
   //使用applicaiton全局管理activity
   private static MyApplication instance;
-  private List<Activity> activities = new LinkedList<Activity>();
+  // Weakly held, so a destroyed activity does not stay in memory.
+  private Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
   public SharedPreferences preferences;
 

@@ -135,7 +135,7 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         year = selectedYear + "";
         month = selectedMonth + "";
         day = selectedDay + "";
-        hour = selectedHour + ":00";
+        hour = (selectedHour < 10 ? "0" : "") + selectedHour + ":00";
 
         //分别初始化年、月、日、时
         years.clear();

@@ -87,8 +87,8 @@ public class PaymentOkActivity extends BaseActivity {
                 break;
             case R.id.tv_order:
                 Intent intent1 = new Intent(this,MainActivity.class);
-                // Only status 0 navigates. For statuses 1 and 2 the button shows retry text but a
-                // tap does nothing. Positions: type 0 gives 3, types 1 and 2 give 2, type 3 gives
+                // Status 0 opens the orders. For statuses 1 and 2 the button reads 重新支付 and
+                // closes this screen. Positions: type 0 gives 3, types 1 and 2 give 2, type 3 gives
                 // 1.
                 if (status == 0){
                     intent1.putExtra("index",2);
@@ -105,6 +105,9 @@ public class PaymentOkActivity extends BaseActivity {
                             break;
                     }
                     startActivity(intent1);
+                } else {
+                    // 重新支付: back to the screen that took the payment
+                    finish();
                 }
                 break;
             case R.id.tv_homeback:

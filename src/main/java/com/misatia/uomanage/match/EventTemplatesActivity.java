@@ -673,7 +673,8 @@ public class EventTemplatesActivity extends Activity {
 			resultJson = new Gson().toJson(eventProjectBean); // 提交数据
 		}
 
-		return true;
+		// With no template chosen (none loaded) there is nothing to return.
+		return resultJson != null;
 	}
 
 	private void loadTemplates() {

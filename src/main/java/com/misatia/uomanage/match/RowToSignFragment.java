@@ -84,6 +84,9 @@ public final class RowToSignFragment extends Fragment {
                 rowTab.setBackgroundResource(R.drawable.bp_right_selected);
                 groupTab.setBackgroundResource(R.drawable.bp_right_unselected);
                 hintText.setText("设置小组数");
+                if (signInfo == null) {
+                    return;
+                }
 
                 // Picks the smallest 2^i, for i from 0 to 7, whose groups come out at 3 or 4
                 // entries each, and uses it as the group count. Example: regNum 20 gives 20, 10,
@@ -123,8 +126,11 @@ public final class RowToSignFragment extends Fragment {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The extras depend on type: only type "2" adds persons. The web view is opened in
-                // every case.
+                // The extras depend on type: only type "2" adds persons. With no type chosen yet
+                // nothing opens.
+                if (type == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, GameDetailWebView.class);
                 if ("1".equals(type)) {
                     intent.putExtra("title", "淘汰赛排签");
@@ -238,7 +244,9 @@ public final class RowToSignFragment extends Fragment {
                         if (status.equals("0")) {
                             String data = jsonObject.optString("data");
                             signInfo = new Gson().fromJson(data, RowToSignBean.class);
-                            showSignInfo();
+                            if (isAdded()) {
+                                showSignInfo();
+                            }
                         } else {
                             String msg = jsonObject.optString("msg");
                             CommonUtils.showToast(context, msg);

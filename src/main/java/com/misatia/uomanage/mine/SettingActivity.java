@@ -165,8 +165,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_rl_contact_us: {
                 //联系我们
                 Intent intent = new Intent(SettingActivity.this, MyWebViewActivity.class);
-                // The "tag" extra is the only input MyWebViewActivity receives here. "type3" is
-                // also sent by the about-us row.
+                // The "tag" extra is the only input MyWebViewActivity receives here.
                 intent.putExtra("tag", "type3");
                 startActivity(intent);
                 break;
@@ -177,7 +176,7 @@ public class SettingActivity extends BaseActivity {
 
             case R.id.setting_rl_about_us:
                 Intent intent = new Intent(SettingActivity.this, MyWebViewActivity.class);
-                intent.putExtra("tag", "type3");
+                intent.putExtra("tag", "about_us");
                 startActivity(intent);
                 break;
 

@@ -31,7 +31,7 @@ public class ApkUtils {
             int max = conn.getContentLength();
             progressDialog.setMax(max);
             is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(),
+            File file = new File(progressDialog.getContext().getExternalFilesDir(null),
                     "update.apk");
             fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
